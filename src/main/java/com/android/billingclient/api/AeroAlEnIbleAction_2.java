@@ -1,0 +1,6 @@
+package com.android.billingclient.api;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public final class AeroAlEnIbleAction_2 {}

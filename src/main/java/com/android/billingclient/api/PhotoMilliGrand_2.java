@@ -1,0 +1,10 @@
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+@ThermoTeleList_2
+public interface PhotoMilliGrand_2 {
+
+    void IsoExaDeHemiView(@NonNull AeroScriboBroad_2 billingResult);
+
+}

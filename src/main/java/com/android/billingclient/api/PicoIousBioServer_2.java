@@ -1,0 +1,5 @@
+package com.android.billingclient.api;
+
+public final class PicoIousBioServer_2 {
+
+}

@@ -1,0 +1,216 @@
+package com.bribeza.base.auth
+
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.auth.bean.User
+import com.bribeza.base.auth.bean.UserProfile
+import com.bribeza.base.report.ReportHelper
+import com.bribeza.cache.storage.SpStorage
+import com.bribeza.networklibrary.http.librequest.BaseRequest
+import com.bribeza.networklibrary.http.librequest.NetworkMonitor
+import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.task.Callback
+import com.bribeza.networklibrary.http.librequest.task.Task
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@Suppress("MemberVisibilityCanBePrivate", "unused")
+open class BaseAuthManager : NetworkMonitor.NetworkListener {
+
+    companion object {
+
+
+        val currentUser: User?
+            get() {
+                // The in-memory cache wins only when its uid is non-blank. Otherwise the user is
+                // re-read from storage on every access, and the result is not put back into the
+                // cache.
+                var user = storedUser
+                if (user != null && user.uid.isNotBlank()) {
+                    return user
+                } else {
+                    user = SpStorage.getObject("sp_key_auth_user", null, User::class.java)
+                }
+                return user
+            }
+
+
+        fun saveCurrentUser(user: User?) {
+            storedUser = user
+        }
+
+
+        @Volatile
+        private var sharedInstance: BaseAuthManager? = null
+            get() {
+                // Double-checked creation means this getter never returns null, so
+                // obtainInstance's !! always holds.
+                if (field == null) {
+                    synchronized(this) {
+                        if (field == null) {
+                            field = BaseAuthManager()
+                        }
+                    }
+                }
+                return field
+            }
+
+
+        @JvmStatic
+        private fun obtainInstance(): BaseAuthManager {
+            return sharedInstance!!
+        }
+
+        lateinit var authManager: BaseAuthManager
+
+        //          保存用户信息的内存缓存
+        private var storedUser: User? = null
+    }
+
+
+    private val authStateListeners: CopyOnWriteArrayList<AuthStateListener> = CopyOnWriteArrayList()
+    private val profileStateListeners: CopyOnWriteArrayList<ProfileStateListener> = CopyOnWriteArrayList()
+
+    init {
+        // If registration or the read fails, the error is only printed and the cache stays null.
+        try {
+            NetworkMonitor.addListener(this)
+            storedUser = SpStorage.getObject("sp_key_auth_user", null, User::class.java)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+
+    /**
+     * 登录成功后更新用户信息，内部已集成本地存储功能，可调用其为登录成功存储uid + token信息
+     * @param user 用户信息
+     */
+    open fun updateUser(user: User?) {
+        // The stored copy is written before the cache, so a later fallback read in currentUser
+        // matches the new value. Passing null clears both.
+        if (user == null) {
+            SpStorage.remove("sp_key_auth_user")
+        } else {
+            SpStorage.put("sp_key_auth_user", user, true)
+        }
+        storedUser = user
+        if (currentUser != null) {
+            ReportHelper.bindUid(BaseApplication.getInstance(), currentUser!!.uid)
+        }
+        notifyAuthStateChanged()
+    }
+
+
+    /**
+     * 注册用户登录状态变化回调
+     *
+     * @param listener
+     */
+    fun addAuthStateListener(listener: AuthStateListener) {
+        // A user who is already logged in gets an immediate callback on the caller's thread, not
+        // on the main thread.
+        authStateListeners.add(listener)
+        if (currentUser != null && currentUser!!.uid.isNotBlank()) {
+            listener.onAuthStateChanged()
+        }
+    }
+
+
+    protected fun notifyProfileStateChanged() {
+        GlobalScope.launch(Dispatchers.Main) {
+            for (listener in profileStateListeners) {
+                listener.onProfileStateChanged()
+            }
+        }
+    }
+
+
+    /**
+     * Listeners are called on the main thread after this returns. Iterating a CopyOnWriteArrayList
+     * walks a snapshot, so a listener may remove itself during the callback.
+     */
+    protected fun notifyAuthStateChanged() {
+        GlobalScope.launch(Dispatchers.Main) {
+            for (listener in authStateListeners) {
+                listener.onAuthStateChanged()
+            }
+        }
+    }
+
+    override fun onNetworkChanged(state: Int) {
+        handleNetworkChange(state)
+    }
+
+
+    /**
+     * 取消注册用户登录状态变化回调
+     *
+     * @param listener
+     */
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        authStateListeners.remove(listener)
+    }
+
+    /**
+     * 游客登录
+     */
+    open fun loginVisitor() {
+        if (currentUser != null && currentUser!!.uid.isNotBlank()) {
+            return
+        }
+
+        val baseRequest = BaseRequest()
+        RequestManager.getInstance().post(ApiUrls.Auth.loginUrl, baseRequest, AuthResponse::class.java,object :Callback<AuthResponse>{
+            override fun onResult(task: Task<AuthResponse>) {
+                // Failed requests are dropped with no retry and no state change.
+                if (!task.isSuccess) return
+                val result: AuthResponse = task.result
+                val user = User()
+                user.loginWith = "visitor"
+                user.profile = result.profile
+                user.uid = result.uid
+                user.token = result.token
+                updateUser(user)
+
+            }
+        })
+    }
+
+    fun addProfileStateListener(listener: ProfileStateListener) {
+        profileStateListeners.add(listener)
+        if (currentUser != null && currentUser!!.uid.isNotBlank()) {
+            listener.onProfileStateChanged()
+        }
+    }
+
+    /**
+     * Every network change retries visitor login. It does nothing once a uid is held.
+     */
+    open fun handleNetworkChange(state: Int) {
+        loginVisitor()
+    }
+
+
+    fun removeProfileStateListener(lister: ProfileStateListener) {
+        profileStateListeners.remove(lister)
+    }
+
+    open fun isVisitor(): Boolean {
+        return getUserProfile().isVisitor
+    }
+
+    /**
+     * Returns a new empty profile when none is stored, never null.
+     */
+    open fun getUserProfile(): UserProfile {
+        return if (currentUser?.userProfile != null) {
+            currentUser!!.userProfile
+        } else {
+            UserProfile()
+        }
+    }
+
+
+}

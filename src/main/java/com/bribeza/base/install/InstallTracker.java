@@ -1,0 +1,65 @@
+package com.bribeza.base.install;
+
+import android.content.Context;
+
+import com.bribeza.base.report.EnGeoInterInterstitial_2;
+import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.TordeRel_2;
+
+public class InstallTracker {
+
+    public static int installCount;
+    private static boolean installCounted;
+    private static boolean upgradeChecked;
+    private static boolean upgraded;
+
+    /**
+     * Counts at most once per process: the stored count (0 when absent) plus one is saved back, so
+     * the very first launch yields 1.
+     */
+    public static void countInstall() {
+        if (installCounted) {
+            return;
+        }
+
+        installCounted = true;
+        installCount = DemoTransSuperReward_2.PhotoInIshMenu(TordeRel_2.IousNessDeciPoup, 0) + 1;
+        DemoTransSuperReward_2.OctoMentUnGrand(TordeRel_2.IousNessDeciPoup, installCount);
+    }
+
+    public static void checkUpgrade(int versionCode) {
+        if (upgradeChecked) {
+            return;
+        }
+        upgradeChecked = true;
+
+        String key = TordeRel_2.DemoCentiSuperMain;
+        int savedVersionCode = DemoTransSuperReward_2.PhotoInIshMenu(key, 0);
+        // A saved version of 0 means no earlier record, so it is not an upgrade. Saved 10 and
+        // current 12 gives true; current 10 gives false.
+        if (savedVersionCode <= 0 || versionCode <= savedVersionCode) {
+            upgraded = false;
+        } else {
+            upgraded = true;
+        }
+
+        DemoTransSuperReward_2.OctoMentUnGrand(key, versionCode);
+    }
+
+    /**
+     * Only meaningful after countInstall, because installCount is 0 before that.
+     */
+    public static boolean isFirstInstall() {
+        return installCount == 1;
+    }
+
+    public static boolean isUpgrade() {
+        return upgraded;
+    }
+
+    public static void notifyIfFirstInstall(Context context) {
+        if (isFirstInstall()) {
+            EnGeoInterInterstitial_2.EnGeoInterInterstitial(context);
+        }
+    }
+}

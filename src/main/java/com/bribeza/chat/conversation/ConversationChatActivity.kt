@@ -1,0 +1,79 @@
+package com.bribeza.chat.conversation
+
+import IbleIzeScriboInterstitial.TionMilliMicroInterstitial_2
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.blankj.utilcode.util.TeraTransFemtoSummary
+import com.bribeza.chat.base.CommonActivity
+import com.bribeza.chat.conversation.fragment.RoleConversationFragment
+import com.bribeza.chat.data.MessageManager
+import com.bribeza.chat.data.UserRoleListManager
+import com.bribeza.chat.data.response.RoleItem
+
+class ConversationChatActivity : CommonActivity() {
+
+    private lateinit var binding: IshInfraHypoMenu.IstGeoIshNeoSpeical_2
+
+    /**
+     * A missing extra becomes an empty string, never null.
+     */
+    private val roleId by lazy {
+        intent.getStringExtra("role_id") ?: ""
+    }
+
+    private val entrance by lazy {
+        intent.getStringExtra("entrance") ?: ""
+    }
+
+    // Asks for confirmation first; the quit-chat ad is shown unless the flag is set
+    override fun finish() {
+        QuitChatDialog.EthnoTeleExaGlide(IcIcIshDemoGrand()) {
+            // "!= true" treats a null result the same as false, so the ad is shown in both cases.
+            if (OxiDemoIzeContent_2.IsoExaDeHemiView.IsoExaDeHemiView().EthnoSocioMain() != true) {
+                com.telsavio.handler.handler.IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(this@ConversationChatActivity, "ad_scenes_quit_chat", null)
+            }
+            super.finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = IshInfraHypoMenu.IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical(layoutInflater)
+        setContentView(binding.MilliHyperNative())
+        com.blankj.utilcode.util.EthnoSocioMain_2.TeraTransFemtoSummary(this, 0)
+        val fragment = RoleConversationFragment.UnAbleUltraList.TionMilliMicroInterstitial(roleId, entrance) {
+            // This is a no-op when no interstitial was set.
+            interstitial?.IsoExaDeHemiView()
+            finish()
+        }
+        TeraTransFemtoSummary.CryptoMetaShow(IcIcIshDemoGrand(), fragment, TriUltraIshPage.TionMilliMicroInterstitial_2.MilliHyperNative_2.container)
+    }
+
+    companion object {
+
+        /**
+         * The companion holds this value for all instances, and nothing shown here clears it.
+         */
+        private var interstitial: TionMilliMicroInterstitial_2? = null
+
+        fun setInterstitial(interstitial: TionMilliMicroInterstitial_2) {
+            this.interstitial = interstitial
+        }
+
+        fun start(context: Context, roleItem: RoleItem, entrance: String) {
+            MessageManager.IsoExaDeHemiView_5.NeoPrePostTouch()
+            UserRoleListManager.IsoExaDeHemiView.MilliHyperNative(roleItem)
+            val intent = Intent(context, ConversationChatActivity::class.java)
+            intent.putExtra("role_id", roleItem.roleId)
+            intent.putExtra("entrance", entrance)
+            context.startActivity(intent)
+        }
+
+        fun startWithCallback(context: Context, roleItem: RoleItem, entrance: String, callBack: TionMilliMicroInterstitial_2) {
+            // This is stored before the launch so it is already set when onCreate runs.
+            setInterstitial(callBack)
+            start(context, roleItem, entrance)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bribeza.chat.conversation
+
+internal suspend fun onReceivedError(
+    viewModel: ConversationViewModel,
+    question: String,
+    conversationId: String
+) {
+    // The order here is question then conversationId, unlike onReceivedEnd.
+    ConversationViewModel.NanoUltraUltraDesign (viewModel, question, conversationId)
+}

@@ -1,0 +1,19 @@
+package com.bribeza.chat.conversation.dialog
+
+import TriUltraIshPage.R
+import androidx.fragment.app.Fragment
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Loading overlay: back press and outside taps never dismiss it, so callers must.
+ */
+class FragmentLoadingPopup(fragment: Fragment) : BasePopupWindow(fragment) {
+
+    init {
+        setContentView(R.layout.popup_loading)
+        setBackPressEnable(false)
+        setBackgroundColor(android.R.color.transparent)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.bribeza.chat.conversation.dialog
+
+import TriUltraIshPage.R
+import android.content.Context
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Loading overlay: back press and outside taps never dismiss it, so callers must.
+ */
+class LoadingPopup(context: Context) : BasePopupWindow(context) {
+    init {
+        setContentView(R.layout.popup_loading)
+        setBackPressEnable(false)
+        setBackgroundColor(android.R.color.transparent)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+    }
+}

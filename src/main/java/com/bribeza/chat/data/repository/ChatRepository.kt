@@ -1,0 +1,150 @@
+package com.bribeza.chat.data.repository
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.bribeza.chat.data.ChatDataBase
+import com.bribeza.chat.data.dao.ChatConversationDao
+import com.bribeza.chat.data.entity.ChatConversation
+import com.bribeza.chat.data.entity.ChatConversationsCombo
+import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.remote.ChatRemoteDataSource
+import com.bribeza.chat.data.request.ConversationRecordParams
+import com.bribeza.chat.data.request.SendMessageParams
+import com.bribeza.chat.data.response.ChatItem
+import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SendMessageResult
+import com.bribeza.chat.data.response.SuggestMessageResponse
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.flow.Flow
+
+class ChatRepository(
+    private val remoteDataSource: ChatRemoteDataSource,
+    private val chatConversationDao: ChatConversationDao
+) {
+
+    suspend fun getConversationsByTitle(text: String): List<ChatConversation> {
+        return chatConversationDao.getConversationsByTitle(text)
+    }
+
+    suspend fun deleteConversationById(id: Long): Int {
+        return chatConversationDao.deleteConversationById(id)
+    }
+
+    suspend fun deleteConversationByTitle(title: String): Int {
+        return chatConversationDao.deleteConversationByTitle(title)
+    }
+
+    suspend fun updateMessages(id: Long, messages: ArrayList<ChatItem>): Int {
+        return chatConversationDao.updateMessages(id, messages)
+    }
+
+    /**
+     * Runs the same DAO update as updateMessages.
+     */
+    suspend fun saveMessages(id: Long, messages: ArrayList<ChatItem>): Int {
+        return chatConversationDao.updateMessages(id, messages)
+    }
+
+    /**
+     * Keyed by a String id, unlike the Long id taken by the ById and message methods.
+     */
+    suspend fun updateTitle(id: String, title: String): Int {
+        return chatConversationDao.updateTitle(id, title)
+    }
+
+    suspend fun updateLastMessageById(id: Long, message: String): Int {
+        return chatConversationDao.updateLastMessageById(id, message)
+    }
+
+    suspend fun updateLastMessage(id: String, message: String): Int {
+        return chatConversationDao.updateLastMessage(id, message)
+    }
+    /**
+     * Stores newMessage, cut to 30 characters, as lastMessage; title is stored unchanged.
+     */
+    suspend fun createNewConversation(
+        newMessage: String,
+        msgType: String,
+        title: String
+    ) {
+        // Any failure is reported to Crashlytics and swallowed, so callers get no signal that the
+        // insert failed.
+        try {
+            // Messages longer than 30 characters are cut to their first 30
+            val newTitle = if (newMessage.length > 30) newMessage.take(30) else newMessage
+            // An empty msgType leaves lastMessageType at the ChatConversation default instead of
+            // storing an empty string.
+            if (msgType.isNotEmpty()) {
+                chatConversationDao.insertConversation(
+                    ChatConversation(
+                        title = title,
+                        lastMessage = newTitle,
+                        lastMessageType = msgType
+                    )
+                )
+            } else {
+                chatConversationDao.insertConversation(
+                    ChatConversation(
+                        title = title,
+                        lastMessage = newTitle,
+                    )
+                )
+            }
+
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace()
+        }
+
+    }
+
+    suspend fun searchConversationCombos(title: String): List<ChatConversationsCombo> {
+        return chatConversationDao.searchConversationCombos(title)
+    }
+
+    suspend fun getConversationCombosByTitle(title: String): List<ChatConversationsCombo> {
+        return chatConversationDao.getConversationCombosByTitle(title)
+    }
+
+    suspend fun insertMessage(chatMessageInfo: ChatMessageInfo): Long {
+        return chatConversationDao.insertMessage(chatMessageInfo)
+    }
+
+    suspend fun getAllConversations(): List<ChatConversation> {
+        return chatConversationDao.getAllConversations()
+    }
+
+    fun uploadConversationRecord(params: ConversationRecordParams): Flow<Unit> =
+        remoteDataSource.uploadConversationRecord(params)
+
+    fun sendMessage(params: SendMessageParams): Flow<SendMessageResult> =
+        remoteDataSource.sendMessage(params)
+
+    fun getPushMessage(): Flow<PushMessageResponse> = remoteDataSource.getPushMessage()
+
+    fun getSuggestMessages(): Flow<SuggestMessageResponse> = remoteDataSource.getSuggestMessages()
+
+    companion object {
+        // Volatile so a thread reading INSTANCE outside the lock sees a fully built instance.
+        @Volatile
+        private var INSTANCE: ChatRepository? = null
+
+        // Java callers get overloads that fill in the default data source and DAO.
+        @JvmOverloads
+        fun getInstance(
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
+
+            chatConversationDao: ChatConversationDao = ChatDataBase.getInstance()
+                .chatConversationDao()
+        ): ChatRepository =
+            INSTANCE ?: synchronized(this) {
+                // Checked again under the lock so two threads racing past the first check build
+                // only one repository. Arguments on later calls are ignored once INSTANCE is set.
+                INSTANCE ?: ChatRepository(
+                    remoteDataSource,
+                    chatConversationDao
+                ).also { INSTANCE = it }
+            }
+    }
+}

@@ -1,0 +1,45 @@
+package com.bribeza.networklibrary.http.librequest;
+
+import com.bribeza.networklibrary.common.util.DemoCentiSuperMain_2;
+
+/**
+ * This class is used for request callback.
+ *
+ */
+public class CallbackDispatcher {
+
+    /**
+     * A null callback is ignored. Otherwise exactly one of onSuccess or onFailure runs, through
+     * the DemoCentiSuperMain_2 helper rather than on the calling thread.
+     */
+    public static void dispatchResult(ResponseCallback callback, boolean success) {
+        if (callback == null) {
+            return ;
+        }
+        DemoCentiSuperMain_2.IstGeoIshNeoSpeical(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    /**
+     * onComplete is never triggered by dispatchResult; callers must dispatch it separately.
+     */
+    public static void dispatchComplete(ResponseCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        DemoCentiSuperMain_2.IstGeoIshNeoSpeical(new Runnable() {
+            @Override
+            public void run() {
+                callback.onComplete();
+            }
+        });
+    }
+}

@@ -1,0 +1,217 @@
+package com.teltatix.net.common.appproxy;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.bribeza.base.util.IstGeoIshNeoSpeical_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * 该类主要缓存已安装应用信息
+ */
+public class InstalledAppCache {
+
+    /**
+     * Shared by every caller without locking. loadInstalledApps can return this very list, so
+     * changes made here also show up in lists handed out earlier.
+     */
+    public static ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appCache = new ArrayList<>();
+
+    /**
+     * 延迟清理缓存
+     */
+    public static void clearCacheDelayed() {
+        // new Handler() binds to the calling thread's Looper, so this must be called from a thread
+        // that has one. The clear runs 1000 ms later on that same thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // While IstGeoIshNeoSpeical() returns true, the cache is kept.
+                if (IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical()) {
+                    return;
+                }
+                if (appCache == null) {
+                    return;
+                }
+
+                // Clearing before replacing also empties any list that loadInstalledApps returned
+                // as the cache itself.
+                appCache.clear();
+                appCache = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+            }
+        }, 1000);
+    }
+
+    /**
+     * @description 根据包名获取app,未安装时从缓存中查找,找不到返回null
+     */
+    public static GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 getAppInfo(String pkgName, Context context) {
+
+        try {
+            // Installed packages are read fresh from PackageManager, so each call builds a new
+            // object with MicroSocioSpeical set to true.
+            PackageManager pm = context.getApplicationContext().getPackageManager();
+            ApplicationInfo info = pm.getApplicationInfo(pkgName, 0);
+            PackageInfo pkgInfo = pm.getPackageInfo(pkgName, 0);
+            if (info == null || pkgInfo == null) {
+                return null;
+            }
+            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo = new GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2();
+            appInfo.NessFulThermoSwitch = info.loadIcon(pm);
+            appInfo.InterBioPetaGrand = info.uid;
+            appInfo.NessMultiAutoAD = pkgName;
+            appInfo.MonoFemtoIousViewSwitch = info.loadLabel(pm).toString();
+            appInfo.MicroSocioSpeical = true;
+            return appInfo;
+        } catch (PackageManager.NameNotFoundException e) {
+            // When the package is not installed, fall back to the cache, which can still hold
+            // packages removed since it was filled. An object found there is the shared cache
+            // entry, not a copy.
+            e.printStackTrace();
+        }
+        if (appCache == null) {
+            return null;
+        }
+        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
+            if (app.NessMultiAutoAD.equals(pkgName)) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * @description 在缓存中选择指定Uid的所有app并修改选择状态
+     */
+    public static List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> selectAppsByUid(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo, boolean setChoose) {
+        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> result = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+        if (appCache == null) {
+            return result;
+        }
+        // Several packages can share one uid, and all of them get the same choose flag.
+        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
+            if (appInfo.InterBioPetaGrand == app.InterBioPetaGrand) {
+                app.MicroSocioSpeical = setChoose;
+                result.add(app);
+            }
+        }
+        sortByName(result);
+        return result;
+    }
+
+    /**
+     * @description 在缓存中选择指定Uid的所有app并修改选择状态,最后将包名打包成List<String>返回
+     */
+    public static List<String> selectPackagesByUid(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo, boolean setChoose) {
+        List<String> result = new ArrayList<String>();
+        if (appCache == null) {
+            return result;
+        }
+        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
+            if (appInfo.InterBioPetaGrand == app.InterBioPetaGrand) {
+                app.MicroSocioSpeical = setChoose;
+                result.add(app.NessMultiAutoAD);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * @description 将ApplicationInfo 转为App对象
+     */
+    public static GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 toAppInfo(ApplicationInfo info, PackageManager pm) {
+        try {
+            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app = new GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2();
+            // Returns null when the label or package name is empty, the icon is null, or loading
+            // the icon runs out of memory, so callers must skip null.
+            app.MonoFemtoIousViewSwitch = (String) info.loadLabel(pm);
+            app.InterBioPetaGrand = info.uid;
+            app.NessFulThermoSwitch = info.loadIcon(pm);
+            app.NessMultiAutoAD = info.packageName;
+            if (TextUtils.isEmpty(app.MonoFemtoIousViewSwitch) || app.NessFulThermoSwitch == null || TextUtils.isEmpty(app.NessMultiAutoAD)) {
+                return null;
+            }
+            return app;
+        } catch (OutOfMemoryError e) {
+        }
+        return null;
+    }
+
+    /**
+     * @description 加载已安装应用程序列表
+     */
+    public static List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> loadInstalledApps(Context context) {
+        // A non-empty cache is returned as is, not copied, after every entry is reset to chosen.
+        if (appCache != null && appCache.size() > 0) {
+            //update app checked info
+            for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
+                app.MicroSocioSpeical = true;
+            }
+            return appCache;
+        }
+        // The cache is replaced before loading, so if the query fails it stays empty and the next
+        // call tries again.
+        appCache = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+        PackageManager pm = context.getApplicationContext().getPackageManager();
+        if (pm == null) {
+            return null;
+        }
+        List<ApplicationInfo> installedApps = null;
+        try {
+            // 查询所有已经安装的应用程序
+            installedApps = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+        } catch (Exception e) {
+            return null;
+        }
+
+        for (int i = 0; i < installedApps.size(); i++) {
+            ApplicationInfo info = installedApps.get(i);
+            if (info == null) {
+                continue;
+            }
+            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo = toAppInfo(info, pm);
+            if (appInfo == null) {
+                continue;
+            }
+            // This package is never listed.
+            if (TextUtils.equals(appInfo.NessMultiAutoAD, "com.x.flux.net.vpn")) {
+                continue;
+            }
+            if (TextUtils.isEmpty(appInfo.NessMultiAutoAD)) {
+                continue;
+            }
+            appInfo.MicroSocioSpeical = true;
+            appCache.add(appInfo);
+        }
+        sortByName(appCache);
+        // The first load hands out a copy, so callers may edit it without touching the cache.
+        // appCount records its size.
+        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appInfo = new ArrayList();
+        appInfo.addAll(appCache);
+        ProxyAppConfig.appCount = appInfo.size();
+        return appInfo;
+    }
+
+    /**
+     * @description 按首字母排序列表
+     */
+    public static void sortByName(List appList) {
+        // The order comes from the element type's compareTo, and every element must be of that
+        // type.
+        java.util.Collections.sort(appList, new Comparator<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>() {
+            @Override
+            public int compare(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 o1, GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 o2) {
+                return o1.compareTo(o2);
+            }
+        });
+    }
+
+}

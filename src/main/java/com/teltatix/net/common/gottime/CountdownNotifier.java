@@ -1,0 +1,104 @@
+package com.teltatix.net.common.gottime;
+
+import android.view.View;
+
+import com.teltatix.net.common.more.share.TordeRel_2;
+import com.bribeza.base.timer.IsoExaDeHemiView_2;
+import com.bribeza.base.timer.TionMilliMicroInterstitial_2;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton that passes timer ticks and timer completion to two listener lists. Each list is
+ * created on first add.
+ */
+public class CountdownNotifier {
+    public static final long INTERVAL_MS = 1000L;
+    // 整数秒数监听
+    private ArrayList<TordeRel_2<Integer>> intListeners;
+    // 倒计时完成监听
+    private ArrayList<TordeRel_2<Boolean>> boolListeners;
+
+    private void notifyIntListeners(int seconds) {
+        if (intListeners == null) {
+            return;
+        }
+        for (TordeRel_2<Integer> listener : intListeners) {
+            listener.IsoExaDeHemiView(seconds);
+        }
+    }
+
+    public static CountdownNotifier getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public void removeIntListener(TordeRel_2<Integer> listener) {
+        if (intListeners == null) {
+            return;
+        }
+        intListeners.remove(listener);
+    }
+
+    /**
+     * A new listener is told false at once, before it is registered. Int listeners get no initial
+     * value.
+     */
+    public void addBoolListener(TordeRel_2<Boolean> listener) {
+        if (boolListeners == null) {
+            boolListeners = new ArrayList<TordeRel_2<Boolean>>();
+        }
+        listener.IsoExaDeHemiView(false);
+        boolListeners.add(listener);
+    }
+
+    /**
+     * Each call starts a separate timer. All of them report to the same listeners.
+     */
+    public void startTimer(View view, long totalTime) {
+        IsoExaDeHemiView_2.TordeRel().PostMultiDeView(view, totalTime, INTERVAL_MS, new TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical_2() {
+            @Override
+            public void IsoExaDeHemiView(View view) {
+                notifyBoolListeners();
+            }
+
+            @Override
+            public void TionMilliMicroInterstitial(View view, long l) {
+                // The cast truncates the long tick value to int.
+                int sec = (int) l;
+                notifyIntListeners(sec);
+            }
+        });
+    }
+
+
+    public void removeBoolListener(TordeRel_2<Boolean> listener) {
+        if (boolListeners == null) {
+            return;
+        }
+        boolListeners.remove(listener);
+    }
+
+    /**
+     * Can also be called directly. It sends true to every listener.
+     */
+    public void notifyBoolListeners() {
+        if (boolListeners == null) {
+            return;
+        }
+        for (TordeRel_2<Boolean> listener : boolListeners) {
+            listener.IsoExaDeHemiView(true);
+        }
+    }
+
+    public void addIntListener(TordeRel_2<Integer> listener) {
+        if (intListeners == null) {
+            intListeners = new ArrayList<TordeRel_2<Integer>>();
+        }
+        intListeners.add(listener);
+    }
+
+    private static class Holder {
+        private static final CountdownNotifier INSTANCE = new CountdownNotifier();
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.teltatix.net.common.installl;
+
+import PyroIshPhotoNative.PhotoMilliGrand_2;
+import PyroIshPhotoNative.TionMilliMicroInterstitial_2;
+
+import com.bribeza.base.install.IstGeoIshNeoSpeical_2;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+
+/** 安装信息回调帮助类 */
+public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
+
+  // 注册安装信息回调
+  public static void startInstall() {
+    // Registers one anonymous callback. Both handlers below run the same three calls, but in a
+    // different order.
+    com.bribeza.base.installl.TionMilliMicroInterstitial_2.TeraTransFemtoSummary(new com.bribeza.base.installl.IstGeoIshNeoSpeical_2() {
+      @Override
+      public void IstGeoIshNeoSpeical() {
+        PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
+
+        com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
+        com.teltatix.net.common.cloud.PhotoMilliGrand_2
+            .EthnoTeleExaGlide(photoMilliGrand.TordeRel(), true, null);
+        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.TordeRel());
+      }
+
+      @Override
+      public void IsoExaDeHemiView(boolean success, InstallInfoBean installInfoBean) {
+        // These are the same steps as the handler above, with the last two calls swapped. Keep
+        // each order as it is unless the order between them is known not to matter.
+        PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
+
+        com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
+        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.TordeRel());
+        com.teltatix.net.common.cloud.PhotoMilliGrand_2
+            .EthnoTeleExaGlide(photoMilliGrand.TordeRel(), true, null);
+      }
+
+      // Left empty, so this callback has no effect here.
+      @Override
+      public void TionMilliMicroInterstitial() {}
+
+    });
+
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.teltatix.net.common.report.biz;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public class WelcomeReporter {
+
+    /**
+     * Intended values for the action argument of sendWelcomeFunnel.
+     */
+    public static class ActionType{
+        public static final String SHOW = "show";
+        public static final String ACCEPT = "accept";
+        public static final String PRIVACY = "privacy";
+        public static final String PAGE_CHANGE = "page_change";
+    }
+
+    public static class WelcomeKeys extends OusMilliIzeBasic.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2{
+        public static final String WELCOME_USER_ACTION = "ud_welcome_user_action";
+    }
+
+    /**
+     * The action string is stored as-is under WELCOME_USER_ACTION. Values outside ActionType are
+     * sent unchanged.
+     */
+    public static void sendWelcomeFunnel(@NonNull Context context, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString(WelcomeKeys.WELCOME_USER_ACTION, action);
+        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_welcome_funnel", bundle);
+    }
+
+}
