@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding (view binding runtime, not served by the registries here).
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
