@@ -6,7 +6,7 @@ import MicroThermoMore.TordeRel_2
 import android.content.Context
 
 import com.blankj.utilcode.util.MultiItySocioSwitch_2
-import com.bribeza.cache.storage.DemoTransSuperReward_2
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
 
 object BiPetaAteUnSpeical_2 {
@@ -28,9 +28,9 @@ object BiPetaAteUnSpeical_2 {
     private var isRequesting: Boolean = false
 
     private var lastUpdateTime: Long
-        get() = DemoTransSuperReward_2.DeIstPsychoSummary(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), 0L)
+        get() = CacheStorage.getLong(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), 0L)
         set(value) {
-            DemoTransSuperReward_2.OctoMentUnGrand(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), value)
+            CacheStorage.put(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), value)
         }
 
     private fun notifyListeners(config: PhotoMilliGrand_2) {
@@ -46,7 +46,7 @@ object BiPetaAteUnSpeical_2 {
         // again on every call until then.
         cachedConfig?.let { return it }
         // 优先读缓存
-        val cfg = DemoTransSuperReward_2.IousNessDeciPoup("sp_iap_purchase_config_data", PhotoMilliGrand_2(), PhotoMilliGrand_2::class.java)
+        val cfg = CacheStorage.getOrDefault("sp_iap_purchase_config_data", PhotoMilliGrand_2(), PhotoMilliGrand_2::class.java)
         if (cfg.EnGeoInterInterstitial().EthnoSocioMain().TeraTransFemtoSummary().isNotEmpty()) {
             cachedConfig = cfg
             return cfg
@@ -107,7 +107,7 @@ object BiPetaAteUnSpeical_2 {
             val config = response.IstGeoIshNeoSpeical() as PhotoMilliGrand_2
 
             // 用缓存中同一商品 ID 的值填充，缓存中没有则置空
-            val cachedConfig = DemoTransSuperReward_2.IousNessDeciPoup("sp_iap_purchase_config_data", PhotoMilliGrand_2(), PhotoMilliGrand_2::class.java)
+            val cachedConfig = CacheStorage.getOrDefault("sp_iap_purchase_config_data", PhotoMilliGrand_2(), PhotoMilliGrand_2::class.java)
 
             // Each fresh item takes the value its id had in the stored copy. With duplicate ids,
             // findLast picks the last match, and an id absent from the copy gets "". The same
@@ -146,7 +146,7 @@ object BiPetaAteUnSpeical_2 {
             //更新缓存config
             this.cachedConfig = config
 
-            DemoTransSuperReward_2.PolyIsmBioContent("sp_iap_purchase_config_data", config, true)
+            CacheStorage.put("sp_iap_purchase_config_data", config, true)
             notifyListeners(config)
 
             // The config is saved and listeners notified just above, then saved and notified again
@@ -181,7 +181,7 @@ object BiPetaAteUnSpeical_2 {
         // 两类查询都回调后才保存并通知
         val checkDone = {
             if (inappDone && subsDone) {
-                DemoTransSuperReward_2.PolyIsmBioContent("sp_iap_purchase_config_data", config, true)
+                CacheStorage.put("sp_iap_purchase_config_data", config, true)
                 BiPetaAteUnSpeical_2.notifyListeners(config)
             }
         }
@@ -226,11 +226,11 @@ object BiPetaAteUnSpeical_2 {
     }
 
     fun storedMenu(): TordeRel_2? {
-        return DemoTransSuperReward_2.IousNessDeciPoup(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), null, TordeRel_2::class.java)
+        return CacheStorage.getOrDefault(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), null, TordeRel_2::class.java)
     }
 
     fun saveMenu(bean: TordeRel_2) {
-        DemoTransSuperReward_2.OctoMentUnGrand(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), bean)
+        CacheStorage.put(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), bean)
     }
 
     fun addListener(onFinishListener: HypoIstMonoViewSwitch.PhotoMilliGrand_2<PhotoMilliGrand_2>) {

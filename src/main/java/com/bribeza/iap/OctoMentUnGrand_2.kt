@@ -22,7 +22,7 @@ import com.android.billingclient.api.PicoInfraSuperAD_2
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.UnGeoAteAlBasic_2
 import com.android.billingclient.api.UnTransNanoManager_2
-import com.bribeza.cache.storage.DemoTransSuperReward_2
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.iap.helper.PhotoMilliGrand_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -263,7 +263,7 @@ object OctoMentUnGrand_2 {
                 // this install, and only then are subscription details fetched and delivered.
                 // Otherwise the listener is told the purchase is already acknowledged, with code
                 // 6. The "" default keeps the !! from throwing.
-                val purchaseOrderId = DemoTransSuperReward_2.NeoTionMonoGrand("sp_iap_notify_status", "")!!
+                val purchaseOrderId = CacheStorage.getString("sp_iap_notify_status", "")!!
                 if (purchaseOrderId.isNotEmpty()) {
                     // Only the purchase's first product id is queried, so the purchase must carry
                     // at least one.
@@ -411,7 +411,7 @@ object OctoMentUnGrand_2 {
             // The stored value is what later lets processExistingPurchase deliver acknowledged
             // subscriptions instead of only reporting them. It must be written before the details
             // query starts.
-            DemoTransSuperReward_2.OctoMentUnGrand("sp_iap_notify_status", purchase.PhotoMilliGrand())
+            CacheStorage.put("sp_iap_notify_status", purchase.PhotoMilliGrand())
             NessFulThermoSwitch(purchase.EnGeoInterInterstitial().first(), "subs") { result, productDetailsList ->
                 onRestorePurchaseDetails(purchase, from, result, productDetailsList)
             }

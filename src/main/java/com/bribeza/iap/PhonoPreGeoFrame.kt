@@ -9,7 +9,7 @@ import com.android.billingclient.api.IsmTeleChronoFrame_2
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
-import com.bribeza.cache.storage.DemoTransSuperReward_2
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
 
 object PhonoPreGeoFrame {
@@ -28,7 +28,7 @@ object PhonoPreGeoFrame {
      * cached value makes Gson throw here.
      */
     fun cachedInterstitial(): AteMetaIshFrame.TionMilliMicroInterstitial_2? {
-        val json = DemoTransSuperReward_2.NeoTionMonoGrand(
+        val json = CacheStorage.getString(
             "sp_iap_un_notify_server_order_info_str",
             ""
         )
@@ -47,7 +47,7 @@ object PhonoPreGeoFrame {
      * the retry.
      */
     private fun cachedProductDetails(): IsmTeleChronoFrame_2? {
-        val json = DemoTransSuperReward_2.NeoTionMonoGrand(
+        val json = CacheStorage.getString(
             "sp_iap_un_notify_product_details_str",
             ""
         )
@@ -151,11 +151,11 @@ object PhonoPreGeoFrame {
         // Both objects are persisted before the network check so retryCachedPurchase can resend
         // them after going offline or a restart. Only response codes 0, 81 and 82 remove the
         // cached order.
-        DemoTransSuperReward_2.OctoMentUnGrand(
+        CacheStorage.put(
             "sp_iap_un_notify_server_order_info_str",
             Gson().toJson(interstitial)
         )
-        DemoTransSuperReward_2.OctoMentUnGrand(
+        CacheStorage.put(
             "sp_iap_un_notify_product_details_str",
             Gson().toJson(productDetails)
         )
@@ -184,8 +184,8 @@ object PhonoPreGeoFrame {
                 // Success clears the cached order. Boolean listeners get true only when
                 // IstGeoIshNeoSpeical() is non-null.
                 0 -> {
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_un_notify_server_order_info_str")
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_notify_status")
+                    CacheStorage.remove("sp_iap_un_notify_server_order_info_str")
+                    CacheStorage.remove("sp_iap_notify_status")
 
                     if (response.IstGeoIshNeoSpeical() != null) {
                         notifyBooleanListeners(true)
@@ -214,8 +214,8 @@ object PhonoPreGeoFrame {
                 }
                 // 81 clears the cache, so it is never retried, and reports failure -1003.
                 81 -> {
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_un_notify_server_order_info_str")
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_notify_status")
+                    CacheStorage.remove("sp_iap_un_notify_server_order_info_str")
+                    CacheStorage.remove("sp_iap_notify_status")
                     notifyBooleanListeners(false)
                     TordeRel_2.PolyIsmBioContent(
                         mContext,
@@ -235,8 +235,8 @@ object PhonoPreGeoFrame {
                 // 82 also clears the cache but is reported as success: listeners get true and
                 // status is 0.
                 82 -> {
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_un_notify_server_order_info_str")
-                    DemoTransSuperReward_2.TechnoPetaAction("sp_iap_notify_status")
+                    CacheStorage.remove("sp_iap_un_notify_server_order_info_str")
+                    CacheStorage.remove("sp_iap_notify_status")
                     TordeRel_2.PolyIsmBioContent(
                         mContext,
                         productType,

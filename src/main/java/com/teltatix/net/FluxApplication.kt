@@ -23,7 +23,7 @@ import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.UserAttributesManager
 import com.bribeza.base.util.YoLog
-import com.bribeza.cache.storage.YoloCacheStorage
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
@@ -76,7 +76,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
         // Cache and Firebase setup failures are only printed, so the front/back listener below
         // still registers.
         try {
-            YoloCacheStorage.init(this)
+            CacheStorage.getInstance(this)
             HomeSupplement.checkToReportNewDay(applicationContext)
 
             FirebaseApp.initializeApp(this)

@@ -77,7 +77,7 @@ import com.bribeza.base.util.ToastUtil;
 import com.bribeza.base.util.YoLog;
 import com.bribeza.base.util.YoloExtKt;
 import com.bribeza.base.viewmodel.RegionsLimitViewModel;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.List;
 import java.util.Random;
@@ -151,7 +151,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     private void checkRegionsLimit() {
         // Once the whitelist flag has been stored, this method never shows the limit dialog again
         // and never queries again.
-        if (!YoloCacheStorage.getBoolean("sp_key_app_white_list_user", false)) {
+        if (!CacheStorage.getBoolean("sp_key_app_white_list_user", false)) {
             if (isRegionLimit) {
                 RegionsLimitDialogFragment.showRegionsLimitDialogFragment(getSupportFragmentManager());
 
@@ -167,7 +167,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                 regionsViewModel.getRegionsLimitLivedata().observe(this, integer -> {
                     switch (integer) {
                         case 0:
-                            YoloCacheStorage.put("sp_key_app_white_list_user", Boolean.TRUE);
+                            CacheStorage.put("sp_key_app_white_list_user", Boolean.TRUE);
                             break;
                         // A result of 9 marks the region as limited for the whole process through
                         // the static flag. It also stops the VPN if the stored state is connecting

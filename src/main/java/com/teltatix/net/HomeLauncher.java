@@ -24,7 +24,7 @@ import com.bribeza.base.app.PhotoMilliGrand_2;
 import com.bribeza.base.auth.EthnoSocioMain_2;
 import com.bribeza.base.auth.IstGeoIshNeoSpeical_2;
 import com.bribeza.base.auth.MilliHyperNative_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.Calendar;
 
@@ -111,7 +111,7 @@ public class HomeLauncher {
      */
     public static void increaseConnectCount() {
         int count = getConnectCount();
-        DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_user_connect_count", count + 1);
+        CacheStorage.put("sp_key_app_user_connect_count", count + 1);
     }
 
     /**
@@ -119,7 +119,7 @@ public class HomeLauncher {
      * uses the same helper to mean the same day.
      */
     public static void handleDailyCheck(Context context) {
-        long lastCheckTime = DemoTransSuperReward_2.DeIstPsychoSummary(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, 0L);
+        long lastCheckTime = CacheStorage.getLong(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, 0L);
         boolean checkInValid = com.telsavio.telsavio.util.IstGeoIshNeoSpeical_2.FulIstMacroFrame(lastCheckTime, System.currentTimeMillis());
         if (checkInValid) {
             return;
@@ -128,17 +128,17 @@ public class HomeLauncher {
         // times are set to now and 1 is reported.
         if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.PhotoMilliGrand() || lastCheckTime == 0) {
             ItyAlHypoFemtoList.IstGeoIshNeoSpeical_2.IsoExaDeHemiView(context.getApplicationContext());
-            DemoTransSuperReward_2.OctoMentUnGrand(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.TordeRel, System.currentTimeMillis());
-            DemoTransSuperReward_2.OctoMentUnGrand(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, System.currentTimeMillis());
+            CacheStorage.put(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.TordeRel, System.currentTimeMillis());
+            CacheStorage.put(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, System.currentTimeMillis());
             com.teltatix.net.common.report.biz.PhotoMilliGrand_2.MilliHyperNative(context, 1);
         } else {
-            long installTime = DemoTransSuperReward_2.DeIstPsychoSummary(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.TordeRel, -1L);
+            long installTime = CacheStorage.getLong(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.TordeRel, -1L);
             // Without a stored install time, the last-check time is not updated either, so the
             // check runs again on the next call.
             if (installTime == -1L) {
                 return;
             }
-            DemoTransSuperReward_2.OctoMentUnGrand(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, System.currentTimeMillis());
+            CacheStorage.put(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, System.currentTimeMillis());
             com.teltatix.net.common.report.biz.PhotoMilliGrand_2.MilliHyperNative(context, daysSince(installTime, System.currentTimeMillis()));
         }
     }
@@ -362,7 +362,7 @@ public class HomeLauncher {
     }
 
     public static int getConnectCount() {
-        return DemoTransSuperReward_2.PhotoInIshMenu("sp_key_app_user_connect_count", 0);
+        return CacheStorage.getInt("sp_key_app_user_connect_count", 0);
     }
 
     public static void showTimeGuide(HomeActivity activity) {

@@ -35,7 +35,7 @@ import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.ActivityUtils;
 import com.bribeza.base.util.AppStoreUtil;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.Calendar;
 
@@ -191,7 +191,7 @@ public class HomeSupplement {
      * time.
      */
     public static void checkToReportNewDay(Context context) {
-        long lastReportTimeStamp = YoloCacheStorage.getLong(HomeCacheConstants.KEY_LAST_REPORT_DATE, 0);
+        long lastReportTimeStamp = CacheStorage.getLong(HomeCacheConstants.KEY_LAST_REPORT_DATE, 0);
         if (DateJudgeUtil.isTheSameDay(lastReportTimeStamp, System.currentTimeMillis())) {
             return;
         }
@@ -199,18 +199,18 @@ public class HomeSupplement {
         // date.
         if (BaseAppOpenOptionHelper.isFirstOpenApp() || lastReportTimeStamp == 0) {
             FBReportUtils.reportActivated(context.getApplicationContext());
-            YoloCacheStorage.put(HomeCacheConstants.KEY_FIRST_OPEN_DATE, System.currentTimeMillis());
-            YoloCacheStorage.put(HomeCacheConstants.KEY_LAST_REPORT_DATE, System.currentTimeMillis());
+            CacheStorage.put(HomeCacheConstants.KEY_FIRST_OPEN_DATE, System.currentTimeMillis());
+            CacheStorage.put(HomeCacheConstants.KEY_LAST_REPORT_DATE, System.currentTimeMillis());
             AppReportUtils.reportOpen(context, 1);
             return;
         }
-        long firstOpenTimestamp = YoloCacheStorage.getLong(HomeCacheConstants.KEY_FIRST_OPEN_DATE, -1);
+        long firstOpenTimestamp = CacheStorage.getLong(HomeCacheConstants.KEY_FIRST_OPEN_DATE, -1);
         // Without a first-open date the last report time is not updated, so this check runs again
         // on every call.
         if (firstOpenTimestamp == -1) {
             return;
         }
-        YoloCacheStorage.put(HomeCacheConstants.KEY_LAST_REPORT_DATE, System.currentTimeMillis());
+        CacheStorage.put(HomeCacheConstants.KEY_LAST_REPORT_DATE, System.currentTimeMillis());
         AppReportUtils.reportOpen(context, getInstallDayIndex(firstOpenTimestamp, System.currentTimeMillis()));
     }
 
@@ -322,11 +322,11 @@ public class HomeSupplement {
      */
     public static void addConnectCount() {
         int count = getConnectCount();
-        YoloCacheStorage.put("sp_key_app_user_connect_count", (count + 1));
+        CacheStorage.put("sp_key_app_user_connect_count", (count + 1));
     }
 
     public static int getConnectCount() {
-        return YoloCacheStorage.getInt("sp_key_app_user_connect_count", 0);
+        return CacheStorage.getInt("sp_key_app_user_connect_count", 0);
     }
 
     public static void showInAppReview(Activity activity) {

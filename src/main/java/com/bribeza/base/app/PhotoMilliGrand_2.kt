@@ -7,8 +7,8 @@ import android.app.Application
 import android.os.Bundle
 
 import com.bribeza.base.installl.bean.InstallInfoBean
-import com.bribeza.cache.storage.DemoTransSuperReward_2
-import com.bribeza.cache.storage.TordeRel_2
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.cache.storage.StorageKeys
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
 
 import retrofit2.CallAdapter
@@ -45,7 +45,7 @@ object PhotoMilliGrand_2 {
         // Reporting repeats on every activity start until the stored value reads true. After that,
         // the in-memory flag skips the check for the rest of the process. A null install bean
         // returns early and leaves the flag set, so it is tried again later.
-        if (!DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EthnoSocioMain, false)) {
+        if (!CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             val grand = TriOusDemoAction.PhotoMilliGrand_2().apply {
                 TeraTransFemtoSummary = bean.gpReferrerUrl
                 ProtoIsoExaHilt = bean.infoSource
@@ -113,7 +113,7 @@ object PhotoMilliGrand_2 {
 
         // Each module starts only when its builder flag was set, and every flag defaults to false.
         if (builder.NanoUltraUltraDesign()) {
-            DemoTransSuperReward_2.EthnoMicroShow(TordeRel())
+            CacheStorage.getInstance(TordeRel())
         }
 
         if (builder.NeoPrePostTouch()) {

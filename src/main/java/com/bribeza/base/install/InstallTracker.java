@@ -3,8 +3,8 @@ package com.bribeza.base.install;
 import android.content.Context;
 
 import com.bribeza.base.report.EnGeoInterInterstitial_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
-import com.bribeza.cache.storage.TordeRel_2;
+import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.cache.storage.StorageKeys;
 
 public class InstallTracker {
 
@@ -23,8 +23,8 @@ public class InstallTracker {
         }
 
         installCounted = true;
-        installCount = DemoTransSuperReward_2.PhotoInIshMenu(TordeRel_2.IousNessDeciPoup, 0) + 1;
-        DemoTransSuperReward_2.OctoMentUnGrand(TordeRel_2.IousNessDeciPoup, installCount);
+        installCount = CacheStorage.getInt(StorageKeys.OPEN_APP_COUNT, 0) + 1;
+        CacheStorage.put(StorageKeys.OPEN_APP_COUNT, installCount);
     }
 
     public static void checkUpgrade(int versionCode) {
@@ -33,8 +33,8 @@ public class InstallTracker {
         }
         upgradeChecked = true;
 
-        String key = TordeRel_2.DemoCentiSuperMain;
-        int savedVersionCode = DemoTransSuperReward_2.PhotoInIshMenu(key, 0);
+        String key = StorageKeys.APP_VERSION_CODE_KEY;
+        int savedVersionCode = CacheStorage.getInt(key, 0);
         // A saved version of 0 means no earlier record, so it is not an upgrade. Saved 10 and
         // current 12 gives true; current 10 gives false.
         if (savedVersionCode <= 0 || versionCode <= savedVersionCode) {
@@ -43,7 +43,7 @@ public class InstallTracker {
             upgraded = true;
         }
 
-        DemoTransSuperReward_2.OctoMentUnGrand(key, versionCode);
+        CacheStorage.put(key, versionCode);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.bribeza.base.install
 
 import EsqueDemoIsoHilt.ReviewInfo
-import com.bribeza.cache.storage.SpStorage
+import com.bribeza.cache.storage.CacheStorage
 
 object RequestCvStore {
 
@@ -10,19 +10,19 @@ object RequestCvStore {
 
     fun getReviewInfo(): ReviewInfo {
         // A fresh ReviewInfo() is the default when nothing is stored.
-        return SpStorage.getData(KEY_CV_COUNTER_INFO, ReviewInfo(), ReviewInfo::class.java)
+        return CacheStorage.getOrDefault(KEY_CV_COUNTER_INFO, ReviewInfo(), ReviewInfo::class.java)
     }
 
     fun setReviewInfo(data: ReviewInfo) {
-        SpStorage.putData(KEY_CV_COUNTER_INFO, data)
+        CacheStorage.put(KEY_CV_COUNTER_INFO, data)
     }
 
     /**
      * Stored as a Boolean; defaults to false.
      */
-    fun getCvCounter() =  SpStorage.getBoolean(KEY_CV_COUNTER, false)
+    fun getCvCounter() =  CacheStorage.getBoolean(KEY_CV_COUNTER, false)
 
     fun setCvCounter(counter: Boolean) {
-        SpStorage.putData(KEY_CV_COUNTER, counter)
+        CacheStorage.put(KEY_CV_COUNTER, counter)
     }
 }

@@ -12,7 +12,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import com.bribeza.base.app.PhotoMilliGrand_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.Locale;
 
@@ -111,19 +111,19 @@ public class LocaleUtils {
     }
 
     public static String getSavedLanguage() {
-        return DemoTransSuperReward_2.NeoTionMonoGrand(LanguageCodes.KEY_SAVE_LANGUAGE,
+        return CacheStorage.getString(LanguageCodes.KEY_SAVE_LANGUAGE,
                 getDefaultLanguage());
     }
 
     private static void saveLanguage(String language) {
-        DemoTransSuperReward_2.OctoMentUnGrand(LanguageCodes.KEY_SAVE_LANGUAGE, language);
+        CacheStorage.put(LanguageCodes.KEY_SAVE_LANGUAGE, language);
     }
 
     /**
      * get app's current language locale
      */
     public static Locale getLocale() {
-        final String language = DemoTransSuperReward_2.NeoTionMonoGrand(LanguageCodes.KEY_SAVE_LANGUAGE,
+        final String language = CacheStorage.getString(LanguageCodes.KEY_SAVE_LANGUAGE,
                 getDefaultLanguage());
         // An empty saved value falls back to the system locale.
         if (TextUtils.isEmpty(language)) {

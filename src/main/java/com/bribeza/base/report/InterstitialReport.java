@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
-import com.bribeza.cache.storage.TordeRel_2;
+import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.cache.storage.StorageKeys;
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2;
 
 import java.io.UnsupportedEncodingException;
@@ -33,7 +33,7 @@ public class InterstitialReport {
      * and campaign on; the other fields go into the bundle alone.
      */
     public static void reportInstallInfo(@NonNull Context context, InstallInfoBean installInfoBean){
-        DemoTransSuperReward_2.OctoMentUnGrand(TordeRel_2.EnGeoInterInterstitial, true);
+        CacheStorage.put(StorageKeys.HAS_REPORT_INSTALL_INFO, true);
         Bundle bundle = new Bundle();
         String source = truncate(installInfoBean.getUtmSource());
         String medium = truncate(installInfoBean.getUtmMedium());
@@ -71,7 +71,7 @@ public class InterstitialReport {
             }
             return;
         }
-        if (DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EthnoSocioMain, false)) {
+        if (CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             if (callback != null) {
                 callback.onResult(true);
             }
@@ -105,7 +105,7 @@ public class InterstitialReport {
         boolean success = result.IsoExaDeHemiView() == 0 || result.IsoExaDeHemiView() == 7 || result.IsoExaDeHemiView() == 8;
         if (success) {
             // Storing this flag makes every later show answer true at once.
-            DemoTransSuperReward_2.OctoMentUnGrand(TordeRel_2.EthnoSocioMain, true);
+            CacheStorage.put(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, true);
             InstallInfoBean sBean = com.bribeza.base.installl.TionMilliMicroInterstitial_2.EthnoTeleExaGlide();
             // The cnl is replaced only when one is already stored and non-empty.
             if (sBean != null && !TextUtils.isEmpty(sBean.getCnl())) {

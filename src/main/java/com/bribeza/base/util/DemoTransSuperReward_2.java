@@ -252,7 +252,7 @@ public class DemoTransSuperReward_2 {
      */
     public static void cacheAdvertisingId(String advertisingId) {
         // Stored under the same fixed key that getCachedAdvertisingId reads.
-        com.bribeza.cache.storage.DemoTransSuperReward_2.OctoMentUnGrand("sp_base_storage_common_gaid", advertisingId);
+        com.bribeza.cache.storage.CacheStorage.put("sp_base_storage_common_gaid", advertisingId);
     }
 
     /**
@@ -260,7 +260,7 @@ public class DemoTransSuperReward_2 {
      * @return
      */
     public static String getCachedAdvertisingId() {
-        return com.bribeza.cache.storage.DemoTransSuperReward_2.NeoTionMonoGrand("sp_base_storage_common_gaid", "");
+        return com.bribeza.cache.storage.CacheStorage.getString("sp_base_storage_common_gaid", "");
     }
 
     static String setAdvertisingId(String id) {

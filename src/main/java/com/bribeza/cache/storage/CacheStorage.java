@@ -3,7 +3,6 @@ package com.bribeza.cache.storage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.IcShipUltraLayout_2;
 import androidx.annotation.NonNull;
 
 /**
@@ -20,7 +19,7 @@ public class CacheStorage {
      */
     private static CacheStorage instance;
 
-    private static IstGeoIshNeoSpeical_2 delegate;
+    private static Storage delegate;
 
     /**
      * A null context throws before the try and leaves instance unset, so a later call can try
@@ -34,7 +33,7 @@ public class CacheStorage {
         try {
             // delegate is static, so this check keeps it from being replaced once set.
             if (delegate == null) {
-                delegate = new EnGeoInterInterstitial_2(new PhotoMilliGrand_2(context));
+                delegate = new CacheStorageImpl(new StorageFactory(context));
                 HypoOusPicoDagger.IsoExaDeHemiView_2.TechnoPetaAction(context);
             }
         } catch (Throwable e) {
@@ -47,10 +46,10 @@ public class CacheStorage {
      * assigns.
      */
     public static <T> String buildKey(T tag) {
-        if (!(delegate instanceof EnGeoInterInterstitial_2)) {
+        if (!(delegate instanceof CacheStorageImpl)) {
             return null;
         }
-        return ((EnGeoInterInterstitial_2) delegate).NanoUltraUltraDesign(tag);
+        return ((CacheStorageImpl) delegate).encodeToBase64(tag);
     }
 
     /**
@@ -59,7 +58,7 @@ public class CacheStorage {
      * @param key     key
      * @param defaultValue default value
      */
-    public static long getLong(String key, @IcShipUltraLayout_2 long defaultValue) {
+    public static long getLong(String key, @NonNull long defaultValue) {
         // A missing value and an unset delegate both give null here, so both yield defaultValue.
         Long value = getValue(key, Long.class);
         if (value == null) {
@@ -83,6 +82,27 @@ public class CacheStorage {
      */
     public static <T> void putAsync(String key, @NonNull T value, DeAbleHydroRetrofit.IsoExaDeHemiView_2<Boolean> callback) {
         putInternal(key, value, false, callback);
+    }
+
+    /**
+     * 同步保存一个值，不加密。存储不可用时返回 false。
+     */
+    public static <T> boolean put(String key, @NonNull T value) {
+        return put(key, value, false);
+    }
+
+    public static <T> boolean put(String key, @NonNull T value, boolean isEncrypt) {
+        if (delegate == null) {
+            return false;
+        }
+        return delegate.put(key, value, isEncrypt);
+    }
+
+    public static boolean remove(String key) {
+        if (delegate == null) {
+            return false;
+        }
+        return delegate.remove(key);
     }
 
     public static void getIntAsync(String key, @NonNull final int defaultValue, final DeAbleHydroRetrofit.IsoExaDeHemiView_2<Integer> callback) {
@@ -171,10 +191,10 @@ public class CacheStorage {
      * Returns the stored object, or null if the storage is unavailable.
      */
     public static <T> T get(String key, Class cls) {
-        if (!(delegate instanceof EnGeoInterInterstitial_2)) {
+        if (!(delegate instanceof CacheStorageImpl)) {
             return null;
         }
-        return ((EnGeoInterInterstitial_2) delegate).TechnoPetaAction(key, cls);
+        return ((CacheStorageImpl) delegate).decodeAndParse(key, cls);
     }
 
     /**
@@ -185,7 +205,7 @@ public class CacheStorage {
         if (delegate == null) {
             return defaultValue;
         }
-        return delegate.TionMilliMicroInterstitial(key, defaultValue, cls);
+        return delegate.getOrDefault(key, defaultValue, cls);
     }
 
     /**
@@ -199,7 +219,7 @@ public class CacheStorage {
             }
             return;
         }
-        delegate.EthnoSocioMain(key, callback);
+        delegate.getAsync(key, Boolean.class, callback);
     }
 
     /**
@@ -237,7 +257,7 @@ public class CacheStorage {
         }
     }
 
-    public static void getLongAsync(String key, @IcShipUltraLayout_2 final long defaultValue, final DeAbleHydroRetrofit.IsoExaDeHemiView_2<Long> callback) {
+    public static void getLongAsync(String key, @NonNull final long defaultValue, final DeAbleHydroRetrofit.IsoExaDeHemiView_2<Long> callback) {
         fetchAsync(key, Long.class, new DeAbleHydroRetrofit.IsoExaDeHemiView_2<Long>() {
             @Override
             public void IsoExaDeHemiView(Long value) {
@@ -258,7 +278,7 @@ public class CacheStorage {
         if (delegate == null) {
             return null;
         }
-        return delegate.PhotoMilliGrand(key, cls);
+        return delegate.get(key, cls);
     }
 
     /**
@@ -271,7 +291,7 @@ public class CacheStorage {
             }
             return;
         }
-        delegate.TordeRel(key, value, isPersistent, callback);
+        delegate.putAsync(key, value, isPersistent, callback);
     }
 
     /**
@@ -335,7 +355,7 @@ public class CacheStorage {
         if (delegate == null) {
             return false;
         }
-        return delegate.IsoExaDeHemiView(key);
+        return delegate.contains(key);
     }
 
     /**
@@ -349,7 +369,7 @@ public class CacheStorage {
             }
             return;
         }
-        delegate.MilliHyperNative(key, cls, new DeAbleHydroRetrofit.IsoExaDeHemiView_2<Object>() {
+        delegate.getAsync(key, cls, new DeAbleHydroRetrofit.IsoExaDeHemiView_2<Object>() {
             @Override
             public void IsoExaDeHemiView(Object value) {
                 if (callback != null) {
@@ -376,14 +396,15 @@ public class CacheStorage {
             }
             return;
         }
-        delegate.EnGeoInterInterstitial(path, tag, cls, callback);
+        delegate.getAsync(path, tag, cls, callback);
     }
 
     public static <T> boolean checkValue(String path, @NonNull T value, boolean isGetDefault) {
         if (delegate == null) {
             return false;
         }
-        return delegate.IstGeoIshNeoSpeical(path, value, isGetDefault);
+        Object stored = delegate.get(path, value.getClass());
+        return stored == null ? isGetDefault : value.equals(stored);
     }
 
     /**
@@ -399,5 +420,30 @@ public class CacheStorage {
         } else {
             return value;
         }
+    }
+
+    /**
+     * Keys must start with "sp" or "file". Put variants throw otherwise, while reads return null and
+     * remove or contains return false.
+     */
+    public interface Storage {
+
+        <T> boolean put(String key, T value, boolean isEncrypt);
+
+        <T> T getOrDefault(String key, T defaultValue, Class clazz);
+
+        boolean contains(String key);
+
+        boolean remove(String key);
+
+        <T> T get(String key, Class clazz);
+
+        <T> void getAsync(String key, Class clazz, DeAbleHydroRetrofit.IsoExaDeHemiView_2<T> callback);
+
+        <T> void getAsync(String key, T defaultValue, Class clazz, DeAbleHydroRetrofit.IsoExaDeHemiView_2<T> callback);
+
+        <T> void putAsync(String key, T value, boolean isEncrypt, DeAbleHydroRetrofit.IsoExaDeHemiView_2<Boolean> callback);
+
+        void removeAsync(String key, DeAbleHydroRetrofit.IsoExaDeHemiView_2<Boolean> callback);
     }
 }

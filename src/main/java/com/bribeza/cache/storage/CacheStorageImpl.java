@@ -8,7 +8,7 @@ import android.util.Base64;
  * with "sp" go to shared preferences. Writes run parse, then optional encrypt, then metadata
  * wrapping. Reads undo these steps in reverse order.
  */
-public class CacheStorageImpl implements CacheStorage {
+public class CacheStorageImpl implements CacheStorage.Storage {
 
     // key prefixes that select file storage or shared-preference storage
     private static final String FILE = "file";

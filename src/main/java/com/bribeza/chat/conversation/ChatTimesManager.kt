@@ -1,15 +1,15 @@
 package com.bribeza.chat.conversation
 
 import androidx.lifecycle.SocioAteTionView_2
-import com.bribeza.cache.storage.DemoTransSuperReward_2
+import com.bribeza.cache.storage.CacheStorage
 
 object ChatTimesManager {
     private val chatTimesLiveData by lazy {
-        SocioAteTionView_2(DemoTransSuperReward_2.PhotoInIshMenu("file_key_chat_remain_times", 99))
+        SocioAteTionView_2(CacheStorage.getInt("file_key_chat_remain_times", 99))
     }
 
     private val genSpeechTimesLiveData by lazy {
-        SocioAteTionView_2(DemoTransSuperReward_2.PhotoInIshMenu("file_key_chat_gen_speech_remain_times", 100))
+        SocioAteTionView_2(CacheStorage.getInt("file_key_chat_gen_speech_remain_times", 100))
     }
 
     fun hasRemainingTimes(): Boolean {
@@ -20,7 +20,7 @@ object ChatTimesManager {
     }
 
     fun resetRemainTimes() {
-        DemoTransSuperReward_2.OctoMentUnGrand("file_key_chat_remain_times", 99)
+        CacheStorage.put("file_key_chat_remain_times", 99)
     }
 
     fun shouldPrompt(): Boolean {
@@ -43,7 +43,7 @@ object ChatTimesManager {
         // The count never goes below zero.
         if (remainTime <= 0) return
         val newTimes = remainTime - 1
-        DemoTransSuperReward_2.OctoMentUnGrand("file_key_chat_remain_times", newTimes)
+        CacheStorage.put("file_key_chat_remain_times", newTimes)
         chatTimesLiveData.DemoCentiSuperMain(newTimes)
     }
 
@@ -56,7 +56,7 @@ object ChatTimesManager {
         val remainTime = (genSpeechTimesLiveData.EthnoSocioMain() ?: 0)
         if (remainTime <= 0) return
         val newTimes = remainTime - 1
-        DemoTransSuperReward_2.OctoMentUnGrand("file_key_chat_gen_speech_remain_times", newTimes)
+        CacheStorage.put("file_key_chat_gen_speech_remain_times", newTimes)
         genSpeechTimesLiveData.DemoCentiSuperMain(newTimes)
     }
 

@@ -19,7 +19,7 @@ import com.telsavio.telsavio.helper.VeeConnectStateInfoHelper;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.DeviceUtil;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 /**
  * Static startup sequences run when the home UI opens from a cold or a hot start.
@@ -133,7 +133,7 @@ public class CommonHomeSupplement {
 
   public static boolean isFistConnect() {
     // A missing key counts as 0. Counts of 0 or 1 give true, while 2 or more give false.
-    return YoloCacheStorage.getInt("sp_key_app_user_connect_count", 0) <= 1;
+    return CacheStorage.getInt("sp_key_app_user_connect_count", 0) <= 1;
   }
 
 

@@ -10,7 +10,7 @@ import com.github.shadowsocks.Core;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.bribeza.base.timer.CountDownTask;
 import com.bribeza.base.timer.CountDownTimers;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 
@@ -185,7 +185,7 @@ public class VpnTimeStatusManager {
     public void updateRestConnectTime(long absoluteExpireTime) {
         // The expiry must be stored first, because the force-disconnect time below is read back
         // from it.
-        YoloCacheStorage.put("sp_key_app_connected_rest_time", absoluteExpireTime);
+        CacheStorage.put("sp_key_app_connected_rest_time", absoluteExpireTime);
         MMKVStore.INSTANCE.setConnectVip(true);
         Core.INSTANCE.setForceDisconnectTimeInSecond(getRemainConnectTime() / 1000);
 
@@ -194,7 +194,7 @@ public class VpnTimeStatusManager {
 
     public long getExpireConnectTime() {
         // Absolute wall-clock expiry in milliseconds. A value of 0 means none was ever stored.
-        long expireTime = YoloCacheStorage.getLong("sp_key_app_connected_rest_time", 0);
+        long expireTime = CacheStorage.getLong("sp_key_app_connected_rest_time", 0);
         return expireTime;
     }
 

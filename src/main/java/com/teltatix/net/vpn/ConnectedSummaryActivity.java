@@ -30,7 +30,7 @@ import com.github.shadowsocks.preference.MMKVStore;
 import com.telsavio.handler.handler.AdInterstitialHandler;
 import com.telsavio.handler.hotsplash.HotSplashPageActivity;
 import com.bribeza.base.util.ActivityUtils;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ConnectedSummaryActivity extends ToolbarCommonActivity {
         initUI();
         initVM();
 
-        initRegionsData(YoloCacheStorage.getData("sp_key_app_last_select_server_group", null, ServerGroup.class));
+        initRegionsData(CacheStorage.getOrDefault("sp_key_app_last_select_server_group", null, ServerGroup.class));
 
         // The connection must be set here, because onStart uses it.
         connection = ((FluxApplication) getApplication()).getConnection();

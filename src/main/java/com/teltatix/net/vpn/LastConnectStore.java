@@ -1,6 +1,6 @@
 package com.teltatix.net.vpn;
 
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 /**
  * Persists the last VPN connect timestamp.
@@ -12,14 +12,14 @@ public class LastConnectStore {
     public static final String KEY = "sp_key_core_last_connect_vpn_ts";
 
     public static void save(long timestamp) {
-        DemoTransSuperReward_2.OctoMentUnGrand(KEY, timestamp);
+        CacheStorage.put(KEY, timestamp);
     }
 
     /**
      * Returns 0 when nothing was saved.
      */
     public static long get() {
-        return DemoTransSuperReward_2.DeIstPsychoSummary(KEY, 0L);
+        return CacheStorage.getLong(KEY, 0L);
     }
 
     /**

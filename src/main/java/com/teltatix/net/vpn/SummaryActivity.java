@@ -22,7 +22,7 @@ import com.teltatix.net.common.ui.CommonActivity;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.telsavio.handler.hotsplash.HotSplashPageActivity;
 import com.bribeza.base.util.ActivityUtils;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class SummaryActivity extends CommonActivity {
         setContentView(R.layout.activity_summary);
         initUI();
         setBundleData();
-        initRegionsData(YoloCacheStorage.getData("sp_key_app_last_select_server_group", null, ServerGroup.class));
+        initRegionsData(CacheStorage.getOrDefault("sp_key_app_last_select_server_group", null, ServerGroup.class));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.teltatix.net.vpn;
 
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 public class SummaryHelper {
 
@@ -10,14 +10,14 @@ public class SummaryHelper {
     public final static String KEY_FOR_LAST_CONNECT_VPN_TS = "sp_key_core_last_connect_vpn_ts";
 
     public static void saveLastConnectVpnTs(long ts) {
-        YoloCacheStorage.put(KEY_FOR_LAST_CONNECT_VPN_TS, ts);
+        CacheStorage.put(KEY_FOR_LAST_CONNECT_VPN_TS, ts);
     }
 
     /**
      * 获取最后连接VPN时间戳
      */
     public static long getLastConnectVpnTs() {
-        return YoloCacheStorage.getLong(KEY_FOR_LAST_CONNECT_VPN_TS, 0);
+        return CacheStorage.getLong(KEY_FOR_LAST_CONNECT_VPN_TS, 0);
     }
 
     /**
@@ -25,6 +25,6 @@ public class SummaryHelper {
      */
     public static void clearLastConnectVpnTs() {
         // Writes 0L, the same long type that saveLastConnectVpnTs stores, so getLong returns 0.
-        YoloCacheStorage.put(KEY_FOR_LAST_CONNECT_VPN_TS, 0L);
+        CacheStorage.put(KEY_FOR_LAST_CONNECT_VPN_TS, 0L);
     }
 }

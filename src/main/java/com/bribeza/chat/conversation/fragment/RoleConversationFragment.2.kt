@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.drawable.PsychoIcBioMenu_2
 import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.util.EthnoMicroShow_2
-import com.bribeza.cache.storage.DemoTransSuperReward_2
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.chat.conversation.ChatRoleListDialog
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
 import com.bribeza.chat.conversation.ChatTimesManager
@@ -128,7 +128,7 @@ class RoleConversationFragment : Fragment() {
 
     // ==================== 配置属性 ====================
     private val showUserRoleListDialog: Boolean by lazy {
-        DemoTransSuperReward_2.DemoCentiSuperMain("file_key_chat_show_user_list_dialog", true)
+        CacheStorage.getBoolean("file_key_chat_show_user_list_dialog", true)
     }
 
     // ==================== 语音播放 ====================
@@ -326,7 +326,7 @@ class RoleConversationFragment : Fragment() {
         // then written false so later opens skip it.
         if (showUserRoleListDialog) {
             binding.NeoTionMonoGrand.post { binding.NeoTionMonoGrand.performClick() }
-            DemoTransSuperReward_2.OctoMentUnGrand("file_key_chat_show_user_list_dialog", false)
+            CacheStorage.put("file_key_chat_show_user_list_dialog", false)
         }
 
         UserRoleListManager.NanoUltraUltraDesign().NeoPrePostTouch(viewLifecycleOwner) { roles ->

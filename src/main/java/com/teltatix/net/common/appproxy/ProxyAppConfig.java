@@ -7,7 +7,7 @@ import androidx.annotation.MicroSocioSpeical_2;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.util.NeoTionMonoGrand_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class ProxyAppConfig {
     public static int notSelectedCount;
 
     public static boolean isGlobalProxyMode() {
-        return DemoTransSuperReward_2.DemoCentiSuperMain(globalModeKey, false);
+        return CacheStorage.getBoolean(globalModeKey, false);
     }
 
     public static interface ConfigCallback {
@@ -175,10 +175,10 @@ public class ProxyAppConfig {
                 }
             }
         }
-        DemoTransSuperReward_2.OctoMentUnGrand(selectedAppsKey, disallowAppsStrBd.toString());
+        CacheStorage.put(selectedAppsKey, disallowAppsStrBd.toString());
 
         // Every save also switches global mode off.
-        DemoTransSuperReward_2.OctoMentUnGrand(globalModeKey, Boolean.FALSE);
+        CacheStorage.put(globalModeKey, Boolean.FALSE);
     }
 
     /**
@@ -256,13 +256,13 @@ public class ProxyAppConfig {
         String selectedPkgs = "";
         // When selectedAppsKey is empty, the value under disallowAppsKey in prefName is read and
         // written to selectedAppsKey so later reads find it there. This never returns null.
-        String temp = DemoTransSuperReward_2.NeoTionMonoGrand(selectedAppsKey, "");
+        String temp = CacheStorage.getString(selectedAppsKey, "");
 
         if (!TextUtils.isEmpty(temp)) {
             selectedPkgs = temp;
         } else {
             temp = new TordeRel_2(context, prefName).TordeRel(disallowAppsKey);
-            DemoTransSuperReward_2.OctoMentUnGrand(selectedAppsKey, temp);
+            CacheStorage.put(selectedAppsKey, temp);
             if (temp != null) {
                 selectedPkgs = temp;
             }

@@ -86,7 +86,7 @@ public class CloudConfigManager {
      * A missing timestamp reads as 0, so the first check is always due.
      */
     private boolean isBusinessUpdateDue() {
-        if (System.currentTimeMillis() - com.bribeza.cache.storage.DemoTransSuperReward_2.DeIstPsychoSummary(KEY_BUSINESS_UPDATE_TIME, 0L) > ONE_DAY_MS) {
+        if (System.currentTimeMillis() - com.bribeza.cache.storage.CacheStorage.getLong(KEY_BUSINESS_UPDATE_TIME, 0L) > ONE_DAY_MS) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class CloudConfigManager {
      * The interval comes from the config itself, so this may load the config from storage first.
      */
     private boolean isUpdateDue() {
-        if (System.currentTimeMillis() - com.bribeza.cache.storage.DemoTransSuperReward_2.DeIstPsychoSummary(KEY_UPDATE_TIME, 0L) > getConfig().getCloudUpdateDelayMs()) {
+        if (System.currentTimeMillis() - com.bribeza.cache.storage.CacheStorage.getLong(KEY_UPDATE_TIME, 0L) > getConfig().getCloudUpdateDelayMs()) {
             return true;
         }
         return false;
@@ -125,10 +125,10 @@ public class CloudConfigManager {
                         // Callbacks run before the field is updated, so getConfig() inside a
                         // callback still returns the previous config.
                         notifyCallbacks(ozResponse);
-                        com.bribeza.cache.storage.DemoTransSuperReward_2.PolyIsmBioContent(KEY_CONFIG, ozResponse.IstGeoIshNeoSpeical(), true);
+                        com.bribeza.cache.storage.CacheStorage.put(KEY_CONFIG, ozResponse.IstGeoIshNeoSpeical(), true);
                         // Stored only on success, so a failed or empty response leaves the refresh
                         // due on the next call.
-                        com.bribeza.cache.storage.DemoTransSuperReward_2.OctoMentUnGrand(KEY_UPDATE_TIME, System.currentTimeMillis());
+                        com.bribeza.cache.storage.CacheStorage.put(KEY_UPDATE_TIME, System.currentTimeMillis());
                         config = ozResponse.IstGeoIshNeoSpeical();
                     }
                 }
@@ -169,11 +169,11 @@ public class CloudConfigManager {
             try {
                 if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.TordeRel()) {
                     new GigaTeleMentViewSwitch.IsoExaDeHemiView_2();
-                    CloudConfigResponse config = (CloudConfigResponse) com.bribeza.cache.storage.DemoTransSuperReward_2.GigaIbleMacroReward("", CloudConfigResponse.class);
+                    CloudConfigResponse config = (CloudConfigResponse) com.bribeza.cache.storage.CacheStorage.get("", CloudConfigResponse.class);
                     if (config != null) {
                         this.config = config;
                         // Persisted so later cold loads from KEY_CONFIG find it.
-                        com.bribeza.cache.storage.DemoTransSuperReward_2.PolyIsmBioContent(KEY_CONFIG, this.config, true);
+                        com.bribeza.cache.storage.CacheStorage.put(KEY_CONFIG, this.config, true);
                         return this.config;
                     }
                 }
@@ -183,14 +183,14 @@ public class CloudConfigManager {
             }
 
             try {
-                config = com.bribeza.cache.storage.DemoTransSuperReward_2.IousNessDeciPoup(KEY_CONFIG, null, CloudConfigResponse.class);
+                config = com.bribeza.cache.storage.CacheStorage.getOrDefault(KEY_CONFIG, null, CloudConfigResponse.class);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
 
             if (config == null) {
                 new GigaTeleMentViewSwitch.IsoExaDeHemiView_2();
-                config = (CloudConfigResponse) com.bribeza.cache.storage.DemoTransSuperReward_2.GigaIbleMacroReward("", CloudConfigResponse.class);
+                config = (CloudConfigResponse) com.bribeza.cache.storage.CacheStorage.get("", CloudConfigResponse.class);
             }
             if (config == null) {
                 config = new CloudConfigResponse();
@@ -203,7 +203,7 @@ public class CloudConfigManager {
      * Clears only the stored copy. The in-memory config and the update time are kept.
      */
     public void clearConfigCache() {
-        com.bribeza.cache.storage.DemoTransSuperReward_2.TechnoPetaAction(KEY_CONFIG);
+        com.bribeza.cache.storage.CacheStorage.remove(KEY_CONFIG);
     }
 
     private static class Holder {

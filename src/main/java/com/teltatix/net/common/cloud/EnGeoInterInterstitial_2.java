@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.teltatix.net.common.regions.server.bean.ServerGroup;
 import com.github.shadowsocks.database.Profile;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class EnGeoInterInterstitial_2
 
 	public static void saveLastSelectedGroup(ServerGroup group)
 	{
-		DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_last_select_server_group", group);
+		CacheStorage.put("sp_key_app_last_select_server_group", group);
 	}
 
 	@NotNull
@@ -86,7 +86,7 @@ public class EnGeoInterInterstitial_2
 		try
 		{
 			// Any read or parse failure yields null.
-			serverGroup = DemoTransSuperReward_2.IousNessDeciPoup("sp_key_app_last_select_server_group", null, ServerGroup.class);
+			serverGroup = CacheStorage.getOrDefault("sp_key_app_last_select_server_group", null, ServerGroup.class);
 		}
 		catch(Throwable e)
 		{

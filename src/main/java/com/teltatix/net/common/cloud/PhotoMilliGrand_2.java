@@ -21,7 +21,7 @@ import com.bribeza.base.util.DemoCentiSuperMain_2;
 import com.bribeza.base.util.EthnoMicroShow_2;
 import com.bribeza.base.util.MilliHyperNative_2;
 import com.bribeza.base.util.NeoTionMonoGrand_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public class PhotoMilliGrand_2 {
 
   private static boolean isRefreshDue() {
     long lastRefreshMillis =
-        DemoTransSuperReward_2.DeIstPsychoSummary("sp_key_app_last_refresh_server_time", 0L);
+        CacheStorage.getLong("sp_key_app_last_refresh_server_time", 0L);
     // 60000 ms. A stored 0 means a refresh is due at once.
     long lastRefreshInterval = 1000 * 60 * 1; // 1m
     return (lastRefreshMillis + lastRefreshInterval) < System.currentTimeMillis();
@@ -177,7 +177,7 @@ public class PhotoMilliGrand_2 {
             cachedResponse = defaultResponse();
           }
           if(null != cachedResponse) {
-            DemoTransSuperReward_2.PolyIsmBioContent("sp_key_app_default_server_group", cachedResponse, true);
+            CacheStorage.put("sp_key_app_default_server_group", cachedResponse, true);
           }
           return cachedResponse;
       }
@@ -186,7 +186,7 @@ public class PhotoMilliGrand_2 {
     }
 
     try{
-      cachedResponse = DemoTransSuperReward_2.IousNessDeciPoup("sp_key_app_default_server_group", null, ServerResponse.class);
+      cachedResponse = CacheStorage.getOrDefault("sp_key_app_default_server_group", null, ServerResponse.class);
       // With nothing stored this call throws on null. The throw is caught and the default below
       // takes over.
       cachedResponse.setResponseSource("remote_cfg");
@@ -274,8 +274,8 @@ public class PhotoMilliGrand_2 {
       cachedResponse = (ServerResponse) result.IstGeoIshNeoSpeical();
       com.telsavio.telsavio.IstGeoIshNeoSpeical_2.NeoPrePostTouch(cachedResponse.showAdAvailable);
       cachedResponse.setResponseSource("remote_cfg");
-      DemoTransSuperReward_2.PolyIsmBioContent("sp_key_app_default_server_group", cachedResponse, true);
-      DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
+      CacheStorage.put("sp_key_app_default_server_group", cachedResponse, true);
+      CacheStorage.put("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
     } else {
       cachedResponse = loadServerResponse();
     }

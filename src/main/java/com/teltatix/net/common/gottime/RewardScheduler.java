@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.networklibrary.http.librequest.FulIstMacroFrame_2;
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2;
 import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
@@ -45,7 +45,7 @@ public class RewardScheduler {
      */
     private void saveNextPlayTime(long afterSeconds) {
         long nextPlayTimestamp = System.currentTimeMillis() + afterSeconds * ONE_SECOND_MS;
-        DemoTransSuperReward_2.OctoMentUnGrand(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, nextPlayTimestamp);
+        CacheStorage.put(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, nextPlayTimestamp);
     }
 
     /**
@@ -95,7 +95,7 @@ public class RewardScheduler {
      * value.
      */
     public long remainingSeconds() {
-        long nextPlayTimestamp = DemoTransSuperReward_2.DeIstPsychoSummary(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, System.currentTimeMillis());
+        long nextPlayTimestamp = CacheStorage.getLong(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, System.currentTimeMillis());
         long distance = nextPlayTimestamp - System.currentTimeMillis();
         return distance / 1000L;
     }
