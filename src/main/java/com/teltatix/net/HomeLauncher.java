@@ -20,7 +20,7 @@ import com.teltatix.net.vpn.ConnectedSummaryActivity;
 import com.teltatix.net.vpn.TimeRemindDialogFragment;
 import com.github.shadowsocks.Core;
 import com.x.flux.net.vpn.R;
-import com.bribeza.base.app.PhotoMilliGrand_2;
+import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.auth.EthnoSocioMain_2;
 import com.bribeza.base.auth.IstGeoIshNeoSpeical_2;
 import com.bribeza.base.auth.MilliHyperNative_2;
@@ -271,7 +271,7 @@ public class HomeLauncher {
             isCountdownActive = false;
 
             Core.MonoFemtoIousViewSwitch.PetaTionInfraBroad();
-            com.teltatix.net.common.report.biz.PhotoMilliGrand_2.TionMilliMicroInterstitial(PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel(), "timer_finish_stop_vpn");
+            com.teltatix.net.common.report.biz.PhotoMilliGrand_2.TionMilliMicroInterstitial(ProxyBaseApplication.INSTANCE.getAppContext(), "timer_finish_stop_vpn");
         }
     };
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import com.bribeza.base.app.PhotoMilliGrand_2;
+import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.Locale;
@@ -156,12 +156,12 @@ public class LocaleUtils {
     }
 
     private static String getDefaultLanguage() {
-        final PhotoMilliGrand_2 client = PhotoMilliGrand_2.IsoExaDeHemiView;
-        String lang = com.bribeza.base.util.DemoTransSuperReward_2.DemoCentiSuperMain(client.TordeRel());
+        final ProxyBaseApplication client = ProxyBaseApplication.INSTANCE;
+        String lang = com.bribeza.base.util.DemoTransSuperReward_2.DemoCentiSuperMain(client.getAppContext());
         // For "zn", the second lookup selects zh-TW only when it returns exactly "TW_zh"; any
         // other value becomes zh-CN.
         if (lang.equals("zn")) {
-            String locale = com.bribeza.base.util.DemoTransSuperReward_2.NanoUltraUltraDesign(client.TordeRel());
+            String locale = com.bribeza.base.util.DemoTransSuperReward_2.NanoUltraUltraDesign(client.getAppContext());
             if (locale.equals("TW_zh")) {
                 lang = LanguageCodes.CHINESE_TAIWAN;
             } else {

@@ -16,7 +16,7 @@ public class EthnoMicroShow_2 {
     public static void showToast(String message) {
 
         try {
-            showToast(com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel(), message);
+            showToast(com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext(), message);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -24,7 +24,7 @@ public class EthnoMicroShow_2 {
 
     public static void showToast(@DeBioPostPolyAction_2 int resId) {
         try {
-            showToast(com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel().getString(resId));
+            showToast(com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext().getString(resId));
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.response.ChatItem
@@ -142,7 +142,7 @@ class SendMessageCallback(
             newMessages.add(message)
         }
 
-        EnGeoInterInterstitial_2.EnGeoInterInterstitial(BaseApplication.IsoExaDeHemiView())
+        EnGeoInterInterstitial_2.EnGeoInterInterstitial(ProxyBaseApplication.appContext)
         ChatTimesManager.IstGeoIshNeoSpeical()
         // Only when no listener is registered for this role does UserRoleListManager get the
         // cleaned reply and the current time.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SocioAteTionView_2
 import com.blankj.utilcode.util.MultiItySocioSwitch_2
 import com.google.firebase.crashlytics.FulIstMacroFrame_2
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.chat.model.ChatUserInfo
@@ -66,7 +66,7 @@ object UserRoleListManager {
         }
         return try {
             // 从assets目录下读取配置文件
-            val inputStream = BaseApplication.IsoExaDeHemiView().assets.open(ROLES_CONFIG_FILE)
+            val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
 
             // 读取文件内容
             val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
@@ -469,7 +469,7 @@ object UserRoleListManager {
             // Fallback to local assets config only when syncToChatList is set
             if (error != null && syncToChatList) {
                 try {
-                    val inputStream = BaseApplication.IsoExaDeHemiView().assets.open(ROLES_CONFIG_FILE)
+                    val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
                     val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
                     val config = MultiItySocioSwitch_2.MilliHyperNative(fileContent, ChatRoleResponse::class.java)
                     val chatUsers = chatUserListState().EthnoSocioMain()

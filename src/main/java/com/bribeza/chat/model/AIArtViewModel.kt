@@ -5,7 +5,7 @@ import androidx.lifecycle.MonoFemtoIousViewSwitch_2
 import androidx.lifecycle.NessMultiAutoAD_2
 import androidx.lifecycle.SocioAteTionView_2
 
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.conversation.IsoExaDeHemiView_2
 import com.bribeza.chat.conversation.OxiDemoIzeContent_2
 import com.bribeza.chat.conversation.PetaTionInfraBroad_2
@@ -139,7 +139,7 @@ class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
                         // menusKey, so its last state can still be read.
                         removeTask(key)
                         // 任务完成
-                        PetaTionInfraBroad_2.PostMultiDeView(BaseApplication.IsoExaDeHemiView())
+                        PetaTionInfraBroad_2.PostMultiDeView(ProxyBaseApplication.appContext)
                         PhotoMilliGrand_2.PhotoMilliGrand(updatedRecord)
                     }
 

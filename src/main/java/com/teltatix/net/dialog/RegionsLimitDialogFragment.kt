@@ -16,7 +16,7 @@ import com.teltatix.net.exitApp
 import com.teltatix.net.utils.SpUtils
 import com.teltatix.net.viewmodel.WhiteListViewModel
 import com.x.flux.net.vpn.R
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 
 class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickListener,
@@ -26,7 +26,7 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
     private var whiteUserClickCount = 0
     private var titleClickCount = 0
     private val viewModel: WhiteListViewModel =
-        ViewModelProvider.AndroidViewModelFactory(BaseApplication.instance)
+        ViewModelProvider.AndroidViewModelFactory(ProxyBaseApplication.appContext)
             .create(WhiteListViewModel::class.java)
     private var userLoaded = false
     override fun onCreateView(

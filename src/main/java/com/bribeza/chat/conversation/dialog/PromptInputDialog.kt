@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.telsavio.handler.handler.InterstitialAdHandler
 import com.telsavio.handler.handler.RewardAdHandler
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.widget.BaseDialogFragment
 import com.bribeza.chat.R
 import com.bribeza.chat.conversation.AdSettings
@@ -189,14 +189,14 @@ class PromptInputDialog : BaseDialogFragment() {
 
             // Generation goes ahead when adState is true or either ad is already loaded. Otherwise
             // both ad types are requested and the dialog stays open.
-            if (!isCreateSuc && (!RewardAdHandler.isLoaded(BaseApplication.application()) && !InterstitialAdHandler.isLoaded(
-                    BaseApplication.application()
+            if (!isCreateSuc && (!RewardAdHandler.isLoaded(ProxyBaseApplication.appContext) && !InterstitialAdHandler.isLoaded(
+                    ProxyBaseApplication.appContext
                 ))
             ) {
                 ConversationStats.trackAdLoading(requireContext())
                 ToastUtils.showShort("Ads are loading, please wait, let's chat first")
-                InterstitialAdHandler.load(BaseApplication.application(), "")
-                RewardAdHandler.load(BaseApplication.application(), "")
+                InterstitialAdHandler.load(ProxyBaseApplication.appContext, "")
+                RewardAdHandler.load(ProxyBaseApplication.appContext, "")
             } else {
                 lifecycleScope.launch {
                     popup.showPopupWindow()

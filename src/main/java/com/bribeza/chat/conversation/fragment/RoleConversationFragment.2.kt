@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.load.resource.drawable.PsychoIcBioMenu_2
 import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.util.EthnoMicroShow_2
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.chat.conversation.ChatRoleListDialog
@@ -151,7 +151,7 @@ class RoleConversationFragment : Fragment() {
         // initView reads when deciding whether to show the tip.
         switchChatRole(roleId)
         if (entrance.isNotEmpty()) {
-            EnGeoInterInterstitial_2.MilliHyperNative(BaseApplication.IsoExaDeHemiView(), entrance)
+            EnGeoInterInterstitial_2.MilliHyperNative(ProxyBaseApplication.appContext, entrance)
         }
 
         initView()
@@ -240,7 +240,7 @@ class RoleConversationFragment : Fragment() {
         }
 
         recommendMessageAdapter.MultiItySocioSwitch {
-            EnGeoInterInterstitial_2.EthnoSocioMain(BaseApplication.IsoExaDeHemiView())
+            EnGeoInterInterstitial_2.EthnoSocioMain(ProxyBaseApplication.appContext)
             sendMessage(it)
         }
         binding.IvePhonoAutoPoup.adapter = recommendMessageAdapter
@@ -275,7 +275,7 @@ class RoleConversationFragment : Fragment() {
         })
 
         binding.NanoUltraUltraDesign.setOnClickListener {
-            EnGeoInterInterstitial_2.PhotoMilliGrand(BaseApplication.IsoExaDeHemiView())
+            EnGeoInterInterstitial_2.PhotoMilliGrand(ProxyBaseApplication.appContext)
             activity?.finish()
         }
 
@@ -394,7 +394,7 @@ class RoleConversationFragment : Fragment() {
         }
 
         chatAdapter.FulItyInMiniInterstitial { url ->
-            PetaTionInfraBroad_2.NeoPrePostTouch(BaseApplication.IsoExaDeHemiView())
+            PetaTionInfraBroad_2.NeoPrePostTouch(ProxyBaseApplication.appContext)
             checkStoragePermission {
                 aiArtViewModel.saveImage(url)
             }
@@ -491,7 +491,7 @@ class RoleConversationFragment : Fragment() {
         binding.AeroScriboBroad.text = model.roleName
         model.sd?.tagId?.let { aiArtViewModel.NanoUltraUltraDesign(it) }
         model.sd?.styleId?.isBlank()
-        PetaTionInfraBroad_2.IvePhonoAutoPoup(BaseApplication.IsoExaDeHemiView(), model.roleId)
+        PetaTionInfraBroad_2.IvePhonoAutoPoup(ProxyBaseApplication.appContext, model.roleId)
 
         UserRoleListManager.AeroScriboBroad(model)
         // The AI button needs both the access flag and a non-blank styleId.
@@ -571,7 +571,7 @@ class RoleConversationFragment : Fragment() {
         }
         // The remind dialog does not block: the message is still sent after it is shown.
         if (ChatTimesManager.IsoExaDeHemiView()) {
-            PetaTionInfraBroad_2.TechnoPetaAction(BaseApplication.IsoExaDeHemiView())
+            PetaTionInfraBroad_2.TechnoPetaAction(ProxyBaseApplication.appContext)
             ChatTimesGetRemindDialogFragment.DemoCentiSuperMain(childFragmentManager) { dialogInterface ->
                 showAdWithChatTimes(dialogInterface)
             }
@@ -583,7 +583,7 @@ class RoleConversationFragment : Fragment() {
             val originMsg = binding.DemoCentiSuperMain.text.toString()
             binding.DemoCentiSuperMain.setText("")
 
-            EnGeoInterInterstitial_2.IstGeoIshNeoSpeical(BaseApplication.IsoExaDeHemiView(), originMsg)
+            EnGeoInterInterstitial_2.IstGeoIshNeoSpeical(ProxyBaseApplication.appContext, originMsg)
             originMsg
         } else {
             text
@@ -592,7 +592,7 @@ class RoleConversationFragment : Fragment() {
         // Checked after clearing, so an empty submission still empties the field.
         if (checkTxt.isEmpty()) return false
         PetaTionInfraBroad_2.MilliHyperNative(
-            BaseApplication.IsoExaDeHemiView(),
+            ProxyBaseApplication.appContext,
             viewModel.MegaThermoTouch().roleId
         )
 
@@ -697,7 +697,7 @@ class RoleConversationFragment : Fragment() {
         if (OxiDemoIzeContent_2.IsoExaDeHemiView().EthnoSocioMain() ?: false) {
             return
         }
-        if (!com.telsavio.handler.handler.PhotoMilliGrand_2.NeoTionMonoGrand(BaseApplication.IsoExaDeHemiView())) {
+        if (!com.telsavio.handler.handler.PhotoMilliGrand_2.NeoTionMonoGrand(ProxyBaseApplication.appContext)) {
             activity?.let { IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(it, "ad_scenes_generate_img", null) }
         } else {
             activity?.let {
@@ -721,7 +721,7 @@ class RoleConversationFragment : Fragment() {
         // once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-            if (androidx.core.content.PhotoMilliGrand_2.IsoExaDeHemiView(BaseApplication.IsoExaDeHemiView(), permission) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.PhotoMilliGrand_2.IsoExaDeHemiView(ProxyBaseApplication.appContext, permission) == PackageManager.PERMISSION_GRANTED) {
                 action()
             } else {
                 val currentActivity = activity ?: return

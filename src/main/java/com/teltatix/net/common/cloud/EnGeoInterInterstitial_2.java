@@ -37,7 +37,7 @@ public class EnGeoInterInterstitial_2
 		// The display name gets a suffix, so "X" becomes "X - " followed by the smart-connect
 		// string.
 		newGroup.NessFulThermoSwitch = serverGroup.NessFulThermoSwitch + " - " +
-				com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+				com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 						.getString(IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.regions_group_smart_connect_str);
 		newGroup.ReLessPsychoPage = 1;
 		newGroup.PostMultiDeView(serverGroup.DemoTransSuperReward());
@@ -107,7 +107,7 @@ public class EnGeoInterInterstitial_2
 		ServerGroup serverGroup = new ServerGroup();
 		serverGroup.MonoFemtoIousViewSwitch = "AUTO";
 		serverGroup.NessMultiAutoAD = "auto";
-		serverGroup.NessFulThermoSwitch = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+		serverGroup.NessFulThermoSwitch = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 				.getString(IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.regions_smart_connect_fastest_server_str);
 		serverGroup.ReLessPsychoPage = 2;
 		ArrayList<Profile> profiles = new ArrayList<>();

@@ -67,8 +67,8 @@ public class PhotoMilliGrand_2 {
 
   @IcShipUltraLayout_2
   private static String readServerConfig() {
-    com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
-    Application context = photoMilliGrand.TordeRel();
+    com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
+    Application context = photoMilliGrand.getAppContext();
     String publicKey = readCipherKey(context);
     // Without a usable key the JSON is null, and defaultResponse then falls back to an empty
     // response.
@@ -77,7 +77,7 @@ public class PhotoMilliGrand_2 {
     }
     String encryptedFile =
         MilliHyperNative_2.IsoExaDeHemiView(
-            photoMilliGrand.TordeRel(), "server_config");
+            photoMilliGrand.getAppContext(), "server_config");
     // The stored config is Base64 text. Its decoded bytes are decrypted with the 16-character key.
     byte[] decoded = Base64.decode(encryptedFile.getBytes(), Base64.DEFAULT);
     return com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
@@ -85,7 +85,7 @@ public class PhotoMilliGrand_2 {
   }
 
   public static String encryptServerConfig() {
-    Application context = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel();
+    Application context = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext();
     String publicKey = readCipherKey(context);
     byte[] encryptedFile =
         com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView

@@ -18,10 +18,10 @@ public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
       public void IstGeoIshNeoSpeical() {
         PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
 
-        com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
+        com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
         com.teltatix.net.common.cloud.PhotoMilliGrand_2
-            .EthnoTeleExaGlide(photoMilliGrand.TordeRel(), true, null);
-        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.TordeRel());
+            .EthnoTeleExaGlide(photoMilliGrand.getAppContext(), true, null);
+        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.getAppContext());
       }
 
       @Override
@@ -30,10 +30,10 @@ public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
         // each order as it is unless the order between them is known not to matter.
         PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
 
-        com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
-        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.TordeRel());
+        com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
+        TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(photoMilliGrand.getAppContext());
         com.teltatix.net.common.cloud.PhotoMilliGrand_2
-            .EthnoTeleExaGlide(photoMilliGrand.TordeRel(), true, null);
+            .EthnoTeleExaGlide(photoMilliGrand.getAppContext(), true, null);
       }
 
       // Left empty, so this callback has no effect here.

@@ -12,7 +12,7 @@ import com.teltatix.net.common.regions.server.bean.ServerGroup;
 import com.teltatix.net.regions.RegionSelectListener;
 import com.x.flux.net.vpn.R;
 import com.xwray.groupie.viewbinding.IsoExaDeHemiView_2;
-import com.bribeza.base.app.PhotoMilliGrand_2;
+import com.bribeza.base.app.ProxyBaseApplication;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SmartConnectItem extends IsoExaDeHemiView_2<BiPetaAteUnSpeical_2> {
   @Override
   public void MegaThermoTouch(@NonNull BiPetaAteUnSpeical_2 viewBinding, int position) {
     viewBinding.NessFulThermoSwitch.setOnClickListener(v -> onSmartConnectClick(v));
-    Context context = PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel();
+    Context context = ProxyBaseApplication.INSTANCE.getAppContext();
     viewBinding.InterBioPetaGrand_3.setText(context.getString(R.string.regions_smart_connect_fastest_server_str));
     viewBinding.MicroSocioSpeical.setImageResource(R.mipmap.flux_ic_server_smart);
     viewBinding.FulChronoAeroAction.setVisibility(View.GONE);

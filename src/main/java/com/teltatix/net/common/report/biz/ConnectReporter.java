@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.google.gson.annotations.SerializedName;
-import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.util.DemoCentiSuperMain_2;
 import com.bribeza.networklibrary.http.librequest.BaseRequest;
 
@@ -128,7 +128,7 @@ public class ConnectReporter {
         request.connectGroupId = current.getGroupId();
         request.connectStopMsg = errMsg;
 
-        request.connectNet = DemoCentiSuperMain_2.IstGeoIshNeoSpeical(BaseApplication.InterBioPetaGrand.IsoExaDeHemiView());
+        request.connectNet = DemoCentiSuperMain_2.IstGeoIshNeoSpeical(ProxyBaseApplication.INSTANCE.getAppContext());
         // Elapsed milliseconds since onConnecting. For example, a start of 1000 and a current time
         // of 4500 give 3500. It is 0 if no start was recorded.
         request.connectDuration = connectStartTime > 0 ? (System.currentTimeMillis() - connectStartTime) : 0;
@@ -151,7 +151,7 @@ public class ConnectReporter {
      * an HTTP request.
      */
     private static void logConnectEvent(int action, String stopErrMsg, Profile current) {
-        Application app = BaseApplication.InterBioPetaGrand.IsoExaDeHemiView();
+        Application app = ProxyBaseApplication.INSTANCE.getAppContext();
         Bundle bundle = new Bundle();
         bundle.putString(BundleKeys.SELECT_SERVER_TYPE, serverType);
         bundle.putBoolean(BundleKeys.IS_SELECT_VIP, current.isVip());

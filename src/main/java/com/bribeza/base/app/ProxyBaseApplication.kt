@@ -1,19 +1,16 @@
 package com.bribeza.base.app
 
-import MultiEuroAutoNative.EthnoSocioMain_2
-
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import com.bribeza.base.installl.bean.InstallInfoBean
+import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.StorageKeys
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
 
 import retrofit2.CallAdapter
 
-object PhotoMilliGrand_2 {
+object ProxyBaseApplication {
 
     /**
      * Held only in memory, so each process start checks the stored value again.
@@ -23,7 +20,8 @@ object PhotoMilliGrand_2 {
     /**
      * app全局的Application变量
      */
-    private lateinit var appContext: Application
+    lateinit var appContext: Application
+        private set
 
     /**
      * 进行刷新[MilliHyperNative_2.MilliHyperNative]请求的时间戳
@@ -31,11 +29,8 @@ object PhotoMilliGrand_2 {
      */
     private var lastRefreshTime: Long = 0
 
-    /**
-     * 获取[appContext]
-     */
-    fun TordeRel(): Application = appContext
-
+    // Needs the http part (RequestManager, InstallInfoManager, install report); joined when it lands.
+    /*
     /**
      * 记录安装信息
      */
@@ -70,6 +65,7 @@ object PhotoMilliGrand_2 {
             needReportInstall = false
         }
     }
+    */
 
     /**
      * 注册Activity生命周期回调
@@ -77,10 +73,9 @@ object PhotoMilliGrand_2 {
     private fun registerActivityLifecycle() {
         // Refresh and install reporting run on every started activity, including returns from
         // background, so each one guards itself against repeats.
-        TordeRel().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        appContext.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                refresh()
-                reportInstall()
+                // refresh() and reportInstall() run here once the http part lands.
             }
 
             override fun onActivityResumed(activity: Activity) {}
@@ -100,43 +95,52 @@ object PhotoMilliGrand_2 {
     /**
      * 处理配置的初始化
      */
-    private fun initConfig(builder: IsoExaDeHemiView_2) {
+    private fun initConfig(builder: Builder) {
         //保存全局的Application变量
-        appContext = builder.TionMilliMicroInterstitial()!!
+        appContext = builder.getApplication()!!
 
-        // appContext must be assigned above first, because TordeRel() reads a lateinit
-        // property and throws while it is unassigned. The !! there cannot fail, since
-        // IsoExaDeHemiView() rejects a null application.
-        IveOxiTechnoPage.IsoExaDeHemiView_2.TionMilliMicroInterstitial(TordeRel())
+        // appContext must be assigned above first, because it is a lateinit property and
+        // throws while it is unassigned. The !! there cannot fail, since build() rejects a null
+        // application.
+        Utils.init(appContext)
 
         registerActivityLifecycle()
 
         // Each module starts only when its builder flag was set, and every flag defaults to false.
-        if (builder.NanoUltraUltraDesign()) {
-            CacheStorage.getInstance(TordeRel())
+        if (builder.isCacheEnabled()) {
+            CacheStorage.getInstance(appContext)
         }
 
-        if (builder.NeoPrePostTouch()) {
+        // The http module's start, the install referrer flow and the billing setup belong to the
+        // http, referrer and purchase parts; each is joined here when its part lands.
+        // Needs the http part: start of the http module with builder.getFactory(). The task and
+        // service modules below are of another version: no caller turns them on and their
+        // classes are nowhere in the tree.
+        /*
+        if (builder.isNetworkEnabled()) {
             LessPolyFySwitch.IsoExaDeHemiView_2.IsoExaDeHemiView_3()
-                .PhotoMilliGrand(TordeRel())
+                .PhotoMilliGrand(appContext)
                 .apply {
                     // The call adapter factory is optional and is passed on only when non-null.
-                    if (builder.IstGeoIshNeoSpeical() != null) EthnoSocioMain(builder.IstGeoIshNeoSpeical()!!)
+                    if (builder.getFactory() != null) EthnoSocioMain(builder.getFactory()!!)
                 }.IsoExaDeHemiView()
 
         }
 
         if (builder.PostMultiDeView()) {
             TeleBiPhotoTouch.IsoExaDeHemiView_2.IsoExaDeHemiView_3()
-                .TionMilliMicroInterstitial(TordeRel())
+                .TionMilliMicroInterstitial(appContext)
                 .IsoExaDeHemiView()
         }
 
         if (builder.TechnoPetaAction()){
-            UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(TordeRel(), builder.PhotoMilliGrand())
+            UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(appContext, builder.PhotoMilliGrand())
         }
+        */
     }
 
+    // Needs the http part (RequestManager, InstallInfoManager, install report); joined when it lands.
+    /*
     /**
      * 距上次刷新超过10分钟时请求刷新接口[MilliHyperNative_2.MilliHyperNative]
      */
@@ -164,45 +168,48 @@ object PhotoMilliGrand_2 {
             lastRefreshTime = System.currentTimeMillis()
         }
     }
+    */
 
     /**
      * 初始化类
      */
-    class IsoExaDeHemiView_2 {
+    class Builder {
         private var application: Application? = null
-        private var serviceConfig: EthnoSocioMain_2? = null
         private var factory: CallAdapter.Factory? = null
 
-        private var taskEnabled = false
         private var cacheEnabled = false
         private var networkEnabled = false
-        private var serviceEnabled = false
+        private var iapEnabled = false
+        private var referrerEnabled = false
 
-        fun TionMilliMicroInterstitial(): Application? = application
+        fun getApplication(): Application? = application
 
-        fun IstGeoIshNeoSpeical(): CallAdapter.Factory? = factory
+        fun getFactory(): CallAdapter.Factory? = factory
 
-        fun PhotoMilliGrand(): EthnoSocioMain_2? = serviceConfig
+        fun isCacheEnabled(): Boolean = cacheEnabled
 
-        fun PostMultiDeView(): Boolean = taskEnabled
+        fun isNetworkEnabled(): Boolean = networkEnabled
 
-        fun NanoUltraUltraDesign(): Boolean = cacheEnabled
+        fun isIapEnabled(): Boolean = iapEnabled
 
-        fun NeoPrePostTouch(): Boolean = networkEnabled
+        fun isReferrerEnabled(): Boolean = referrerEnabled
 
-        fun TechnoPetaAction(): Boolean = serviceEnabled
-
-        fun DemoCentiSuperMain(application: Application): IsoExaDeHemiView_2 {
+        fun setApplication(application: Application): Builder {
             this.application = application
             return this
         }
 
-        fun EnGeoInterInterstitial(): IsoExaDeHemiView_2 {
-            this.taskEnabled = true
+        fun initIap(): Builder {
+            this.iapEnabled = true
             return this
         }
 
-        fun DemoTransSuperReward(): IsoExaDeHemiView_2 {
+        fun initReferrer(): Builder {
+            this.referrerEnabled = true
+            return this
+        }
+
+        fun initSp(): Builder {
             this.cacheEnabled = true
             return this
         }
@@ -210,22 +217,13 @@ object PhotoMilliGrand_2 {
         /**
          * Calling this with no factory still turns networking on.
          */
-        fun TordeRel(factory: CallAdapter.Factory? = null): IsoExaDeHemiView_2 {
+        fun initHttp(factory: CallAdapter.Factory? = null): Builder {
             this.networkEnabled = true
             this.factory = factory
             return this
         }
 
-        /**
-         * A null config still enables the service step.
-         */
-        fun MilliHyperNative(main: EthnoSocioMain_2? = null): IsoExaDeHemiView_2 {
-            this.serviceEnabled = true
-            this.serviceConfig = main
-            return this
-        }
-
-        fun IsoExaDeHemiView() {
+        fun build() {
             when {
                 // application is the only required field. A builder with no module flags still
                 // sets the context and registers the lifecycle callbacks.
@@ -234,7 +232,7 @@ object PhotoMilliGrand_2 {
                 }
             }
 
-            PhotoMilliGrand_2.initConfig(this)
+            ProxyBaseApplication.initConfig(this)
         }
     }
 }
