@@ -22,7 +22,7 @@ import com.telsavio.handler.hotsplash.HotSplashManager
 import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.UserAttributesManager
-import com.bribeza.base.util.YoLog
+import com.bribeza.base.util.LogUtils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
@@ -89,7 +89,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
         }
         AppFrontBackHelper.register(this, object : AppFrontBackHelper.OnAppStatusListener {
             override fun onFront(activity: Activity) {
-                YoLog.d(TAG, "AppFrontBackHelper onFront")
+                LogUtils.debug(TAG, "AppFrontBackHelper onFront")
                 HomeSupplement.checkToReportNewDay(this@FluxApplication)
 
                 // Only BaseActivity screens other than SplashActivity start the hot-start flow;
@@ -101,7 +101,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
             }
 
             override fun onBack() {
-                YoLog.d(TAG, "AppFrontBackHelper onBack")
+                LogUtils.debug(TAG, "AppFrontBackHelper onBack")
                 // Saved on every move to background; onFront then calls tryShowHotSplash on
                 // return.
                 HotSplashManager.saveLeaveAppTimestamp()
@@ -111,7 +111,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
     }
 
     private fun iniCommonProcess() {
-        YoLog.openLog(false)
+        LogUtils.setEnabled(false)
         AppOpenOptionHelper.registerListener()
         Core.init(this, HomeActivity::class, packageName)
         initSsConfig()

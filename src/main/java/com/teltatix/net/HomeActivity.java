@@ -74,7 +74,7 @@ import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.AnimationKt;
 import com.bribeza.base.util.NetworkUtil;
 import com.bribeza.base.util.ToastUtil;
-import com.bribeza.base.util.YoLog;
+import com.bribeza.base.util.LogUtils;
 import com.bribeza.base.util.YoloExtKt;
 import com.bribeza.base.viewmodel.RegionsLimitViewModel;
 import com.bribeza.cache.storage.CacheStorage;
@@ -821,7 +821,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoIdleState() {
-        YoLog.d(TAG, "vpn do idle");
+        LogUtils.debug(TAG, "vpn do idle");
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
         HomeSupplement.hideHomeGuideWithDisConnect(mViewHomeTimeGuide);
         mVpnTimeObserver.onResume();
@@ -830,7 +830,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoConnectingState() {
-        YoLog.d(TAG, "vpn do connecting");
+        LogUtils.debug(TAG, "vpn do connecting");
         vpnDoCheckAdState(1);
         mConnectView.onConnectingState();
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
@@ -838,7 +838,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoDisconnectingState() {
-        YoLog.d(TAG, "vpn do disconnecting");
+        LogUtils.debug(TAG, "vpn do disconnecting");
         vpnDoCheckAdState(1);
         mConnectView.onDisconnectingState();
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
@@ -846,7 +846,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoConnectedState() {
-        YoLog.d(TAG, "vpn do connect");
+        LogUtils.debug(TAG, "vpn do connect");
         mConnectView.onConnectedState();
         VpnTimeStatusManager.getInstance().tryConnect(mDidConnectAction);
         mAddConnectTimeItemView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.IousNessDeciPoup_2
 import com.bumptech.glide.request.target.PsychoIcBioMenu_2
 import com.bumptech.glide.request.transition.EthnoSocioMain_2
 import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2
-import com.bribeza.base.util.EthnoMicroShow_2
+import com.bribeza.base.util.ToastUtil
 import com.bribeza.chat.base.CommonActivity
 
 class ChatRolePhotoActivity : CommonActivity() {
@@ -142,7 +142,7 @@ class ChatRolePhotoActivity : CommonActivity() {
         // no message and no success event is sent.
         result.onFailure { it.printStackTrace() }
         if (result.isSuccess) {
-            EthnoMicroShow_2.EthnoSocioMain("Saved successfully")
+            ToastUtil.showToast("Saved successfully")
             // These steps run only when the whole save finished without an exception.
             PetaTionInfraBroad_2.IsoExaDeHemiView.NeoPrePostTouch(this)
             IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(this, "ad_scenes_chat_download_image", null)

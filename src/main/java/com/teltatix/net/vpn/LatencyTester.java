@@ -7,7 +7,7 @@ import androidx.annotation.MicroSocioSpeical_2;
 
 import com.github.shadowsocks.net.HttpsTester;
 import com.lzh.easythread.TionMilliMicroInterstitial_2;
-import com.bribeza.base.util.EthnoSocioMain_2;
+import com.bribeza.base.util.Daemon;
 import com.bribeza.base.util.NeoTionMonoGrand_2;
 
 import java.util.concurrent.CountDownLatch;
@@ -94,11 +94,11 @@ public class LatencyTester {
         AtomicInteger lastFirstResult = new AtomicInteger();
         AtomicInteger secondResult = new AtomicInteger();
 
-        EthnoSocioMain_2.IsoExaDeHemiView().postDelayed(
+        Daemon.getMainHandler().postDelayed(
                 () -> firstTest(activity, awaitLatch, lastFirstResult),
                 FIRST_TEST_DELAY_MS);
 
-        EthnoSocioMain_2.IsoExaDeHemiView().postDelayed(
+        Daemon.getMainHandler().postDelayed(
                 () -> secondTest(activity, awaitLatch, secondResult),
                 SECOND_TEST_DELAY_MS);
 

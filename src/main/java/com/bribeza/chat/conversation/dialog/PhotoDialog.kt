@@ -108,7 +108,7 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
         withStoragePermission {
             lifecycleScope.launch {
                 PictureSaveUtil.saveImage(picture)
-                ToastUtil.show("Saved successfully")
+                ToastUtil.showToast("Saved successfully")
                 activity?.let {
                     // When the photo ad is not ready, the general ad is shown for the same scene,
                     // along with a notice.

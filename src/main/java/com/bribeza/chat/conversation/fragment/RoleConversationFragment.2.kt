@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.load.resource.drawable.PsychoIcBioMenu_2
 import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2
 import com.bribeza.base.app.ProxyBaseApplication
-import com.bribeza.base.util.EthnoMicroShow_2
+import com.bribeza.base.util.ToastUtil
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.chat.conversation.ChatRoleListDialog
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
@@ -554,7 +554,7 @@ class RoleConversationFragment : Fragment() {
         // While a reply is being generated, only a tip naming the role is shown.
         if (viewModel.OctoMentUnGrand()) {
             val msg = getString(TriUltraIshPage.TionMilliMicroInterstitial_2.DemoCentiSuperMain_2.making_answer_tip)
-            EthnoMicroShow_2.EthnoSocioMain(
+            ToastUtil.showToast(
                 msg.replace("{role}", viewModel.MegaThermoTouch().roleName)
             )
             return false

@@ -57,7 +57,7 @@ class RoleConversationFragment : BaseFragment() {
             lifecycleScope.launch {
                 // The toast shows only if saveImage returns without throwing.
                 PictureSaveUtil.saveImage(url)
-                ToastUtil.show("Saved successfully")
+                ToastUtil.showToast("Saved successfully")
             }
         }
     }

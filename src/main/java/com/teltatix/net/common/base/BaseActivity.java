@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.bribeza.base.R;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.util.AppUtil;
-import com.bribeza.base.util.YoLog;
+import com.bribeza.base.util.LogUtils;
 
 import java.util.List;
 
@@ -52,12 +52,12 @@ public class BaseActivity extends LocalizationActivity implements
 
   @Override
   public void onPermissionGranted(int requestCode, List<String> perms) {
-    YoLog.d(TAG, perms.size() + " permissions granted.");
+    LogUtils.debug(TAG, perms.size() + " permissions granted.");
   }
 
   @Override
   public void onPermissionDenied(int requestCode, List<String> perms) {
-    YoLog.e(TAG, perms.size() + " permissions denied.");
+    LogUtils.error(TAG, perms.size() + " permissions denied.");
     // The rationale dialog opens only when a denied permission was permanently denied, and it uses
     // request code 428.
     if (PermissionUtils.somePermissionsPermanentlyDenied(this, perms)) {

@@ -18,7 +18,7 @@ import com.github.shadowsocks.database.Profile;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bribeza.base.util.DemoCentiSuperMain_2;
-import com.bribeza.base.util.EthnoMicroShow_2;
+import com.bribeza.base.util.ToastUtil;
 import com.bribeza.base.util.MilliHyperNative_2;
 import com.bribeza.base.util.NeoTionMonoGrand_2;
 import com.bribeza.cache.storage.CacheStorage;
@@ -107,7 +107,7 @@ public class PhotoMilliGrand_2 {
       // The offline, in-flight and not-due paths all answer with cachedResponse, which stays null
       // until a load or refresh sets it.
       if(!DemoCentiSuperMain_2.TordeRel(context)){
-        EthnoMicroShow_2.TionMilliMicroInterstitial(context,
+        ToastUtil.showToast(context,
             IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.network_unavailable_warning_str);
         com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
         if(callback != null) {

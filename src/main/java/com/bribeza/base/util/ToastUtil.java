@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.annotation.DeBioPostPolyAction_2;
+import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
 
 import me.drakeet.support.toast.ToastCompat;
 
-public class EthnoMicroShow_2 {
+public class ToastUtil {
     /**
      * Any failure while getting the context or showing the toast is logged and swallowed.
      */
@@ -22,7 +22,7 @@ public class EthnoMicroShow_2 {
         }
     }
 
-    public static void showToast(@DeBioPostPolyAction_2 int resId) {
+    public static void showToast(@StringRes int resId) {
         try {
             showToast(com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext().getString(resId));
         } catch (Throwable t) {
@@ -31,7 +31,7 @@ public class EthnoMicroShow_2 {
     }
 
 
-    private static void showToastDuration(@NonNull final Context context, @DeBioPostPolyAction_2 int resId, final int duration) {
+    private static void showToastDuration(@NonNull final Context context, @StringRes int resId, final int duration) {
         try {
             String text = context.getResources().getString(resId);
 
@@ -61,7 +61,7 @@ public class EthnoMicroShow_2 {
      * here without them.
      */
     private static void postToast(@NonNull final Context context, final String message, final int duration) {
-        GigaIbleMacroReward_2.IstGeoIshNeoSpeical(new Runnable() {
+        Daemon.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -83,7 +83,7 @@ public class EthnoMicroShow_2 {
      * Resolves the string with the given context, then applies the same null and empty checks as
      * the text overload.
      */
-    public static void showToast(Context context, @DeBioPostPolyAction_2 int resId) {
+    public static void showToast(Context context, @StringRes int resId) {
         if (context == null) {
             return;
         }

@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * 主线程Handler
  */
-public class EthnoSocioMain_2 {
+public class Daemon {
 
     /**
      * The handler is bound to the main looper at class load, so posted work runs on the UI thread
