@@ -20,11 +20,11 @@ public class CountDownManager {
     /**
      * 注册的所有任务，key为任务的id，value为实际的倒计时任务
      */
-    private volatile Map<Long, TionMilliMicroInterstitial_2> countDowns;
+    private volatile Map<Long, CountDownTimers> countDowns;
     /**
      * 这里的key对应view的id，value对应上面countDowns的value
      */
-    private volatile SparseArray<TionMilliMicroInterstitial_2> viewCountDowns;
+    private volatile SparseArray<CountDownTimers> viewCountDowns;
 
 
     /**
@@ -37,7 +37,7 @@ public class CountDownManager {
     /**
      * Keyed by view id. Views with no id all share View.NO_ID and so replace each other's binding.
      */
-    private TionMilliMicroInterstitial_2 bindView(View view, TionMilliMicroInterstitial_2 countDown) {
+    private CountDownTimers bindView(View view, CountDownTimers countDown) {
         if (viewCountDowns == null) {
             synchronized (this) {
                 if (viewCountDowns == null) {
@@ -48,12 +48,12 @@ public class CountDownManager {
         ViewWrapper viewAware = new ViewWrapper(view);
         int vid = viewAware.getViewId();
         synchronized (this) {
-            TionMilliMicroInterstitial_2 oldCountDown = viewCountDowns.get(vid);
+            CountDownTimers oldCountDown = viewCountDowns.get(vid);
             // Rebinding a view to a different countdown first calls TordeRel on the old one
             // with that view. Returns the previous binding, or null.
             if (oldCountDown != countDown) {
                 if (oldCountDown != null) {
-                    oldCountDown.TordeRel(view);
+                    oldCountDown.cancel(view);
                 }
                 viewCountDowns.append(vid, countDown);
             }
@@ -61,10 +61,10 @@ public class CountDownManager {
         }
     }
 
-    private TionMilliMicroInterstitial_2 unbindView(View view) {
+    private CountDownTimers unbindView(View view) {
         ViewWrapper viewAware = new ViewWrapper(view);
         int vid = viewAware.getViewId();
-        TionMilliMicroInterstitial_2 oldCountDown = null;
+        CountDownTimers oldCountDown = null;
         if (viewCountDowns != null) {
             synchronized (this) {
                 oldCountDown = viewCountDowns.get(vid);
@@ -84,7 +84,7 @@ public class CountDownManager {
         return instance;
     }
 
-    protected TionMilliMicroInterstitial_2 removeCountDown(long id) {
+    protected CountDownTimers removeCountDown(long id) {
         if (countDowns != null) {
             synchronized (this) {
                 return countDowns.remove(id);
@@ -93,18 +93,18 @@ public class CountDownManager {
         return null;
     }
 
-    public TionMilliMicroInterstitial_2 getCountDown(long id) {
+    public CountDownTimers getCountDown(long id) {
         return getOrCreate(id, false);
     }
 
     /**
      * Returns null, not an empty list, when nothing is registered.
      */
-    public List<TionMilliMicroInterstitial_2> getAllCountDowns() {
-        List<TionMilliMicroInterstitial_2> all = null;
+    public List<CountDownTimers> getAllCountDowns() {
+        List<CountDownTimers> all = null;
         if (countDowns != null) {
             synchronized (this) {
-                for (TionMilliMicroInterstitial_2 countDown : countDowns.values()) {
+                for (CountDownTimers countDown : countDowns.values()) {
                     if (all == null) {
                         all = new ArrayList<>();
                     }
@@ -119,9 +119,9 @@ public class CountDownManager {
      * The entry is removed before PhotoMilliGrand runs, so that call happens outside the lock.
      */
     protected void finishCountDown(long id) {
-        TionMilliMicroInterstitial_2 countDown = removeCountDown(id);
+        CountDownTimers countDown = removeCountDown(id);
         if (countDown != null) {
-            countDown.PhotoMilliGrand();
+            countDown.cancel();
         }
     }
 
@@ -129,7 +129,7 @@ public class CountDownManager {
      * With create false, nothing is allocated and the result may be null. With create true, one id
      * always maps to one instance, kept in insertion order.
      */
-    protected TionMilliMicroInterstitial_2 getOrCreate(long countDownId, boolean create) {
+    protected CountDownTimers getOrCreate(long countDownId, boolean create) {
         if (!create) {
             return countDowns != null ? countDowns.get(countDownId) : null;
         } else {
@@ -141,9 +141,9 @@ public class CountDownManager {
                 }
             }
             synchronized (this) {
-                TionMilliMicroInterstitial_2 countDown = countDowns.get(countDownId);
+                CountDownTimers countDown = countDowns.get(countDownId);
                 if (countDown == null) {
-                    countDown = new TionMilliMicroInterstitial_2(countDownId);
+                    countDown = new CountDownTimers(countDownId);
                     countDowns.put(countDownId, countDown);
                 }
                 return countDown;
@@ -155,7 +155,7 @@ public class CountDownManager {
      * 释放view绑定的倒计时；若已没有绑定的view，则取消所有计时器
      */
     public void releaseView(View view) {
-        TionMilliMicroInterstitial_2 countDown = unbindView(view);
+        CountDownTimers countDown = unbindView(view);
         boolean releaseAll = false;
         // Also true when the view was never bound but no bindings remain. Either way, cancelAll
         // then stops every countdown, including ones never bound to a view.
@@ -168,7 +168,7 @@ public class CountDownManager {
             cancelAll();
         } else {
             if (countDown != null) {
-                countDown.TordeRel(view);
+                countDown.cancel(view);
             }
         }
 
@@ -181,24 +181,32 @@ public class CountDownManager {
      * @param listener          倒计时监听
      * @return 管理者自身
      */
-    public CountDownManager bindCountDown(View view, long countDownInterval, long countDownId, TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical_2 listener) {
+    public CountDownManager bindCountDown(View view, long countDownInterval, long countDownId, CountDownTimers.OnCountDownListener listener) {
         // Views bound with the same id share a single countdown instance.
-        TionMilliMicroInterstitial_2 countDown = getOrCreate(countDownId, true);
+        CountDownTimers countDown = getOrCreate(countDownId, true);
         bindView(view, countDown);
-        countDown.IousNessDeciPoup(view, countDownInterval, listener);
+        countDown.start(view, countDownInterval, listener);
         return this;
     }
 
     /**
      * 取消所有计时器
      */
+    /**
+     * Counts view down to expireTime (a SystemClock.elapsedRealtime time), ticking every
+     * countDownInterval ms.
+     */
+    public CountDownManager until(View view, long expireTime, long countDownInterval, CountDownTimers.OnCountDownListener listener) {
+        return bindCountDown(view, countDownInterval, expireTime, listener);
+    }
+
     public void cancelAll() {
         // Each countdown gets PhotoMilliGrand before both maps are emptied.
         if (countDowns != null) {
             synchronized (this) {
-                for (TionMilliMicroInterstitial_2 countDown : countDowns.values()) {
+                for (CountDownTimers countDown : countDowns.values()) {
                     if (countDown != null) {
-                        countDown.PhotoMilliGrand();
+                        countDown.cancel();
                     }
                 }
                 countDowns.clear();

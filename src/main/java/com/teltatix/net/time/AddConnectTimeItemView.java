@@ -34,7 +34,7 @@ import com.teltatix.net.time.vm.CreditViewModel;
 import com.teltatix.net.time.widget.VpnVideoAdRewardHomeView;
 import com.teltatix.net.vpn.ConnectedSummaryActivity;
 import com.telsavio.handler.handler.AdInterstitialHandler;
-import com.bribeza.base.timer.CountDownTask;
+import com.bribeza.base.timer.CountDownManager;
 import com.bribeza.networklibrary.http.librequest.RequestTask;
 
 // 用于增加VPN连接时间事务
@@ -124,12 +124,12 @@ public class AddConnectTimeItemView extends RelativeLayout {
                         // getNextAfter is in seconds and is converted to a milliseconds deadline
                         // on the CountDownTask clock. For example, a value of 300 gives
                         // elapsedRealTime() + 300000.
-                        CreditStatusManager.getInstance().startPlayStatusObserver(mTvVpnTimeNormal, CountDownTask.elapsedRealTime() + task.getResult().getNextAfter() * 1000L);
+                        CreditStatusManager.getInstance().startPlayStatusObserver(mTvVpnTimeNormal, CountDownManager.now() + task.getResult().getNextAfter() * 1000L);
                         break;
                     case 8:
                         // Here the box is not ready yet: the countdown restarts from the server's
                         // value and the user is told to wait.
-                        CreditStatusManager.getInstance().startPlayStatusObserver(mTvVpnTimeNormal, CountDownTask.elapsedRealTime() + task.getResult().getNextAfter() * 1000L);
+                        CreditStatusManager.getInstance().startPlayStatusObserver(mTvVpnTimeNormal, CountDownManager.now() + task.getResult().getNextAfter() * 1000L);
                         Toast.makeText(mAppCompatActivity, "Wait a moment please", Toast.LENGTH_SHORT).show();
                         break;
                     case -17:

@@ -8,7 +8,7 @@ import android.view.View;
 import com.teltatix.net.HomeSupplement;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.preference.MMKVStore;
-import com.bribeza.base.timer.CountDownTask;
+import com.bribeza.base.timer.CountDownManager;
 import com.bribeza.base.timer.CountDownTimers;
 import com.bribeza.cache.storage.CacheStorage;
 
@@ -92,7 +92,7 @@ public class VpnTimeStatusManager {
             // The stored remaining time is based on wall-clock time, but the countdown deadline is
             // on the elapsed-realtime clock. So the remaining time is added to the current elapsed
             // time.
-            startRemainTimeObserver(view, remainTime + CountDownTask.elapsedRealTime());
+            startRemainTimeObserver(view, remainTime + CountDownManager.now());
         } else {
             cancelRemainTime(view);
         }
@@ -107,7 +107,7 @@ public class VpnTimeStatusManager {
             notifyVpnStatusListener(new Pair<>(ConnectStatus.DEFAULT, 0L));
             return;
         }
-        CountDownTask.create().until(view, expireTime, DateUtils.SECOND_IN_MILLIS, new CountDownTimers.OnCountDownListener() {
+        CountDownManager.getInstance().until(view, expireTime, DateUtils.SECOND_IN_MILLIS, new CountDownTimers.OnCountDownListener() {
             @Override
             public void onTick(View v, long l) {
                 // Each tick reports the remaining milliseconds, about once per second.
@@ -124,7 +124,7 @@ public class VpnTimeStatusManager {
     }
 
     private void cancelRemainTime(View view) {
-        CountDownTask.create().cancel(view);
+        CountDownManager.getInstance().releaseView(view);
     }
 
     public void addOnTimeListener(OnTimeListener listener) {

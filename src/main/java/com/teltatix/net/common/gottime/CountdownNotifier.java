@@ -3,8 +3,8 @@ package com.teltatix.net.common.gottime;
 import android.view.View;
 
 import com.teltatix.net.common.more.share.TordeRel_2;
-import com.bribeza.base.timer.IsoExaDeHemiView_2;
-import com.bribeza.base.timer.TionMilliMicroInterstitial_2;
+import com.bribeza.base.timer.CountDownManager;
+import com.bribeza.base.timer.CountDownTimers;
 
 import java.util.ArrayList;
 
@@ -55,14 +55,14 @@ public class CountdownNotifier {
      * Each call starts a separate timer. All of them report to the same listeners.
      */
     public void startTimer(View view, long totalTime) {
-        IsoExaDeHemiView_2.TordeRel().PostMultiDeView(view, totalTime, INTERVAL_MS, new TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical_2() {
+        CountDownManager.getInstance().until(view, totalTime, INTERVAL_MS, new CountDownTimers.OnCountDownListener() {
             @Override
-            public void IsoExaDeHemiView(View view) {
+            public void onFinish(View view) {
                 notifyBoolListeners();
             }
 
             @Override
-            public void TionMilliMicroInterstitial(View view, long l) {
+            public void onTick(View view, long l) {
                 // The cast truncates the long tick value to int.
                 int sec = (int) l;
                 notifyIntListeners(sec);
