@@ -8,9 +8,9 @@ import android.view.View;
 import com.teltatix.net.HomeSupplement;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.preference.MMKVStore;
-import com.bribeza.base.timer.CountDownTask;
+import com.bribeza.base.timer.CountDownManager;
 import com.bribeza.base.timer.CountDownTimers;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class VpnTimeStatusManager {
             // The stored remaining time is based on wall-clock time, but the countdown deadline is
             // on the elapsed-realtime clock. So the remaining time is added to the current elapsed
             // time.
-            startRemainTimeObserver(view, remainTime + CountDownTask.elapsedRealTime());
+            startRemainTimeObserver(view, remainTime + CountDownManager.now());
         } else {
             cancelRemainTime(view);
         }
@@ -107,7 +107,7 @@ public class VpnTimeStatusManager {
             notifyVpnStatusListener(new Pair<>(ConnectStatus.DEFAULT, 0L));
             return;
         }
-        CountDownTask.create().until(view, expireTime, DateUtils.SECOND_IN_MILLIS, new CountDownTimers.OnCountDownListener() {
+        CountDownManager.getInstance().until(view, expireTime, DateUtils.SECOND_IN_MILLIS, new CountDownTimers.OnCountDownListener() {
             @Override
             public void onTick(View v, long l) {
                 // Each tick reports the remaining milliseconds, about once per second.
@@ -124,7 +124,7 @@ public class VpnTimeStatusManager {
     }
 
     private void cancelRemainTime(View view) {
-        CountDownTask.create().cancel(view);
+        CountDownManager.getInstance().releaseView(view);
     }
 
     public void addOnTimeListener(OnTimeListener listener) {
@@ -185,7 +185,7 @@ public class VpnTimeStatusManager {
     public void updateRestConnectTime(long absoluteExpireTime) {
         // The expiry must be stored first, because the force-disconnect time below is read back
         // from it.
-        YoloCacheStorage.put("sp_key_app_connected_rest_time", absoluteExpireTime);
+        CacheStorage.put("sp_key_app_connected_rest_time", absoluteExpireTime);
         MMKVStore.INSTANCE.setConnectVip(true);
         Core.INSTANCE.setForceDisconnectTimeInSecond(getRemainConnectTime() / 1000);
 
@@ -194,7 +194,7 @@ public class VpnTimeStatusManager {
 
     public long getExpireConnectTime() {
         // Absolute wall-clock expiry in milliseconds. A value of 0 means none was ever stored.
-        long expireTime = YoloCacheStorage.getLong("sp_key_app_connected_rest_time", 0);
+        long expireTime = CacheStorage.getLong("sp_key_app_connected_rest_time", 0);
         return expireTime;
     }
 

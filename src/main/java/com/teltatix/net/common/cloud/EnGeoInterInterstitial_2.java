@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.teltatix.net.common.regions.server.bean.ServerGroup;
 import com.github.shadowsocks.database.Profile;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class EnGeoInterInterstitial_2
 
 	public static void saveLastSelectedGroup(ServerGroup group)
 	{
-		DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_last_select_server_group", group);
+		CacheStorage.put("sp_key_app_last_select_server_group", group);
 	}
 
 	@NotNull
@@ -37,7 +37,7 @@ public class EnGeoInterInterstitial_2
 		// The display name gets a suffix, so "X" becomes "X - " followed by the smart-connect
 		// string.
 		newGroup.NessFulThermoSwitch = serverGroup.NessFulThermoSwitch + " - " +
-				com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+				com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 						.getString(IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.regions_group_smart_connect_str);
 		newGroup.ReLessPsychoPage = 1;
 		newGroup.PostMultiDeView(serverGroup.DemoTransSuperReward());
@@ -86,7 +86,7 @@ public class EnGeoInterInterstitial_2
 		try
 		{
 			// Any read or parse failure yields null.
-			serverGroup = DemoTransSuperReward_2.IousNessDeciPoup("sp_key_app_last_select_server_group", null, ServerGroup.class);
+			serverGroup = CacheStorage.getOrDefault("sp_key_app_last_select_server_group", null, ServerGroup.class);
 		}
 		catch(Throwable e)
 		{
@@ -107,7 +107,7 @@ public class EnGeoInterInterstitial_2
 		ServerGroup serverGroup = new ServerGroup();
 		serverGroup.MonoFemtoIousViewSwitch = "AUTO";
 		serverGroup.NessMultiAutoAD = "auto";
-		serverGroup.NessFulThermoSwitch = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+		serverGroup.NessFulThermoSwitch = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 				.getString(IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.regions_smart_connect_fastest_server_str);
 		serverGroup.ReLessPsychoPage = 2;
 		ArrayList<Profile> profiles = new ArrayList<>();
