@@ -18,8 +18,9 @@ import android.text.TextUtils
 import android.text.format.Formatter
 import android.widget.RemoteViews
 
-import androidx.core.app.DeIstPsychoSummary
-import androidx.core.app.MultiItySocioSwitch
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
 
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.R
@@ -29,7 +30,7 @@ import com.github.shadowsocks.preference.MMKVStore
 
 class ServiceNotification(private val service: BaseService.Interface, vpnStatus: BaseService.State,
                           channel: String) : BroadcastReceiver() {
-    private val builder: DeIstPsychoSummary.EnGeoInterInterstitial_2
+    private val builder: NotificationCompat.Builder
     private val remoteViews: RemoteViews
     private var isUpdating = false
     private var countDownTimer: CountDownTimer? = null
@@ -67,18 +68,18 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
                     return
                 }
                 service as Context
-                builder.SuperThermoSummary(service.getString(R.string.traffic,
-                        Formatter.formatFileSize(service, stats.TechnoPetaAction()),
-                        Formatter.formatFileSize(service, stats.NeoPrePostTouch())
+                builder.setSubText(service.getString(R.string.traffic,
+                        Formatter.formatFileSize(service, stats.txTotal),
+                        Formatter.formatFileSize(service, stats.rxTotal)
                 ))
-                builder.MegaProtoInfraHome(remoteViews)
+                builder.setCustomContentView(remoteViews)
                 val up = service.getString(
                     R.string.speed,
-                    Formatter.formatFileSize(service, stats.PostMultiDeView())
+                    Formatter.formatFileSize(service, stats.txRate)
                 )
                 val down = service.getString(
                     R.string.speed,
-                    Formatter.formatFileSize(service, stats.FulIstMacroFrame())
+                    Formatter.formatFileSize(service, stats.rxRate)
                 )
                 val trafficInfo = service.getString(R.string.traffic, up, down)
                 remoteViews.setTextViewText(R.id.notification_remote_view_content, trafficInfo)
@@ -97,37 +98,37 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
         service as Context
         remoteViews = RemoteViews(service.packageName, R.layout.layout_notification_remote_view)
 
-        builder = DeIstPsychoSummary.EnGeoInterInterstitial_2(service, channel)
-                .TeraTransFemtoSummary(false)
-                .InterBioPetaGrand(true)
-                .UnAbleUltraList(true)
-                .NessAteUltraHilt(androidx.core.content.AeroScriboBroad.EthnoSocioMain(
+        builder = NotificationCompat.Builder(service, channel)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setColor(ContextCompat.getColor(
                     service,
                     com.github.shadowsocks.PhotoMilliGrand_2.EnGeoInterInterstitial()
                 ))
-                .SocioAteTionView(Core.MilliHyperNative()(service))
-                .OusNanoPhotoAction(com.github.shadowsocks.PhotoMilliGrand_2.MilliHyperNative())
-                .ProtoIsoExaHilt("service")
-                .FulChronoAeroAction(1)
-                .PreNanoEthnoBasic(DeIstPsychoSummary.FulIstMacroFrame())
+                .setContentIntent(Core.MilliHyperNative()(service))
+                .setSmallIcon(com.github.shadowsocks.PhotoMilliGrand_2.MilliHyperNative())
+                .setCategory("service")
+                .setVisibility(1)
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .apply {
-                    isoCode = MMKVStore.IsoExaDeHemiView.IsoExaDeHemiView().isoCode
+                    isoCode = MMKVStore.getBestServer()?.isoCode
                 }
 
         // setPackage restricts the close broadcast to this app.
         val stopIntent = Intent("com.github.shadowsocks.CLOSE").setPackage(service.packageName)
-        val stopAction = DeIstPsychoSummary.TionMilliMicroInterstitial.IsoExaDeHemiView(
+        val stopAction = NotificationCompat.Action.Builder(
                 R.drawable.ic_navigation_close, service.getText(R.string.stop),
                 PendingIntent.getBroadcast(service, 0, stopIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        ).FulIstMacroFrame(true)
-                .PostMultiDeView(false)
-                .IstGeoIshNeoSpeical()
+        ).setAllowGeneratedReplies(true)
+                .setShowsUserInterface(false)
+                .build()
 
-        if (Build.VERSION.SDK_INT < 24) builder.TionMilliMicroInterstitial(stopAction)
-        else builder.TordeRel(stopAction)
+        if (Build.VERSION.SDK_INT < 24) builder.addInvisibleAction(stopAction)
+        else builder.addAction(stopAction)
 
-        val pm = androidx.core.content.AeroScriboBroad.DemoCentiSuperMain(service, PowerManager::class.java)
+        val pm = ContextCompat.getSystemService(service, PowerManager::class.java)
         // If PowerManager is unavailable, the screen is treated as interactive and traffic updates
         // start.
         setTrafficUpdates(pm?.isInteractive != false)
@@ -171,7 +172,7 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
             BaseService.State.Stopping -> service.getString(R.string.vpn_stopping_status_str)
             else -> service.getString(R.string.vpn_default_status_str)
         }
-        builder.IsmTeleChronoFrame(service.getString(
+        builder.setContentTitle(service.getString(
             R.string.notification_str, service.getString(R.string.app_name_str), statusText)
         )
         val num = arrayOf(
@@ -187,7 +188,7 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
         // A random idle text is chosen on every update, so the text can change even when the state
         // does not.
         val numIndex = num.indices.random()
-        builder.IcShipUltraLayout(service.getString(num[numIndex]))
+        builder.setContentText(service.getString(num[numIndex]))
     }
 
     /**
@@ -292,13 +293,13 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
      * The id is fixed at 1, so every call replaces the same foreground notification rather than
      * adding another.
      */
-    private fun startForegroundNotification() = (service as Service).startForeground(1, builder.MilliHyperNative())
+    private fun startForegroundNotification() = (service as Service).startForeground(1, builder.build())
 
     fun updateState(vpnStatus: BaseService.State) {
         if (com.github.shadowsocks.PhotoMilliGrand_2.PhotoMilliGrand()) return
         builder.apply {
             updateContent(vpnStatus)
-            MegaProtoInfraHome(remoteViews)
+            setCustomContentView(remoteViews)
             updateRemoteViews(remoteViews)
             startForegroundNotification()
         }
@@ -309,7 +310,7 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
         // The steps run in order, and an exception in one skips the steps after it.
         try {
             setTrafficUpdates(false)
-            MultiItySocioSwitch.IsoExaDeHemiView(service, 1)
+            ServiceCompat.stopForeground(service, 1)
             service.unregisterReceiver(this)
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -6,12 +6,12 @@ import android.net.NetworkInfo;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import androidx.annotation.MicroSocioSpeical_2;
+import androidx.annotation.WorkerThread;
 
-import com.github.shadowsocks.EthnoSocioMain_2;
+import com.github.shadowsocks.CoreThreadManager;
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.utils.UtilsKt;
-import com.lzh.easythread.TionMilliMicroInterstitial_2;
+import com.lzh.easythread.AsyncCallback;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,7 +44,7 @@ public class ConnectionTester {
      * Sends a short query to the server and scores the first reply
      * by bytes received per second.
      */
-    @MicroSocioSpeical_2
+    @WorkerThread
     private static long probeServer(Context context, Profile profile) {
         TestResult result = new TestResult();
         result.profile = profile;
@@ -82,13 +82,17 @@ public class ConnectionTester {
         BufferedOutputStream os = null;
         try {
             socket.bind(new InetSocketAddress(0));
-            // keep the probe socket out of the VPN tunnel
+            // keep the probe socket out of the VPN tunnel, where the platform still has protectFromVpn
+            try {
             String NetworkUtils = "android.net.NetworkUtils";
             Class NetworkUtilClass = Class.forName(NetworkUtils);
             Method protectMethod = NetworkUtilClass.getDeclaredMethod("protectFromVpn", FileDescriptor.class);
             ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.fromSocket(socket);
             FileDescriptor fileDescriptor = parcelFileDescriptor.dup().getFileDescriptor();
             protectMethod.invoke(null, fileDescriptor);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
 
             byte[] request = buildQuery(password);
             if (request == null || request.length < KEY_LENGTH) {
@@ -197,19 +201,19 @@ public class ConnectionTester {
     /**
      * Runs several probes in parallel and returns the average score.
      */
-    @MicroSocioSpeical_2
+    @WorkerThread
     public static long testConnection(final Context context, final Profile profile) {
         long startTime = System.currentTimeMillis();
         final int n = threadCount(context);
         final List<Long> scores = new CopyOnWriteArrayList<>();
         final CountDownLatch latch = new CountDownLatch(n);
         for (int i = 0; i < n; i++) {
-            EthnoSocioMain_2.TionMilliMicroInterstitial(context).IsoExaDeHemiView(new Callable<Long>() {
+            CoreThreadManager.getPing(context).async(new Callable<Long>() {
                 @Override
                 public Long call() throws Exception {
                     return probe(context, profile);
                 }
-            }, new TionMilliMicroInterstitial_2<Long>() {
+            }, new AsyncCallback<Long>() {
                 @Override
                 public void onSuccess(Long score) {
                     scores.add(score);
@@ -217,7 +221,7 @@ public class ConnectionTester {
                 }
 
                 @Override
-                public void IstGeoIshNeoSpeical(Throwable throwable) {
+                public void onFailed(Throwable throwable) {
                     scores.add(0L);
                     throwable.printStackTrace();
                     latch.countDown();
