@@ -90,8 +90,7 @@ public class ConnectionTester {
             ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.fromSocket(socket);
             FileDescriptor fileDescriptor = parcelFileDescriptor.dup().getFileDescriptor();
             protectMethod.invoke(null, fileDescriptor);
-            } catch (ReflectiveOperationException e) {
-                e.printStackTrace();
+            } catch (ReflectiveOperationException ignored) {
             }
 
             byte[] request = buildQuery(password);
