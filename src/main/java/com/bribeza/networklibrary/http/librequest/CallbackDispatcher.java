@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.librequest;
 
-import com.bribeza.networklibrary.common.util.DemoCentiSuperMain_2;
+import com.bribeza.networklibrary.common.util.MainHandlerHolder;
 
 /**
  * This class is used for request callback.
@@ -10,13 +10,13 @@ public class CallbackDispatcher {
 
     /**
      * A null callback is ignored. Otherwise exactly one of onSuccess or onFailure runs, through
-     * the DemoCentiSuperMain_2 helper rather than on the calling thread.
+     * the main handler rather than on the calling thread.
      */
     public static void dispatchResult(ResponseCallback callback, boolean success) {
         if (callback == null) {
             return ;
         }
-        DemoCentiSuperMain_2.IstGeoIshNeoSpeical(new Runnable() {
+        MainHandlerHolder.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (success) {
@@ -35,7 +35,7 @@ public class CallbackDispatcher {
         if (callback == null) {
             return;
         }
-        DemoCentiSuperMain_2.IstGeoIshNeoSpeical(new Runnable() {
+        MainHandlerHolder.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 callback.onComplete();

@@ -6,14 +6,23 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.MicroSocioSpeical_2;
-import com.blankj.utilcode.util.MultiItySocioSwitch_2;
-import com.blankj.utilcode.util.PhotoMilliGrand_2;
-import com.bribeza.networklibrary.common.model.EnGeoInterInterstitial_2;
-import com.bribeza.networklibrary.common.model.TordeRel_2;
-import com.bribeza.networklibrary.common.util.IstGeoIshNeoSpeical_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bribeza.networklibrary.common.model.HttpInstallInfoBean;
+import com.bribeza.networklibrary.common.model.HttpUserInfo;
+import com.bribeza.networklibrary.common.util.DeviceInfoUtil;
+import com.bribeza.networklibrary.common.util.DeviceUtils;
+import com.bribeza.networklibrary.common.util.InstallInfoHolder;
 import com.bribeza.networklibrary.common.util.NanoUltraUltraDesign_2;
-import com.bribeza.networklibrary.common.util.TechnoPetaAction_2;
+import com.bribeza.networklibrary.common.util.NetworkUtils;
+import com.bribeza.networklibrary.common.util.UserInfoHolder;
+import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide.HmacUtils;
+import com.bribeza.networklibrary.http.librequest.http.ClientConfig;
+import com.bribeza.networklibrary.http.librequest.http.HttpRequestFactory;
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
+
+import MilliIzeOxiMenu.ApiUrls;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -44,20 +53,19 @@ public class RequestManager {
      */
     private static final int NETWORK_REQUEST_CONNECT_TIMEOUT_ERROR = -18;
     private Context context;
-    private com.bribeza.networklibrary.http.librequest.http.IsoExaDeHemiView_2 httpClient = null;
+    private HttpRequestFactory httpClient = null;
 
     /**
      * The client is built once per instance, so every request shares the same config.
      */
     private void initHttpClient() {
-        com.bribeza.networklibrary.http.librequest.http.TionMilliMicroInterstitial_2 clientConfig = new
-                com.bribeza.networklibrary.http.librequest.http.TionMilliMicroInterstitial_2();
-        clientConfig.IsoExaDeHemiView = 20000;
-        clientConfig.TionMilliMicroInterstitial = 30000;
-        clientConfig.IstGeoIshNeoSpeical = 30000;
-        clientConfig.PhotoMilliGrand = null;
+        ClientConfig clientConfig = new ClientConfig();
+        clientConfig.connectTimeoutMillis = 20000;
+        clientConfig.readTimeoutMillis = 30000;
+        clientConfig.writeTimeoutMillis = 30000;
+        clientConfig.dns = null;
 
-        httpClient = new com.bribeza.networklibrary.http.librequest.http.IsoExaDeHemiView_2(clientConfig);
+        httpClient = new HttpRequestFactory(clientConfig);
     }
 
     private RequestManager(@NonNull Context context) {
@@ -74,7 +82,7 @@ public class RequestManager {
     @NonNull
     public static synchronized RequestManager getInstance() {
         if (instance == null) {
-            instance = new RequestManager(IveOxiTechnoPage.IsoExaDeHemiView_2.MilliHyperNative);
+            instance = new RequestManager(HttpConfigManager.getContext());
         }
         return instance;
     }
@@ -85,9 +93,9 @@ public class RequestManager {
      */
     private <TResult> void notifyError(String token,
             @NonNull com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2<TResult> callback, int error) {
-        FulIstMacroFrame_2<TResult> r = new FulIstMacroFrame_2<>();
+        ApiResult<TResult> r = new ApiResult<>();
         r.TordeRel(error);
-        DemoTransSuperReward_2.TordeRel(context, token, r, callback);
+        ServerCallbackHelper.deliver(context, token, r, callback);
     }
 
     /**
@@ -95,16 +103,16 @@ public class RequestManager {
      */
     private <TResult> void notifyErrorNoUrl(
             @NonNull com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2<TResult> callback, int error) {
-        FulIstMacroFrame_2<TResult> r = new FulIstMacroFrame_2<>();
+        ApiResult<TResult> r = new ApiResult<>();
         r.TordeRel(error);
-        DemoTransSuperReward_2.PhotoMilliGrand(context, r, callback);
+        ServerCallbackHelper.dispatchResult(context, r, callback);
     }
 
     private void get(String token, com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2 callback,
                      Map conformHeaders, Class responseClass) {
         // Connectivity is checked before the URL is parsed, so an offline call reports
         // NETWORK_ERROR even for a malformed token.
-        if (!com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.TordeRel(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             notifyError(token, callback, NETWORK_ERROR);
             return;
         }
@@ -115,23 +123,22 @@ public class RequestManager {
         if (url != null) {
             HttpUrl.Builder builder = HttpUrl.parse(token).newBuilder();
             Map<String, String> headers = new HashMap<>();
-            TordeRel_2 menu = getMenu();
+            HttpInstallInfoBean menu = getMenu();
             // With a non-empty value, three query parameters come from the menu. Otherwise only
             // utm_source is sent, taken from the fallback source.
-            if (!TextUtils.isEmpty(menu.EthnoTeleExaGlide())) {
-                builder.addEncodedQueryParameter("cnl", menu.IstGeoIshNeoSpeical());
-                builder.addEncodedQueryParameter("pcnl", menu.EnGeoInterInterstitial());
-                builder.addEncodedQueryParameter("utm_source", menu.EthnoTeleExaGlide());
+            if (!TextUtils.isEmpty(menu.getUtmSource())) {
+                builder.addEncodedQueryParameter("cnl", menu.getCnl());
+                builder.addEncodedQueryParameter("pcnl", menu.getPcnl());
+                builder.addEncodedQueryParameter("utm_source", menu.getUtmSource());
             } else {
-                builder.addEncodedQueryParameter("utm_source", com.bribeza.networklibrary.common.util.TordeRel_2.IsoExaDeHemiView
-                        .IsoExaDeHemiView());
+                builder.addEncodedQueryParameter("utm_source", InstallInfoHolder.getDefaultUtmSource());
             }
-            builder.addEncodedQueryParameter("did", IstGeoIshNeoSpeical_2.PhotoInIshMenu(context));
-            builder.addEncodedQueryParameter("mcc", IstGeoIshNeoSpeical_2.NeoPrePostTouch(context));
-            builder.addEncodedQueryParameter("mnc", IstGeoIshNeoSpeical_2.PostMultiDeView(context));
-            builder.addEncodedQueryParameter("lang", IstGeoIshNeoSpeical_2.NanoUltraUltraDesign(context));
-            builder.addEncodedQueryParameter("cv", PhotoMilliGrand_2.ProtoIsoExaHilt());
-            builder.addEncodedQueryParameter("pkg", PhotoMilliGrand_2.NanoUltraUltraDesign());
+            builder.addEncodedQueryParameter("did", DeviceUtils.getUniqueID(context));
+            builder.addEncodedQueryParameter("mcc", DeviceUtils.getMcc(context));
+            builder.addEncodedQueryParameter("mnc", DeviceUtils.getMnc(context));
+            builder.addEncodedQueryParameter("lang", DeviceUtils.getLanguage(context));
+            builder.addEncodedQueryParameter("cv", AppUtils.getAppVersionName());
+            builder.addEncodedQueryParameter("pkg", AppUtils.getAppPackageName());
             // Entries from conformHeaders become query parameters, not HTTP headers.
             // addEncodedQueryParameter appends without replacing, so a key such as "lang" ends up
             // in the URL twice. Values must already be percent-encoded.
@@ -142,16 +149,14 @@ public class RequestManager {
             }
 
             // This is the only header sent on a GET.
-            headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical, IveOxiTechnoPage
-                    .IsoExaDeHemiView_2.IsoExaDeHemiView.EthnoSocioMain().TionMilliMicroInterstitial
-                    ());
+            headers.put(ApiUrls.HEADER_X_TOKEN, HttpConfigManager.getBusinessConfig().getHeaderXToken());
 
-            Call http_call = httpClient.IsoExaDeHemiView(builder.build().toString(), headers);
+            Call http_call = httpClient.newGetCall(builder.build().toString(), headers);
             try {
                 // execute() blocks until the response arrives or a timeout hits, which is why the
                 // public methods run this on an executor.
                 Response response = http_call.execute();
-                DemoTransSuperReward_2.EthnoSocioMain(context, token, response, responseClass, callback);
+                ServerCallbackHelper.handleBusinessResponse(context, token, response, responseClass, callback);
             } catch (IOException e) {
                 e.printStackTrace();
                 notifyError(token, callback, NETWORK_REQUEST_IO_ERROR);
@@ -162,8 +167,8 @@ public class RequestManager {
 
     @SuppressWarnings("rawtypes")
     private void postSigned(String token, com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2 callback,
-                            IsoExaDeHemiView_2 postParams, Class responseClass) {
-        if (!com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.TordeRel(context)) {
+                            RequestParams postParams, Class responseClass) {
+        if (!NetworkUtils.isConnected(context)) {
             notifyError(token, callback, NETWORK_ERROR);
             return;
         }
@@ -173,74 +178,69 @@ public class RequestManager {
             HttpUrl.Builder builder = url.newBuilder();
             Map<String, String> headers = new HashMap<>();
             // postParams is mutated in place; the caller's object keeps every value set below.
-            postParams.MultiItySocioSwitch(IstGeoIshNeoSpeical_2.PhotoInIshMenu(context));
+            postParams.setDeviceId(DeviceUtils.getUniqueID(context));
 
-            TordeRel_2 menu = getMenu();
-            if (!TextUtils.isEmpty(menu.EthnoTeleExaGlide())) {
-                postParams.PhonoPreGeoFrame(menu.IstGeoIshNeoSpeical());
-                postParams.IcShipUltraLayout(menu.EnGeoInterInterstitial());
-                postParams.OusPsychoTechnoManager(menu.EthnoTeleExaGlide());
-                postParams.UnTransNanoManager(menu.FulIstMacroFrame());
-                postParams.DeBioPostPolyAction(menu.DemoCentiSuperMain());
-                postParams.FulMiniPseudoNormal(menu.NeoPrePostTouch());
-                postParams.FemtoPhonoSpeical(menu.PostMultiDeView());
-                postParams.InterUltraDesign(menu.TechnoPetaAction());
+            HttpInstallInfoBean menu = getMenu();
+            if (!TextUtils.isEmpty(menu.getUtmSource())) {
+                postParams.setChannel(menu.getCnl());
+                postParams.setParentChannel(menu.getPcnl());
+                postParams.setUtmSource(menu.getUtmSource());
+                postParams.setUtmCampaign(menu.getUtmCampaign());
+                postParams.setUtmMedium(menu.getUtmMedium());
+                postParams.setUtmContent(menu.getUtmContent());
+                postParams.setUtmCountry(menu.getUtmCountry());
+                postParams.setUtmCreativeId(menu.getUtmCreativeId());
             } else {
-                postParams.OusPsychoTechnoManager(com.bribeza.networklibrary.common.util.TordeRel_2.IsoExaDeHemiView
-                        .IsoExaDeHemiView());
+                postParams.setUtmSource(InstallInfoHolder.getDefaultUtmSource());
             }
-            postParams.PetaTionInfraBroad(IstGeoIshNeoSpeical_2.MilliHyperNative(context));
-            postParams.ProtoIsoExaHilt(IstGeoIshNeoSpeical_2.TordeRel(context));
-            postParams.MegaProtoInfraHome(IstGeoIshNeoSpeical_2.NeoPrePostTouch(context));
-            postParams.FemtoNessHypoSwitch(IstGeoIshNeoSpeical_2.PostMultiDeView(context));
-            postParams.HyperPhonoDagger(IstGeoIshNeoSpeical_2.NanoUltraUltraDesign(context));
-            postParams.TeraTransFemtoSummary(PhotoMilliGrand_2.ProtoIsoExaHilt());
-            postParams.PicoInfraSuperAD(IstGeoIshNeoSpeical_2.IvePhonoAutoPoup());
-            postParams.OxiDemoIzeContent(PhotoMilliGrand_2.NanoUltraUltraDesign());
-            postParams.MacroUltraMain(IstGeoIshNeoSpeical_2.NeoTionMonoGrand(context));
-            postParams.NessAteUltraHilt(com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.EthnoSocioMain());
-            postParams.IsmTeleChronoFrame(TechnoPetaAction_2.IsoExaDeHemiView());
-            postParams.UnGeoAteAlBasic(TechnoPetaAction_2.PhotoMilliGrand());
-            postParams.SocioAteTionView(TechnoPetaAction_2.TordeRel());
-            // The two ad-config fields are set only when a config exists; otherwise they stay as
-            // the caller left them.
-            EnGeoInterInterstitial_2 adConfig = com.bribeza.networklibrary.common.util.IsoExaDeHemiView_2.IsoExaDeHemiView
-                    .IsoExaDeHemiView();
+            postParams.setGaid(DeviceUtils.getAdvertisingId(context));
+            postParams.setInstallSource(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
+            postParams.setMcc(DeviceUtils.getMcc(context));
+            postParams.setMnc(DeviceUtils.getMnc(context));
+            postParams.setLang(DeviceUtils.getLanguage(context));
+            postParams.setAppVersion(AppUtils.getAppVersionName());
+            postParams.setTimestamp(DeviceUtils.getTimestamp());
+            postParams.setPkg(AppUtils.getAppPackageName());
+            postParams.setRooted(DeviceUtils.isRooted());
+            postParams.setVpnUsed(NetworkUtils.isVpnUsed());
+            postParams.setPhoneBrand(DeviceInfoUtil.getBrand());
+            postParams.setPhoneModel(DeviceInfoUtil.getModel());
+            postParams.setOsVersion(DeviceInfoUtil.getOsVersion());
+            // uid and token are set only when a user is signed in; otherwise they stay as the
+            // caller left them.
+            HttpUserInfo adConfig = UserInfoHolder.getUserInfo();
             if (adConfig != null) {
-                postParams.MilliAbleSuperBroad(adConfig.TionMilliMicroInterstitial());
-                postParams.AblePicoHypoRetrofit(adConfig.IsoExaDeHemiView());
+                postParams.setUid(adConfig.getUid());
+                postParams.setToken(adConfig.getToken());
             }
 
             // Serialization must come after every setter above; a field set later is not sent.
-            String p = MultiItySocioSwitch_2.GigaIbleMacroReward(postParams);
+            String p = GsonUtils.toJson(postParams);
             com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2 cipher = com.bribeza.networklibrary.common.util.cipher
-                    .IsoExaDeHemiView_2.IsoExaDeHemiView;
+                    .IsoExaDeHemiView_2.INSTANCE;
             // One key is read and used both for the header and for the body bytes, so the header
             // matches the body.
             String key = cipher.PhotoInIshMenu();
-            headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial, key);
-            byte[] data = cipher.PostMultiDeView(MicroSocioSpeical_2.IsoExaDeHemiView(), key, p);
+            headers.put(ApiUrls.HEADER_IV, key);
+            byte[] data = cipher.PostMultiDeView(Utils.getApp(), key, p);
             // Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline. For
             // example, 100 bytes give 136 characters sent as 76 + newline + 60 + newline. The
             // signature covers this exact string, so changing the flags changes the signature.
             String param = Base64.encodeToString(data, Base64.DEFAULT);
-            String sign = ThermoBioPostNormal.IsoExaDeHemiView_2.IsoExaDeHemiView
-                    (param, MilliIzeOxiMenu.IstGeoIshNeoSpeical_2.IsoExaDeHemiView());
+            String sign = HmacUtils.hmacMd5(param, HttpConfigManager.getBusinessConfig().getHmacMd5Key());
             // The signature header is omitted when signing yields an empty string; the request is
             // still sent.
             if (!TextUtils.isEmpty(sign)) {
-                headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IsoExaDeHemiView, sign);
+                headers.put(ApiUrls.HEADER_SIGN, sign);
             }
 
-            headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical, IveOxiTechnoPage
-                    .IsoExaDeHemiView_2.IsoExaDeHemiView.EthnoSocioMain().TionMilliMicroInterstitial
-                    ());
+            headers.put(ApiUrls.HEADER_X_TOKEN, HttpConfigManager.getBusinessConfig().getHeaderXToken());
 
             // The body is the same Base64 string that was signed.
-            Call http_call = httpClient.TionMilliMicroInterstitial(builder.build().toString(), headers, param);
+            Call http_call = httpClient.newPostCall(builder.build().toString(), headers, param);
             try {
                 Response response = http_call.execute();
-                DemoTransSuperReward_2.EthnoSocioMain(context, token, response, responseClass, callback);
+                ServerCallbackHelper.handleBusinessResponse(context, token, response, responseClass, callback);
             } catch (IOException e) {
                 e.printStackTrace();
                 if (e.getClass().equals(SocketTimeoutException.class)) {
@@ -259,8 +259,8 @@ public class RequestManager {
      */
     @SuppressWarnings("rawtypes")
     private void postSignedAlt(String token, com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2 callback,
-                               IsoExaDeHemiView_2 postParams, Class responseClass) {
-        if (!com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.TordeRel(context)) {
+                               RequestParams postParams, Class responseClass) {
+        if (!NetworkUtils.isConnected(context)) {
             notifyError(token, callback, NETWORK_ERROR);
             return;
         }
@@ -272,65 +272,61 @@ public class RequestManager {
         }
         HttpUrl.Builder builder = url.newBuilder();
         Map<String, String> headers = new HashMap<>();
-        postParams.MultiItySocioSwitch(IstGeoIshNeoSpeical_2.PhotoInIshMenu(context));
+        postParams.setDeviceId(DeviceUtils.getUniqueID(context));
 
-        TordeRel_2 menu = getMenu();
-        if (!TextUtils.isEmpty(menu.EthnoTeleExaGlide())) {
-            postParams.PhonoPreGeoFrame(menu.IstGeoIshNeoSpeical());
-            postParams.IcShipUltraLayout(menu.EnGeoInterInterstitial());
-            postParams.OusPsychoTechnoManager(menu.EthnoTeleExaGlide());
-            postParams.UnTransNanoManager(menu.FulIstMacroFrame());
-            postParams.DeBioPostPolyAction(menu.DemoCentiSuperMain());
-            postParams.FulMiniPseudoNormal(menu.NeoPrePostTouch());
-            postParams.FemtoPhonoSpeical(menu.PostMultiDeView());
-            postParams.InterUltraDesign(menu.TechnoPetaAction());
+        HttpInstallInfoBean menu = getMenu();
+        if (!TextUtils.isEmpty(menu.getUtmSource())) {
+            postParams.setChannel(menu.getCnl());
+            postParams.setParentChannel(menu.getPcnl());
+            postParams.setUtmSource(menu.getUtmSource());
+            postParams.setUtmCampaign(menu.getUtmCampaign());
+            postParams.setUtmMedium(menu.getUtmMedium());
+            postParams.setUtmContent(menu.getUtmContent());
+            postParams.setUtmCountry(menu.getUtmCountry());
+            postParams.setUtmCreativeId(menu.getUtmCreativeId());
         } else {
-            postParams.OusPsychoTechnoManager(com.bribeza.networklibrary.common.util.TordeRel_2.IsoExaDeHemiView
-                    .IsoExaDeHemiView());
+            postParams.setUtmSource(InstallInfoHolder.getDefaultUtmSource());
         }
-        postParams.PetaTionInfraBroad(IstGeoIshNeoSpeical_2.MilliHyperNative(context));
-        postParams.ProtoIsoExaHilt(IstGeoIshNeoSpeical_2.TordeRel(context));
-        postParams.MegaProtoInfraHome(IstGeoIshNeoSpeical_2.NeoPrePostTouch(context));
-        postParams.FemtoNessHypoSwitch(IstGeoIshNeoSpeical_2.PostMultiDeView(context));
-        postParams.HyperPhonoDagger(IstGeoIshNeoSpeical_2.NanoUltraUltraDesign(context));
-        postParams.TeraTransFemtoSummary(PhotoMilliGrand_2.ProtoIsoExaHilt());
-        postParams.PicoInfraSuperAD(IstGeoIshNeoSpeical_2.IvePhonoAutoPoup());
-        postParams.OxiDemoIzeContent(PhotoMilliGrand_2.NanoUltraUltraDesign());
-        postParams.MacroUltraMain(IstGeoIshNeoSpeical_2.NeoTionMonoGrand(context));
-        postParams.NessAteUltraHilt(com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.EthnoSocioMain());
-        postParams.IsmTeleChronoFrame(TechnoPetaAction_2.IsoExaDeHemiView());
-        postParams.UnGeoAteAlBasic(TechnoPetaAction_2.PhotoMilliGrand());
-        postParams.SocioAteTionView(TechnoPetaAction_2.TordeRel());
-        EnGeoInterInterstitial_2 adConfig = com.bribeza.networklibrary.common.util.IsoExaDeHemiView_2.IsoExaDeHemiView
-                .IsoExaDeHemiView();
+        postParams.setGaid(DeviceUtils.getAdvertisingId(context));
+        postParams.setInstallSource(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
+        postParams.setMcc(DeviceUtils.getMcc(context));
+        postParams.setMnc(DeviceUtils.getMnc(context));
+        postParams.setLang(DeviceUtils.getLanguage(context));
+        postParams.setAppVersion(AppUtils.getAppVersionName());
+        postParams.setTimestamp(DeviceUtils.getTimestamp());
+        postParams.setPkg(AppUtils.getAppPackageName());
+        postParams.setRooted(DeviceUtils.isRooted());
+        postParams.setVpnUsed(NetworkUtils.isVpnUsed());
+        postParams.setPhoneBrand(DeviceInfoUtil.getBrand());
+        postParams.setPhoneModel(DeviceInfoUtil.getModel());
+        postParams.setOsVersion(DeviceInfoUtil.getOsVersion());
+        HttpUserInfo adConfig = UserInfoHolder.getUserInfo();
         if (adConfig != null) {
-            postParams.MilliAbleSuperBroad(adConfig.TionMilliMicroInterstitial());
-            postParams.AblePicoHypoRetrofit(adConfig.IsoExaDeHemiView());
+            postParams.setUid(adConfig.getUid());
+            postParams.setToken(adConfig.getToken());
         }
 
-        String p = MultiItySocioSwitch_2.GigaIbleMacroReward(postParams);
+        String p = GsonUtils.toJson(postParams);
         com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2 cipher = com.bribeza.networklibrary.common.util.cipher
-                .IsoExaDeHemiView_2.IsoExaDeHemiView;
+                .IsoExaDeHemiView_2.INSTANCE;
         String key = cipher.PhotoInIshMenu();
-        headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial, key);
+        headers.put(ApiUrls.HEADER_IV, key);
         // Uses TechnoPetaAction rather than PostMultiDeView, so the body bytes differ from
         // postSigned for the same params.
-        byte[] data = cipher.TechnoPetaAction(MicroSocioSpeical_2.IsoExaDeHemiView(), key, p);
+        byte[] data = cipher.TechnoPetaAction(Utils.getApp(), key, p);
         String param = Base64.encodeToString(data, Base64.DEFAULT);
-        String sign = ThermoBioPostNormal.IsoExaDeHemiView_2.IsoExaDeHemiView(param, MilliIzeOxiMenu.IstGeoIshNeoSpeical_2
-                .TionMilliMicroInterstitial());
+        String sign = HmacUtils.hmacMd5(param, HttpConfigManager.getCommonConfig().getHmacMd5Key());
         if (!TextUtils.isEmpty(sign)) {
-            headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IsoExaDeHemiView, sign);
+            headers.put(ApiUrls.HEADER_SIGN, sign);
         }
-        headers.put(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical, IveOxiTechnoPage
-                .IsoExaDeHemiView_2.IsoExaDeHemiView.MilliHyperNative().TionMilliMicroInterstitial());
+        headers.put(ApiUrls.HEADER_X_TOKEN, HttpConfigManager.getCommonConfig().getHeaderXToken());
 
-        Call http_call = httpClient.TionMilliMicroInterstitial(builder.build().toString(), headers, param);
+        Call http_call = httpClient.newPostCall(builder.build().toString(), headers, param);
 
         try {
             Response response = http_call.execute();
             // Responses here go to a different dispatcher method than the other requests.
-            DemoTransSuperReward_2.TionMilliMicroInterstitial(context, token, response, responseClass, callback);
+            ServerCallbackHelper.handleCommonResponse(context, token, response, responseClass, callback);
         } catch (IOException e) {
             e.printStackTrace();
             if (e.getClass().equals(SocketTimeoutException.class)) {
@@ -346,8 +342,8 @@ public class RequestManager {
      * header map.
      */
     private void postRaw(String token, com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2 callback,
-                         IsoExaDeHemiView_2 postParams, Class responseClass) {
-        if (!com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.TordeRel(context)) {
+                         RequestParams postParams, Class responseClass) {
+        if (!NetworkUtils.isConnected(context)) {
             notifyError(token, callback, NETWORK_ERROR);
             return;
         }
@@ -356,12 +352,12 @@ public class RequestManager {
         if (url != null) {
             HttpUrl.Builder builder = url.newBuilder();
             // postParams is not modified on this path.
-            String param = MultiItySocioSwitch_2.GigaIbleMacroReward(postParams);
-            Call http_call = httpClient.TionMilliMicroInterstitial(builder.build().toString(), null, param);
+            String param = GsonUtils.toJson(postParams);
+            Call http_call = httpClient.newPostCall(builder.build().toString(), null, param);
 
             try {
                 Response response = http_call.execute();
-                DemoTransSuperReward_2.EthnoSocioMain(context, token, response, responseClass, callback);
+                ServerCallbackHelper.handleBusinessResponse(context, token, response, responseClass, callback);
             } catch (IOException e) {
                 e.printStackTrace();
                 if (e.getClass().equals(SocketTimeoutException.class)) {
@@ -378,10 +374,10 @@ public class RequestManager {
      * check.
      */
     @NonNull
-    public TordeRel_2 getMenu() {
-        TordeRel_2 menu = com.bribeza.networklibrary.common.util.TordeRel_2.IsoExaDeHemiView.TionMilliMicroInterstitial();
+    public HttpInstallInfoBean getMenu() {
+        HttpInstallInfoBean menu = InstallInfoHolder.getInstallInfo();
         if (menu == null) {
-            return new TordeRel_2();
+            return new HttpInstallInfoBean();
         }
         return menu;
     }
@@ -390,17 +386,17 @@ public class RequestManager {
      * All public entry points return at once. The request and the callback dispatch run on the
      * shared executor, never on the caller's thread.
      */
-    public <TResult> void postSignedAsync(@NonNull String token, @NonNull IsoExaDeHemiView_2 postParams, Class responseClass,
+    public <TResult> void postSignedAsync(@NonNull String token, @NonNull RequestParams postParams, Class responseClass,
                                           @NonNull com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2<TResult> callback) {
         NanoUltraUltraDesign_2.IstGeoIshNeoSpeical().execute(() -> postSigned(token, callback, postParams, responseClass));
     }
 
-    public <TResult> void postRawAsync(@NonNull String token, @NonNull IsoExaDeHemiView_2 postParams, Class responseClass,
+    public <TResult> void postRawAsync(@NonNull String token, @NonNull RequestParams postParams, Class responseClass,
                                        @NonNull com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2<TResult> callback) {
         NanoUltraUltraDesign_2.IstGeoIshNeoSpeical().execute(() -> postRaw(token, callback, postParams, responseClass));
     }
 
-    public <TResult> void postSignedAltAsync(@NonNull String token, @NonNull IsoExaDeHemiView_2 postParams,
+    public <TResult> void postSignedAltAsync(@NonNull String token, @NonNull RequestParams postParams,
                                              Class responseClass,
                                              @NonNull com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2<TResult> callback) {
         NanoUltraUltraDesign_2.IstGeoIshNeoSpeical().execute(() -> postSignedAlt(token, callback, postParams, responseClass));

@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.bribeza.networklibrary.common.util.DemoCentiSuperMain_2;
+import com.bribeza.networklibrary.common.util.MainHandlerHolder;
+import com.bribeza.networklibrary.common.util.NetworkUtils;
+
+import MilliIzeOxiMenu.ApiUrls;
 import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
 
 import java.lang.reflect.Type;
@@ -98,7 +101,7 @@ public class ServerCallbackHelper {
             // With this header empty or absent the body is plain text; otherwise it is
             // Base64-decoded and passed, with the header value, to one of two routines picked by
             // mode.
-            String tix = response.header(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial);
+            String tix = response.header(ApiUrls.HEADER_IV);
             if (TextUtils.isEmpty(tix)) {
                 // An OkHttp body can be consumed only once, so each response path reads it at most
                 // once.
@@ -108,9 +111,9 @@ public class ServerCallbackHelper {
                 if (body != null) {
                     // Any mode other than http_common takes the second routine.
                     if (mode.equals("http_common")) {
-                        bodyString = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView.DemoTransSuperReward(context, tix, Base64.decode(body.bytes(), Base64.DEFAULT));
+                        bodyString = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.INSTANCE.DemoTransSuperReward(context, tix, Base64.decode(body.bytes(), Base64.DEFAULT));
                     } else {
-                        bodyString = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView.FulIstMacroFrame(context, tix, Base64.decode(body.bytes(), Base64.DEFAULT));
+                        bodyString = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.INSTANCE.FulIstMacroFrame(context, tix, Base64.decode(body.bytes(), Base64.DEFAULT));
                     }
 
                 }
@@ -126,13 +129,13 @@ public class ServerCallbackHelper {
     public static <TResult> void dispatchResult(@NonNull final Context context, final ApiResult<TResult> result, final IsoExaDeHemiView_2<TResult> callback) {
         // The switch and the callback run inside this Runnable, so the status listener is read
         // when it runs, not when the result is dispatched.
-        DemoCentiSuperMain_2.IstGeoIshNeoSpeical(new Runnable() {
+        MainHandlerHolder.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // On ApiResult this is the error code.
                 switch (result.IsoExaDeHemiView()) {
                     case -17:
-                        com.bribeza.networklibrary.common.util.FulIstMacroFrame_2.MilliHyperNative(context);
+                        NetworkUtils.onNoNetwork(context);
                         break;
                     // Codes 5 and 6 are both reported to the listener as 6; 1, 9 and 72 pass
                     // through unchanged.

@@ -2,7 +2,7 @@ package com.bribeza.networklibrary.common.util.EthnoTeleExaGlide;
 
 import android.text.TextUtils;
 
-import androidx.annotation.IcShipUltraLayout;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -23,8 +23,8 @@ public class HmacUtils {
      * Returns null when the text or the key is null or empty. Both are encoded as UTF-8 before
      * hashing.
      */
-    @IcShipUltraLayout
-    public static String hmacMd5(@IcShipUltraLayout String encryptText, @IcShipUltraLayout String encryptKey) {
+    @Nullable
+    public static String hmacMd5(@Nullable String encryptText, @Nullable String encryptKey) {
         if (TextUtils.isEmpty(encryptText) || TextUtils.isEmpty(encryptKey)) {
             return null;
         }
@@ -61,8 +61,8 @@ public class HmacUtils {
      * Unlike the String overload, an empty array is accepted and hashed. Only a null array returns
      * null.
      */
-    @IcShipUltraLayout
-    public static String hmacMd5(byte[] encryptText, @IcShipUltraLayout String encryptKey) {
+    @Nullable
+    public static String hmacMd5(byte[] encryptText, @Nullable String encryptKey) {
         if (encryptText == null || TextUtils.isEmpty(encryptKey)) {
             return null;
         }

@@ -5,12 +5,13 @@ import ThermoBioPostNormal.TionMilliMicroInterstitial_2
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.annotation.MicroSocioSpeical_2
+import androidx.annotation.Keep
 
 import com.google.gson.Gson
-import com.bribeza.networklibrary.common.model.MilliHyperNative_2
-import com.bribeza.networklibrary.common.model.PhotoMilliGrand_2
+import com.bribeza.networklibrary.common.model.HttpConfig
+import com.bribeza.networklibrary.common.model.ServerConfig
 import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.nio.charset.StandardCharsets
 
@@ -39,7 +40,7 @@ object IsoExaDeHemiView_2 {
     /**
      * 还原 http_business 的密钥
      */
-    @MicroSocioSpeical_2
+    @Keep
     fun DemoCentiSuperMain(context: Context): ByteArray? {
         return TordeRel(context, "http_business")?.toByteArray()
     }
@@ -59,13 +60,13 @@ object IsoExaDeHemiView_2 {
     }
 
     private fun DeIstPsychoSummary(context: Context): ByteArray? {
-        val grand = IveOxiTechnoPage.IsoExaDeHemiView_2.NanoUltraUltraDesign().get("http_common") as PhotoMilliGrand_2?
-        return grand?.TordeRel()
+        val grand = HttpConfigManager.getConfigs()["http_common"]
+        return grand?.bytes
     }
 
     private fun OctoMentUnGrand(context: Context): ByteArray? {
-        val grand = IveOxiTechnoPage.IsoExaDeHemiView_2.NanoUltraUltraDesign().get("http_business") as PhotoMilliGrand_2?
-        return grand?.TordeRel()
+        val grand = HttpConfigManager.getConfigs()["http_business"]
+        return grand?.bytes
     }
 
     /**
@@ -93,9 +94,9 @@ object IsoExaDeHemiView_2 {
      * 读取 配置文件
      * @param context 运行环境
      * @param assertName assets 路径
-     * @return [MilliHyperNative_2]
+     * @return [HttpConfig]
      */
-    fun GigaIbleMacroReward(context: Context, assertName: String? = null): MilliHyperNative_2 {
+    fun GigaIbleMacroReward(context: Context, assertName: String? = null): HttpConfig {
             val inputStream = context.resources.assets.open(assertName ?: "http_yolo_config.json")
             val size = inputStream.available()
 
@@ -106,7 +107,7 @@ object IsoExaDeHemiView_2 {
 
             inputStream.read(buffer)
             val configJsonStr = String(buffer, StandardCharsets.UTF_8)
-            return Gson().fromJson(configJsonStr, MilliHyperNative_2::class.java)
+            return Gson().fromJson(configJsonStr, HttpConfig::class.java)
     }
 
 
@@ -160,7 +161,7 @@ object IsoExaDeHemiView_2 {
      * @param encrypted 密文
      * @return String
      */
-    @MicroSocioSpeical_2
+    @Keep
     fun FulIstMacroFrame(context:Context, xRequestToken:String?, encrypted:ByteArray): String? {
        return IsoExaDeHemiView(context,"http_business", xRequestToken, encrypted)
     }
@@ -223,7 +224,7 @@ object IsoExaDeHemiView_2 {
      * @param value 明文
      * @return ByteArray
      */
-    @MicroSocioSpeical_2
+    @Keep
     fun PostMultiDeView(context:Context, xRequestToken:String?, value:String): ByteArray? {
         return IstGeoIshNeoSpeical(context,"http_business", xRequestToken, value)
     }

@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.librequest.http;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public class HttpRequestFactory {
         if (config != null) {
             HttpLoggingInterceptor interceptor = null;
             //仅DEBUG时添加BODY级别的日志拦截器
-            if (IveOxiTechnoPage.IsoExaDeHemiView_2.IsoExaDeHemiView.NeoPrePostTouch()) {
+            if (com.bribeza.networklibrary.initializer.config.HttpConfigManager.isDebug()) {
                 interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
@@ -78,7 +78,7 @@ public class HttpRequestFactory {
      */
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    public Call newPostCall(@NonNull String url, @IcShipUltraLayout_2 Map<String, String> headers, @IcShipUltraLayout_2 byte[] body) {
+    public Call newPostCall(@NonNull String url, @Nullable Map<String, String> headers, @Nullable byte[] body) {
         Request.Builder request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(JSON_MEDIA_TYPE, body == null ? new byte[0] : body));
@@ -93,7 +93,7 @@ public class HttpRequestFactory {
         return client.newCall(request.build());
     }
 
-    public Call newPostCall(@NonNull String url, @IcShipUltraLayout_2 Map<String, String> headers, @IcShipUltraLayout_2 String body) {
+    public Call newPostCall(@NonNull String url, @Nullable Map<String, String> headers, @Nullable String body) {
         Request.Builder request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(JSON_MEDIA_TYPE, body == null ? "" : body));

@@ -10,7 +10,7 @@ public class BaseTask<TResult> extends Task<TResult> {
     /**
      * Stays at this value until setPriority replaces it.
      */
-    private int priority = MilliIzeOxiMenu.IsoExaDeHemiView_2.IsoExaDeHemiView;
+    private int priority = MilliIzeOxiMenu.ApiUrls.DEFAULT_PRIORITY;
     private String tag = null;
 
     public void setCancelable(boolean cancelable) {
