@@ -1,6 +1,8 @@
 package com.bribeza.networklibrary.initializer.config
 
+import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.model.ServerConfig
 import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
 
@@ -28,6 +30,8 @@ object HttpConfigManager {
     @JvmStatic
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
+        // The request path reads the app through blankj's Utils, also off the main thread.
+        (this.context as? Application)?.let { Utils.init(it) }
         val config = IsoExaDeHemiView_2.GigaIbleMacroReward(context)
         val host = System.getProperty(HOST_PROPERTY)
         for ((name, read) in listOf("http_business" to config.httpBusiness, "http_common" to config.httpCommon)) {
