@@ -22,8 +22,8 @@ import com.telsavio.handler.hotsplash.HotSplashManager
 import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.UserAttributesManager
-import com.bribeza.base.util.YoLog
-import com.bribeza.cache.storage.YoloCacheStorage
+import com.bribeza.base.util.LogUtils
+import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
@@ -76,7 +76,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
         // Cache and Firebase setup failures are only printed, so the front/back listener below
         // still registers.
         try {
-            YoloCacheStorage.init(this)
+            CacheStorage.getInstance(this)
             HomeSupplement.checkToReportNewDay(applicationContext)
 
             FirebaseApp.initializeApp(this)
@@ -89,7 +89,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
         }
         AppFrontBackHelper.register(this, object : AppFrontBackHelper.OnAppStatusListener {
             override fun onFront(activity: Activity) {
-                YoLog.d(TAG, "AppFrontBackHelper onFront")
+                LogUtils.debug(TAG, "AppFrontBackHelper onFront")
                 HomeSupplement.checkToReportNewDay(this@FluxApplication)
 
                 // Only BaseActivity screens other than SplashActivity start the hot-start flow;
@@ -101,7 +101,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
             }
 
             override fun onBack() {
-                YoLog.d(TAG, "AppFrontBackHelper onBack")
+                LogUtils.debug(TAG, "AppFrontBackHelper onBack")
                 // Saved on every move to background; onFront then calls tryShowHotSplash on
                 // return.
                 HotSplashManager.saveLeaveAppTimestamp()
@@ -111,7 +111,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
     }
 
     private fun iniCommonProcess() {
-        YoLog.openLog(false)
+        LogUtils.setEnabled(false)
         AppOpenOptionHelper.registerListener()
         Core.init(this, HomeActivity::class, packageName)
         initSsConfig()

@@ -74,10 +74,10 @@ import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.AnimationKt;
 import com.bribeza.base.util.NetworkUtil;
 import com.bribeza.base.util.ToastUtil;
-import com.bribeza.base.util.YoLog;
+import com.bribeza.base.util.LogUtils;
 import com.bribeza.base.util.YoloExtKt;
 import com.bribeza.base.viewmodel.RegionsLimitViewModel;
-import com.bribeza.cache.storage.YoloCacheStorage;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.List;
 import java.util.Random;
@@ -151,7 +151,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     private void checkRegionsLimit() {
         // Once the whitelist flag has been stored, this method never shows the limit dialog again
         // and never queries again.
-        if (!YoloCacheStorage.getBoolean("sp_key_app_white_list_user", false)) {
+        if (!CacheStorage.getBoolean("sp_key_app_white_list_user", false)) {
             if (isRegionLimit) {
                 RegionsLimitDialogFragment.showRegionsLimitDialogFragment(getSupportFragmentManager());
 
@@ -167,7 +167,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                 regionsViewModel.getRegionsLimitLivedata().observe(this, integer -> {
                     switch (integer) {
                         case 0:
-                            YoloCacheStorage.put("sp_key_app_white_list_user", Boolean.TRUE);
+                            CacheStorage.put("sp_key_app_white_list_user", Boolean.TRUE);
                             break;
                         // A result of 9 marks the region as limited for the whole process through
                         // the static flag. It also stops the VPN if the stored state is connecting
@@ -821,7 +821,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoIdleState() {
-        YoLog.d(TAG, "vpn do idle");
+        LogUtils.debug(TAG, "vpn do idle");
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
         HomeSupplement.hideHomeGuideWithDisConnect(mViewHomeTimeGuide);
         mVpnTimeObserver.onResume();
@@ -830,7 +830,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoConnectingState() {
-        YoLog.d(TAG, "vpn do connecting");
+        LogUtils.debug(TAG, "vpn do connecting");
         vpnDoCheckAdState(1);
         mConnectView.onConnectingState();
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
@@ -838,7 +838,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoDisconnectingState() {
-        YoLog.d(TAG, "vpn do disconnecting");
+        LogUtils.debug(TAG, "vpn do disconnecting");
         vpnDoCheckAdState(1);
         mConnectView.onDisconnectingState();
         mAddConnectTimeItemView.setVisibility(View.INVISIBLE);
@@ -846,7 +846,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void vpnDoConnectedState() {
-        YoLog.d(TAG, "vpn do connect");
+        LogUtils.debug(TAG, "vpn do connect");
         mConnectView.onConnectedState();
         VpnTimeStatusManager.getInstance().tryConnect(mDidConnectAction);
         mAddConnectTimeItemView.setVisibility(View.VISIBLE);
