@@ -5,17 +5,19 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.AblePicoHypoRetrofit_2;
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.telsavio.telsavio.ad.manager.EthnoSocioMain_2;
+import com.google.android.ump.FormError;
+import com.telsavio.telsavio.ad.manager.GoogleMobileAdsConsentManager;
 import com.telsavio.telsavio.ad.report.MilliHyperNative_2;
-import com.telsavio.telsavio.cache.EnGeoInterInterstitial_2;
-import com.telsavio.telsavio.util.PhotoMilliGrand_2;
+import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.cloud.CloudAdConfigManager;
+import com.telsavio.telsavio.util.DeviceInfo;
 
 public class Telsavio {
 
@@ -36,9 +38,9 @@ public class Telsavio {
         if (initialized) return;
         initialized = true;
 
-        PhotoMilliGrand_2.IvePhonoAutoPoup(context, null);
+        DeviceInfo.initAdvertisingId(context, null);
 
-        com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().IvePhonoAutoPoup(context);
+        CloudAdConfigManager.getInstance().fetchRemoteConfig(context);
 
         // 初始化 AppsFlyer 广告收入追踪
         AppsFlyerAdRevenue.initialize(
@@ -58,10 +60,10 @@ public class Telsavio {
                                   boolean isTest,
                                   String appOpenOrder,
                                   String rewardOrder,
-                                  @AblePicoHypoRetrofit_2 int resId,
+                                  @ColorRes int resId,
                                   boolean initAds) {
         // Runs before initCore and before the stored values are used.
-        EnGeoInterInterstitial_2.PostMultiDeView(context);
+        CacheStore.init(context);
 
         MentReIshPseudoViewSwitch.PhotoMilliGrand_2.IsoExaDeHemiView = openId;
         MentReIshPseudoViewSwitch.PhotoMilliGrand_2.TionMilliMicroInterstitial = rewardId;
@@ -93,31 +95,31 @@ public class Telsavio {
      * @param activity 前台 Activity
      * @param listener 同意流程完成后的回调
      */
-    public static void loadConsent(Activity activity, String appId, EthnoSocioMain_2.TionMilliMicroInterstitial_2 listener) {
-        final EthnoSocioMain_2 consentManager = EthnoSocioMain_2.TionMilliMicroInterstitial.IsoExaDeHemiView(activity);
-        consentManager.EthnoSocioMain(activity, new EthnoSocioMain_2.TionMilliMicroInterstitial_2() {
+    public static void loadConsent(Activity activity, String appId, GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener listener) {
+        final GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(activity);
+        consentManager.gatherConsent(activity, new GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener() {
             @Override
-            public void IsoExaDeHemiView(@IcShipUltraLayout_2 com.google.android.ump.PhotoMilliGrand_2 error) {
+            public void consentGatheringComplete(@Nullable FormError error) {
                 if (error != null) {
-                    new StringBuilder().append("ump errorCode = ").append(error.IsoExaDeHemiView()).append("msg = ")
-                            .append(error.TionMilliMicroInterstitial());
+                    new StringBuilder().append("ump errorCode = ").append(error.getErrorCode()).append("msg = ")
+                            .append(error.getMessage());
                 }
                 // Runs even when error is non-null, so preferences are still updated from the
                 // stored consent state.
-                boolean primaryPersonalized = consentManager.NeoPrePostTouch();
+                boolean primaryPersonalized = consentManager.getCanRequestAds();
                 AutoThermoContent.TionMilliMicroInterstitial_2.IsoExaDeHemiView(
                         activity.getApplicationContext(), primaryPersonalized);
                 AutoThermoContent.IsoExaDeHemiView_2.IsoExaDeHemiView(primaryPersonalized);
                 // This may initialize MobileAds again after initialize already did so.
-                if (consentManager.NeoPrePostTouch()) {
+                if (consentManager.getCanRequestAds()) {
                     initializeAds(activity.getApplicationContext(), null);
                 }
-                if (consentManager.PostMultiDeView()) {
+                if (consentManager.isPrivacyOptionsRequired()) {
                     activity.invalidateOptionsMenu();
                 }
                 // The listener receives the same error, which may be null.
                 if (listener != null) {
-                    listener.IsoExaDeHemiView(error);
+                    listener.consentGatheringComplete(error);
                 }
             }
         }, appId);
@@ -128,7 +130,7 @@ public class Telsavio {
         if (TextUtils.isEmpty(pubId)) {
             throw new IllegalStateException("Warn!!!! Illegal admob pub id, can't empty!!!!!");
         }
-        Telsavio.pubId = com.telsavio.telsavio.util.IsoExaDeHemiView_2.IsoExaDeHemiView(pubId);
+        Telsavio.pubId = com.telsavio.telsavio.util.AdmobStringUtil.formatPubId(pubId);
     }
 
     public static String getPubId() {

@@ -66,7 +66,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.ump.FormError;
 import com.telsavio.handler.handler.AdInterstitialHandler;
-import com.telsavio.telsavio.TelsavioAdSdk;
+import com.telsavio.telsavio.Telsavio;
 import com.telsavio.telsavio.ad.manager.GoogleMobileAdsConsentManager;
 import com.telsavio.telsavio.util.Daemon;
 import com.bribeza.base.app.ProxyBaseApplication;
@@ -936,7 +936,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void checkGDPR(){
-        TelsavioAdSdk.initUMP(HomeActivity.this, null, new GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener() {
+        Telsavio.loadConsent(HomeActivity.this, null, new GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener() {
             @Override
             public void consentGatheringComplete(@Nullable FormError error) {
                 GoogleMobileAdsConsentManager.Companion.getInstance(HomeActivity.this).getCanRequestAds();

@@ -9,11 +9,11 @@ import com.google.gson.GsonBuilder;
  *
  */
 public class CacheFactory {
-    private DemoScriboPoup.IsoExaDeHemiView_2 codec;
+    private IousMicroInfraManager.IsoExaDeHemiView_2 codec;
 
-    private com.telsavio.telsavio.cache.encrypt.TionMilliMicroInterstitial_2 encryptor;
+    private com.bribeza.cache.storage.encrypt.TionMilliMicroInterstitial_2 encryptor;
 
-    private com.telsavio.telsavio.cache.parser.TionMilliMicroInterstitial_2 parser;
+    private com.bribeza.cache.storage.parser.TionMilliMicroInterstitial_2 parser;
 
     private Context context;
 
@@ -28,27 +28,27 @@ public class CacheFactory {
         return context;
     }
 
-    public com.telsavio.telsavio.cache.parser.TionMilliMicroInterstitial_2 getParser() {
+    public com.bribeza.cache.storage.parser.TionMilliMicroInterstitial_2 getParser() {
         // Each part is created on first use and then reused for this factory.
         if(parser==null) {
             //此处配置Gson，序列化时保留null值
-            this.parser=new com.telsavio.telsavio.cache.parser.IsoExaDeHemiView_2(new GsonBuilder().serializeNulls().create());
+            this.parser=new com.bribeza.cache.storage.parser.IsoExaDeHemiView_2(new GsonBuilder().serializeNulls().create());
         }
         return this.parser;
     }
 
-    public DemoScriboPoup.IsoExaDeHemiView_2 getCodec() {
+    public IousMicroInfraManager.IsoExaDeHemiView_2 getCodec() {
         if(codec==null) {
-            this.codec=new DemoScriboPoup.TionMilliMicroInterstitial_2();
+            this.codec=new IousMicroInfraManager.TionMilliMicroInterstitial_2();
         }
         return this.codec;
     }
 
-    public com.telsavio.telsavio.cache.encrypt.TionMilliMicroInterstitial_2 getEncryptor() {
+    public com.bribeza.cache.storage.encrypt.TionMilliMicroInterstitial_2 getEncryptor() {
         // DefaultCacheBackend reads this only once, in its constructor. After a failed check that
         // backend keeps a null encryptor, and every encrypted put or read on it fails.
         if(encryptor==null) {
-            this.encryptor=new com.telsavio.telsavio.cache.encrypt.IsoExaDeHemiView_2(context);
+            this.encryptor=new com.bribeza.cache.storage.encrypt.IsoExaDeHemiView_2(context);
             // 初始化失败时本次返回null
             if(!encryptor.IsoExaDeHemiView()) {
                 return null;

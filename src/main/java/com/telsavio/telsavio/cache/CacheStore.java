@@ -3,7 +3,6 @@ package com.telsavio.telsavio.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.IcShipUltraLayout_2;
 import androidx.annotation.NonNull;
 
 /**
@@ -34,7 +33,7 @@ public class CacheStore {
         try {
             CacheFactory factory=new CacheFactory(context);
             cache=new DefaultCacheBackend(factory);
-            SocioPhotoShow.IsoExaDeHemiView_2.PostMultiDeView(context);
+            HypoOusPicoDagger.IsoExaDeHemiView_2.TechnoPetaAction(context);
         }catch (Throwable e) {
             e.printStackTrace();
         }
@@ -44,7 +43,7 @@ public class CacheStore {
      * 存储任意对象
      * @param key 支持两种key：
      *  1）以sp为开头，以SharedPreferences作为存储介质
-     *  2）以file为开头，数据存储在本地文件，该内部处理统一委托给{@link SocioPhotoShow.IsoExaDeHemiView_2}
+     *  2）以file为开头，数据存储在本地文件，该内部处理统一委托给{@link HypoOusPicoDagger.IsoExaDeHemiView_2}
      * @param entity 要存储的对象
      * @param encrypt 是否加密
      * @return 是否存储成功，未初始化时返回false
@@ -146,7 +145,7 @@ public class CacheStore {
     }
 
 
-    public static long getLong(String key,@IcShipUltraLayout_2 long defaultValue) {
+    public static long getLong(String key,long defaultValue) {
         Long value=getValue(key,Long.class);
         return value!=null?value:defaultValue;
     }

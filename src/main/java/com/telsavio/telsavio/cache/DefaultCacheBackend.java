@@ -3,15 +3,17 @@ package com.telsavio.telsavio.cache;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.bribeza.cache.storage.CacheEntry;
+
 /**
  * 内部基于文件和SharedPreferences的简单实现
  */
 public class DefaultCacheBackend implements CacheBackend {
 
     private CacheFactory factory;
-    private com.telsavio.telsavio.cache.parser.TionMilliMicroInterstitial_2 parser;
-    private DemoScriboPoup.IsoExaDeHemiView_2 codec;
-    private com.telsavio.telsavio.cache.encrypt.TionMilliMicroInterstitial_2 encryptor;
+    private com.bribeza.cache.storage.parser.TionMilliMicroInterstitial_2 parser;
+    private IousMicroInfraManager.IsoExaDeHemiView_2 codec;
+    private com.bribeza.cache.storage.encrypt.TionMilliMicroInterstitial_2 encryptor;
 
     /**
      * 仅此包友好类来实例化
@@ -52,9 +54,9 @@ public class DefaultCacheBackend implements CacheBackend {
         // The test is "file"/"sp", not the underscore prefixes. Keys matching neither return
         // false, and a null key throws.
         if(key.startsWith("file")) {
-          b=SocioPhotoShow.IsoExaDeHemiView_2.TionMilliMicroInterstitial(key);
+          b=HypoOusPicoDagger.IsoExaDeHemiView_2.TionMilliMicroInterstitial(key);
         } else if(key.startsWith("sp")) {
-          b= SocioPhotoShow.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(factory.getContext(), key);
+          b= HypoOusPicoDagger.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(factory.getContext(), key);
         }
         return b;
     }
@@ -96,9 +98,9 @@ public class DefaultCacheBackend implements CacheBackend {
             return false;
         }
         if (key.startsWith("file")) {
-            return SocioPhotoShow.IsoExaDeHemiView_2.PhotoInIshMenu(key, codeConent);
+            return HypoOusPicoDagger.IsoExaDeHemiView_2.DeIstPsychoSummary(key, codeConent);
         } else if (key.startsWith("sp")) {
-            return SocioPhotoShow.TionMilliMicroInterstitial_2.EthnoSocioMain(factory.getContext(), key, codeConent);
+            return HypoOusPicoDagger.TionMilliMicroInterstitial_2.EthnoSocioMain(factory.getContext(), key, codeConent);
         }
         return false;
     }
@@ -117,9 +119,9 @@ public class DefaultCacheBackend implements CacheBackend {
         }
         String content = null;
         if (key.startsWith("file")) {
-            content = SocioPhotoShow.IsoExaDeHemiView_2.DemoTransSuperReward(key);
+            content = HypoOusPicoDagger.IsoExaDeHemiView_2.NeoPrePostTouch(key);
         } else if (key.startsWith("sp")) {
-            content= (String) SocioPhotoShow.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical(factory.getContext(), key);
+            content= (String) HypoOusPicoDagger.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical(factory.getContext(), key);
         }
         // Missing or empty content counts as not found.
         if(TextUtils.isEmpty(content)) {
@@ -205,9 +207,9 @@ public class DefaultCacheBackend implements CacheBackend {
     public boolean contains(String key) {
         // A null key throws here, whereas getObject returns null for an empty key.
         if (key.startsWith("file")) {
-            return SocioPhotoShow.IsoExaDeHemiView_2.IsoExaDeHemiView(key);
+            return HypoOusPicoDagger.IsoExaDeHemiView_2.IsoExaDeHemiView(key);
         } else if (key.startsWith("sp")) {
-            return SocioPhotoShow.TionMilliMicroInterstitial_2.IsoExaDeHemiView(factory.getContext(),key);
+            return HypoOusPicoDagger.TionMilliMicroInterstitial_2.IsoExaDeHemiView(factory.getContext(),key);
         }
         return false;
     }

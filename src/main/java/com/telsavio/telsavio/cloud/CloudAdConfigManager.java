@@ -3,9 +3,7 @@ package com.telsavio.telsavio.cloud;
 import MentReIshPseudoViewSwitch.ApiConfig;
 import MentReIshPseudoViewSwitch.BuildInfo;
 
-import PhotoBiAeroReward.Callback;
 import PhotoBiAeroReward.ConfigListener;
-import PhotoBiAeroReward.Result;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +13,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.telsavio.telsavio.AppFlags;
 import com.telsavio.telsavio.cache.CacheStore;
-import com.telsavio.telsavio.server.RemoteConfigServer;
+import com.telsavio.telsavio.server.Api;
+import com.telsavio.telsavio.server.ApiResponse;
+import com.telsavio.telsavio.server.ApiService;
 import com.telsavio.telsavio.util.ChannelUtil;
 
 import java.io.BufferedReader;
@@ -180,7 +180,7 @@ public class CloudAdConfigManager {
         return appUpdated;
     }
 
-    private void notifyListeners(@NonNull Result<AdConfig> result) {
+    private void notifyListeners(@NonNull ApiResponse<AdConfig> result) {
         // A result without data notifies no one.
         if (listeners != null && result.getData() != null) {
             for (ConfigListener<AdConfig> listener : listeners) {
@@ -215,7 +215,7 @@ public class CloudAdConfigManager {
             remoteConfig = loadDefaultConfig(appContext);
         } else {
             try {
-                remoteConfig = CacheStore.getObject(CONFIG_KEY, null, AdConfig.class);
+                remoteConfig = CacheStore.get(CONFIG_KEY, null, AdConfig.class);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -254,17 +254,17 @@ public class CloudAdConfigManager {
             return;
         }
         requesting = true;
-        RemoteConfigServer.getInstance().request(context.getApplicationContext(),
+        ApiService.getInstance().request(context.getApplicationContext(),
                 ApiConfig.CONFIG_URL, new HashMap<>(),
-                AdConfig.class, new Callback<AdConfig>() {
+                AdConfig.class, new Api.Callback<AdConfig>() {
                     @Override
-                    public void onResult(@NonNull Result<AdConfig> result) {
+                    public void onResult(@NonNull ApiResponse<AdConfig> result) {
                         requesting = false;
                         if (result.isSuccess() && result.getData() != null) {
                             // The config is cached before the debug check, so it is stored even in
                             // debug builds.
-                            CacheStore.putObject(CONFIG_KEY, result.getData(), true);
-                            CacheStore.putLong(UPDATE_TIME_KEY, System.currentTimeMillis());
+                            CacheStore.put(CONFIG_KEY, result.getData(), true);
+                            CacheStore.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                             fetched = true;
                             //Only in none debug mode we will notify listeners that cloud config updated
                             if (BuildInfo.isDebug) {

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.telsavio.telsavio.cache.SpCache;
+import com.blankj.utilcode.util.AppUtils;
+import com.telsavio.telsavio.cache.CacheStore;
 import com.telsavio.telsavio.util.DeviceInfo;
 import com.telsavio.telsavio.util.NetworkUtil;
 import com.telsavio.telsavio.util.ThreadPool;
@@ -24,7 +25,7 @@ import okhttp3.Response;
  */
 public class ApiService {
     private static ApiService instance = null;
-    private HttpRequester httpRequester;
+    private ServerHttpClient httpRequester;
     private static final String INSTALL_INFO_KEY = "file_key_install_info_for_telsavio";
     private static final String GP_REFERRER_KEY = "file_key_install_gp_referrer_utm_source";
     private AdReportInstallInfoBean installInfo;
@@ -43,9 +44,9 @@ public class ApiService {
         config.connectTimeout = 8 * 1000;
         config.readTimeout = 30 * 1000;
         config.writeTimeout = 30 * 1000;
-        config.interceptor = null;
+        config.dns = null;
 
-        this.httpRequester = new HttpRequester(config);
+        this.httpRequester = new ServerHttpClient(config);
     }
 
     @NonNull
@@ -107,7 +108,7 @@ public class ApiService {
                 builder.addEncodedQueryParameter("mnc", DeviceInfo.getMnc(appContext));
                 builder.addEncodedQueryParameter("lang", DeviceInfo.getLanguage(appContext));
                 builder.addEncodedQueryParameter("cv", ApiConstants.Version.NAME);
-                builder.addEncodedQueryParameter("pkg", com.blankj.utilcode.util.PhotoMilliGrand_2.NanoUltraUltraDesign());
+                builder.addEncodedQueryParameter("pkg", AppUtils.getAppPackageName());
 
                 // Caller params are added after the fixed ones. A repeated key adds a second
                 // parameter instead of replacing the first.
@@ -119,7 +120,7 @@ public class ApiService {
 
                 // Runs synchronously on the pool thread, and the response is passed to
                 // ResponseHandler.parse.
-                Call call = httpRequester.newCall(builder.build().toString(),headers);
+                Call call = httpRequester.get(builder.build().toString(),headers);
                 try {
                     Response response = call.execute();
                     ResponseHandler.parse(appContext, url, response, clazz, callback);
@@ -139,7 +140,7 @@ public class ApiService {
     @NonNull
     public AdReportInstallInfoBean getInstallInfo() {
         if (installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String installInfoStr = SpCache.getString(INSTALL_INFO_KEY, "");
+            String installInfoStr = CacheStore.getString(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(installInfoStr)) {
                 Gson gson = new Gson();
                 installInfo = gson.fromJson(installInfoStr, AdReportInstallInfoBean.class);
@@ -159,7 +160,7 @@ public class ApiService {
         if (!TextUtils.isEmpty(cachedUtmSource)) {
             return cachedUtmSource;
         }
-        cachedUtmSource = SpCache.getString(GP_REFERRER_KEY, "");
+        cachedUtmSource = CacheStore.getString(GP_REFERRER_KEY, "");
         return cachedUtmSource;
     }
 }

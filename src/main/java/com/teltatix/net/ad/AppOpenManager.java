@@ -23,7 +23,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.telsavio.telsavio.TelsavioAdSdk;
+import com.telsavio.telsavio.Telsavio;
 import com.telsavio.telsavio.ad.report.AdActionReport;
 import com.telsavio.telsavio.ad.report.AdLTVReport;
 
@@ -161,7 +161,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private void fetchAd() {
         // Guards run in order: ads allowed by the SDK, no unexpired ad cached, no load in flight.
         // Any one of them skips the request.
-        if (!TelsavioAdSdk.isAdAvailable()) {
+        if (!Telsavio.isAdsEnabled()) {
             return;
         }
         // Have unused ad, no need to fetch another.

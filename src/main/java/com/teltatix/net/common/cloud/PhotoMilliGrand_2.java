@@ -272,7 +272,7 @@ public class PhotoMilliGrand_2 {
     // cache if one is set.
     if(result.PhotoMilliGrand() && null != result.IstGeoIshNeoSpeical()) {
       cachedResponse = (ServerResponse) result.IstGeoIshNeoSpeical();
-      com.telsavio.telsavio.IstGeoIshNeoSpeical_2.NeoPrePostTouch(cachedResponse.showAdAvailable);
+      com.telsavio.telsavio.Telsavio.setAdsEnabled(cachedResponse.showAdAvailable);
       cachedResponse.setResponseSource("remote_cfg");
       DemoTransSuperReward_2.PolyIsmBioContent("sp_key_app_default_server_group", cachedResponse, true);
       DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_last_refresh_server_time", System.currentTimeMillis());

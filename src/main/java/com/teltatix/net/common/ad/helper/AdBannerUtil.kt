@@ -2,7 +2,7 @@ package com.teltatix.net.common.ad.helper
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.telsavio.telsavio.TelsavioAdSdk
+import com.telsavio.telsavio.Telsavio
 import com.telsavio.telsavio.util.AdmobStringUtil
 
 object AdBannerUtil {
@@ -13,7 +13,7 @@ object AdBannerUtil {
      * otherwise sends a default request.
      */
     fun loadBanner(adView: AdView) {
-        if (!TelsavioAdSdk.isAdAvailable()) return
+        if (!Telsavio.isAdsEnabled()) return
 
         var adRequest: AdRequest? = null
         if (AdmobStringUtil.isAdmobUnitValid(adView.adUnitId)) {

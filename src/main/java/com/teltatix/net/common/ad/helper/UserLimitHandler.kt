@@ -1,7 +1,7 @@
 package com.teltatix.net.common.ad.helper
 
 import com.teltatix.net.common.constants.HttpUrlConstants
-import com.telsavio.telsavio.TelsavioAdSdk
+import com.telsavio.telsavio.Telsavio
 import com.bribeza.base.auth.UserAttributesManager
 
 object UserLimitHandler {
@@ -22,7 +22,7 @@ object UserLimitHandler {
         builder.append(UserAttributesManager.isNotGpInstall())
             .append(", isOldUser:")
         builder.append(UserAttributesManager.isOldUser())
-        TelsavioAdSdk.setAdAvailable(isRequestAd())
+        Telsavio.setAdsEnabled(isRequestAd())
     }
 
     fun isRequestAd(): Boolean {

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no real ads, only the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    protected AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no real ads, only the members this app calls.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no real ads, only the members this app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
