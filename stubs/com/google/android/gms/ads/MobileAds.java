@@ -9,21 +9,21 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 
 public class MobileAds {
-    private static boolean initialized;
+    private static int initializeCalls;
 
     public static void initialize(Context context) {
         initialize(context, null);
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        initialized = true;
+        initializeCalls++;
         if (listener != null) {
             StandInAds.post(() -> listener.onInitializationComplete(Collections::emptyMap));
         }
     }
 
-    /** Whether initialize has been called (stand-in only, for tests). */
-    public static boolean isInitialized() {
-        return initialized;
+    /** How often initialize has been called (stand-in only, for tests). */
+    public static int getInitializeCalls() {
+        return initializeCalls;
     }
 }

@@ -10,6 +10,12 @@ public class Api {
         public abstract T getData();
 
         public abstract String getMessage();
+
+        public abstract void setData(T data);
+
+        public abstract void setCode(int code);
+
+        public abstract boolean isSuccess();
     }
 
     public interface Callback<T> {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import MilliIzeOxiMenu.ApiUrls;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
@@ -55,7 +57,7 @@ public class ResponseHandler {
         }
         try {
             // With the key id header the body is Base64 and has to be decoded first
-            String eid = response.header(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial);
+            String eid = response.header(ApiUrls.HEADER_IV);
             String responseBody;
             if (TextUtils.isEmpty(eid)) {
                 // The body can be read only once. Each branch reads it a single time, as a string
@@ -65,7 +67,7 @@ public class ResponseHandler {
             } else {
                 // Malformed Base64 throws IllegalArgumentException, which is caught below and
                 // reported as -16.
-                responseBody = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView.DemoTransSuperReward(context, eid, Base64.decode(response.body().bytes(), Base64.DEFAULT));
+                responseBody = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.INSTANCE.DemoTransSuperReward(context, eid, Base64.decode(response.body().bytes(), Base64.DEFAULT));
             }
             if (TextUtils.isEmpty(responseBody)) {
                 result.setCode(-14);
