@@ -8,6 +8,11 @@ import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.StorageKeys
 
+import MilliIzeOxiMenu.ApiUrls
+import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.RequestParams
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+
 import retrofit2.CallAdapter
 
 object ProxyBaseApplication {
@@ -24,7 +29,7 @@ object ProxyBaseApplication {
         private set
 
     /**
-     * 进行刷新[MilliHyperNative_2.MilliHyperNative]请求的时间戳
+     * 进行刷新[RequestManager.getInstance]请求的时间戳
      * - 用于定时刷新接口
      */
     private var lastRefreshTime: Long = 0
@@ -75,7 +80,8 @@ object ProxyBaseApplication {
         // background, so each one guards itself against repeats.
         appContext.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                // refresh() and reportInstall() run here once the http part lands.
+                refresh()
+                // reportInstall() runs here once the install report part lands.
             }
 
             override fun onActivityResumed(activity: Activity) {}
@@ -111,7 +117,11 @@ object ProxyBaseApplication {
             CacheStorage.getInstance(appContext)
         }
 
-        // The http module's start, the install referrer flow and the billing setup belong to the
+        if (builder.isNetworkEnabled()) {
+            HttpConfigManager.init(appContext)
+        }
+
+        // The install referrer flow and the billing setup belong to the
         // http, referrer and purchase parts; each is joined here when its part lands.
         // Needs the http part: start of the http module with builder.getFactory(). The task and
         // service modules below are of another version: no caller turns them on and their
@@ -139,28 +149,26 @@ object ProxyBaseApplication {
         */
     }
 
-    // Needs the http part (RequestManager, InstallInfoManager, install report); joined when it lands.
-    /*
     /**
-     * 距上次刷新超过10分钟时请求刷新接口[MilliHyperNative_2.MilliHyperNative]
+     * 距上次刷新超过10分钟时请求刷新接口[RequestManager.getInstance]
      */
     private fun refresh() {
         // 600000 ms is 10 minutes. lastRefreshTime starts at 0, so the first activity start always
         // refreshes. The time is only stored on success, so a failed refresh is retried on the
         // next start.
         if (System.currentTimeMillis() - lastRefreshTime >= 600000L) {
-            MilliHyperNative_2.MilliHyperNative().IousNessDeciPoup(
-                MilliIzeOxiMenu.TionMilliMicroInterstitial_2.TordeRel(),
-                com.bribeza.networklibrary.http.librequest.IsoExaDeHemiView_2(),
+            RequestManager.getInstance().postSignedAltAsync<Any>(
+                ApiUrls.refreshUrl(),
+                RequestParams(),
                 Any::class.java
             ) { onRefreshResult(it) }
         }
     }
 
     /**
-     * 处理刷新接口[MilliHyperNative_2.MilliHyperNative]的返回
+     * 处理刷新接口[RequestManager.getInstance]的返回
      */
-    private fun onRefreshResult(it: com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2) {
+    private fun onRefreshResult(it: com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2<*>) {
         // Only a successful result moves the timestamp. Until a result arrives, further starts
         // inside the window send new requests.
         if (it.PhotoMilliGrand()) {
@@ -168,7 +176,6 @@ object ProxyBaseApplication {
             lastRefreshTime = System.currentTimeMillis()
         }
     }
-    */
 
     /**
      * 初始化类

@@ -14,7 +14,7 @@ public class AuthInfo {
     public String password;
 
     @SerializedName("profile")
-    public IshPetaScriboDesign.IsoExaDeHemiView_2 profile;
+    public com.bribeza.base.auth.bean.UserProfile profile;
 
     @SerializedName("cnl")
     public String channel;

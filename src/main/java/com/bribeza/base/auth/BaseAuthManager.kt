@@ -1,22 +1,25 @@
 package com.bribeza.base.auth
 
-import com.bribeza.base.app.BaseApplication
+import MilliIzeOxiMenu.ApiUrls
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
 import com.bribeza.base.report.ReportHelper
-import com.bribeza.cache.storage.SpStorage
-import com.bribeza.networklibrary.http.librequest.BaseRequest
-import com.bribeza.networklibrary.http.librequest.NetworkMonitor
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.networklibrary.common.model.HttpUserInfo
+import com.bribeza.networklibrary.common.util.UserInfoHolder
+import com.bribeza.networklibrary.http.librequest.RequestParams
 import com.bribeza.networklibrary.http.librequest.RequestManager
-import com.bribeza.networklibrary.http.librequest.task.Callback
-import com.bribeza.networklibrary.http.librequest.task.Task
+import com.bribeza.networklibrary.http.librequest.ServerCallbackHelper
+import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2
+import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
-open class BaseAuthManager : NetworkMonitor.NetworkListener {
+open class BaseAuthManager : ServerCallbackHelper.StatusListener {
 
     companion object {
 
@@ -30,10 +33,13 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
                 if (user != null && user.uid.isNotBlank()) {
                     return user
                 } else {
-                    user = SpStorage.getObject("sp_key_auth_user", null, User::class.java)
+                    user = CacheStorage.getOrDefault("sp_key_auth_user", null, User::class.java)
                 }
                 return user
             }
+
+        @JvmStatic
+        fun getUser(): User? = currentUser
 
 
         fun saveCurrentUser(user: User?) {
@@ -45,7 +51,7 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
         private var sharedInstance: BaseAuthManager? = null
             get() {
                 // Double-checked creation means this getter never returns null, so
-                // obtainInstance's !! always holds.
+                // getInstance's !! always holds.
                 if (field == null) {
                     synchronized(this) {
                         if (field == null) {
@@ -57,12 +63,18 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
             }
 
 
+        /** The registered auth manager, else the shared base one. */
         @JvmStatic
-        private fun obtainInstance(): BaseAuthManager {
-            return sharedInstance!!
+        fun getInstance(): BaseAuthManager {
+            return if (::authManager.isInitialized) authManager else sharedInstance!!
         }
 
         lateinit var authManager: BaseAuthManager
+
+        @JvmStatic
+        fun registerAuth(auth: BaseAuthManager) {
+            authManager = auth
+        }
 
         //          保存用户信息的内存缓存
         private var storedUser: User? = null
@@ -75,8 +87,9 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
     init {
         // If registration or the read fails, the error is only printed and the cache stays null.
         try {
-            NetworkMonitor.addListener(this)
-            storedUser = SpStorage.getObject("sp_key_auth_user", null, User::class.java)
+            ServerCallbackHelper.setStatusListener(this)
+            storedUser = CacheStorage.getOrDefault("sp_key_auth_user", null, User::class.java)
+            UserInfoHolder.setUserInfo(storedUser?.let { HttpUserInfo(it.uid, it.token) })
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -87,17 +100,18 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
      * 登录成功后更新用户信息，内部已集成本地存储功能，可调用其为登录成功存储uid + token信息
      * @param user 用户信息
      */
-    open fun updateUser(user: User?) {
+    open fun updateAndSaveUser(user: User?) {
         // The stored copy is written before the cache, so a later fallback read in currentUser
         // matches the new value. Passing null clears both.
         if (user == null) {
-            SpStorage.remove("sp_key_auth_user")
+            CacheStorage.remove("sp_key_auth_user")
         } else {
-            SpStorage.put("sp_key_auth_user", user, true)
+            CacheStorage.put("sp_key_auth_user", user, true)
         }
         storedUser = user
+        UserInfoHolder.setUserInfo(user?.let { HttpUserInfo(it.uid, it.token) })
         if (currentUser != null) {
-            ReportHelper.bindUid(BaseApplication.getInstance(), currentUser!!.uid)
+            ReportHelper.bindUid(ProxyBaseApplication.appContext, currentUser!!.uid)
         }
         notifyAuthStateChanged()
     }
@@ -139,8 +153,8 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
         }
     }
 
-    override fun onNetworkChanged(state: Int) {
-        handleNetworkChange(state)
+    override fun onStatus(state: Int) {
+        updateUserInfo(state)
     }
 
 
@@ -156,23 +170,23 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
     /**
      * 游客登录
      */
-    open fun loginVisitor() {
+    open fun initUserInfo() {
         if (currentUser != null && currentUser!!.uid.isNotBlank()) {
             return
         }
 
-        val baseRequest = BaseRequest()
-        RequestManager.getInstance().post(ApiUrls.Auth.loginUrl, baseRequest, AuthResponse::class.java,object :Callback<AuthResponse>{
-            override fun onResult(task: Task<AuthResponse>) {
+        val baseRequest = RequestParams()
+        RequestManager.getInstance().postSignedAsync(ApiUrls.Auth.loginUrl, baseRequest, AuthInfo::class.java,object :IsoExaDeHemiView_2<AuthInfo>{
+            override fun IsoExaDeHemiView(task: PhotoMilliGrand_2<AuthInfo>) {
                 // Failed requests are dropped with no retry and no state change.
-                if (!task.isSuccess) return
-                val result: AuthResponse = task.result
+                if (!task.PhotoMilliGrand()) return
+                val result: AuthInfo = task.IstGeoIshNeoSpeical()
                 val user = User()
                 user.loginWith = "visitor"
                 user.profile = result.profile
                 user.uid = result.uid
                 user.token = result.token
-                updateUser(user)
+                updateAndSaveUser(user)
 
             }
         })
@@ -186,10 +200,10 @@ open class BaseAuthManager : NetworkMonitor.NetworkListener {
     }
 
     /**
-     * Every network change retries visitor login. It does nothing once a uid is held.
+     * Every auth status from the server retries visitor login. It does nothing once a uid is held.
      */
-    open fun handleNetworkChange(state: Int) {
-        loginVisitor()
+    open fun updateUserInfo(state: Int) {
+        initUserInfo()
     }
 
 
