@@ -1,6 +1,6 @@
 package com.bribeza.chat.data.dao;
 
-import InMonoDeMacroTouch.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -73,7 +73,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
         this.database = __db;
         this.conversationInsertionAdapter = new EntityInsertionAdapter<ChatConversation>(__db) {
             @Override
-            protected void bind(@NonNull final SqlStatement statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final ChatConversation entity) {
                 // Binding positions 1 to 6 follow the column list in createQuery. A null string or
                 // date is bound as SQL NULL rather than skipped, so the positions never shift.
@@ -121,7 +121,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
         };
         this.messageInsertionAdapter = new EntityInsertionAdapter<ChatMessageInfo>(__db) {
             @Override
-            protected void bind(@NonNull final SqlStatement statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final ChatMessageInfo entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getConversationId() == null) {
@@ -314,7 +314,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                 // conversationName fills the SET value (1) and conversationId the WHERE value (2).
                 // A null conversationId updates nothing because = NULL is never true. A null name
                 // clears the column on the matching rows.
-                final SqlStatement _stmt = updateConversationNameStatement.acquire();
+                final SupportSQLiteStatement _stmt = updateConversationNameStatement.acquire();
                 int _argIndex = 1;
                 if (conversationName == null) {
                     _stmt.bindNull(_argIndex);
@@ -358,7 +358,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                 // bound first even though the method takes the old one first. A null oldRoleId
                 // matches no row, because role_id = NULL is never true in SQL, and the result is
                 // then 0.
-                final SqlStatement _stmt = updateRoleIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = updateRoleIdStatement.acquire();
                 int _argIndex = 1;
                 if (newRoleId == null) {
                     _stmt.bindNull(_argIndex);
@@ -394,7 +394,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final SqlStatement _stmt = updateMessageItemsStatement.acquire();
+                final SupportSQLiteStatement _stmt = updateMessageItemsStatement.acquire();
                 // The id is the WHERE value. The list is stored as the JSON string that Converters
                 // produces, and a null result writes NULL into message_items.
                 final String _tmp = converters.itemsToJson(messageItems);
@@ -430,7 +430,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             public Integer call() throws Exception {
                 // Removes every conversation row, but this statement leaves rows in
                 // chat_message_info untouched. The result is the number of rows removed.
-                final SqlStatement _stmt = deleteAllConversationsStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteAllConversationsStatement.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -455,7 +455,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             public Integer call() throws Exception {
                 // Removes every message row whatever its conversation. The result is the number of
                 // rows removed, 0 on an empty table.
-                final SqlStatement _stmt = deleteAllMessagesStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteAllMessagesStatement.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -479,7 +479,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final SqlStatement _stmt = updateStateStatement.acquire();
+                final SupportSQLiteStatement _stmt = updateStateStatement.acquire();
                 // A null state writes NULL into the column. An id with no matching row changes
                 // nothing and returns 0.
                 int _argIndex = 1;
@@ -513,7 +513,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final SqlStatement _stmt = updatePhotoCreateTimeStatement.acquire();
+                final SupportSQLiteStatement _stmt = updatePhotoCreateTimeStatement.acquire();
                 // photoCreateTime is the SET value and id selects the row. Both are plain longs,
                 // so neither can be bound as NULL.
                 int _argIndex = 1;
@@ -543,7 +543,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             @NonNull
             public Integer call() throws Exception {
                 // The result is the number of rows removed, 0 when no message has this id.
-                final SqlStatement _stmt = deleteMessageByIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteMessageByIdStatement.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, id);
                 try {
@@ -571,7 +571,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             public Integer call() throws Exception {
                 // Only conversation rows are deleted, and messages carrying their conversation ids
                 // stay in chat_message_info. A null roleId deletes nothing.
-                final SqlStatement _stmt = deleteByRoleIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteByRoleIdStatement.acquire();
                 int _argIndex = 1;
                 if (roleId == null) {
                     _stmt.bindNull(_argIndex);

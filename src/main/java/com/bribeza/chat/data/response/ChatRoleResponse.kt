@@ -1,0 +1,5 @@
+package com.bribeza.chat.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class ChatRoleResponse(@SerializedName("chat_list") val chatList: ArrayList<RoleItem> = arrayListOf())
