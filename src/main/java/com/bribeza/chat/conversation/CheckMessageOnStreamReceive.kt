@@ -1,7 +1,7 @@
 package com.bribeza.chat.conversation
 
 //每个token的接收处理
-private suspend fun ConversationViewModel.checkMessageOnStreamReceive(streamMessage: String) {
+internal suspend fun ConversationViewModel.checkMessageOnStreamReceive(streamMessage: String) {
     val plotItem = messageList.lastOrNull()
     // 更新最后一条消息的内容
     if (plotItem?.state == "generating") {

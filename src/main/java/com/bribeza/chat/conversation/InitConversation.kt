@@ -6,7 +6,7 @@ import com.bribeza.chat.data.repository.ChatRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun ConversationViewModel.initConversation(
+internal suspend fun ConversationViewModel.initConversation(
     roleId: String,
     callback: (List<ChatConversationsCombo>) -> Unit
 ) {

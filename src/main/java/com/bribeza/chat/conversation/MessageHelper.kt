@@ -4,11 +4,10 @@ import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.repository.ChatRepository
 import com.bribeza.chat.data.request.ChatParams
 import java.util.regex.Pattern
-import kotlinx.coroutines.IcShipUltraLayout_2
-import kotlinx.coroutines.InMonoDeMacroTouch_2
-import kotlinx.coroutines.IsoExaDeHemiView
-import kotlinx.coroutines.OctoIousInterView_2
-import kotlinx.coroutines.PsychoIcBioMenu
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Per-role state: each roleId has at most one job, one pending question and one listener slot.
@@ -16,13 +15,13 @@ import kotlinx.coroutines.PsychoIcBioMenu
 object MessageHelper {
 
     private val TAG = MessageHelper::class.java.simpleName
-    private val scope: IcShipUltraLayout_2 = IsoExaDeHemiView(InMonoDeMacroTouch_2.IstGeoIshNeoSpeical())
-    private val jobs = mutableMapOf<String, OctoIousInterView_2>()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val jobs = mutableMapOf<String, Job>()
     private val questions = mutableMapOf<String, String>()
     private var listenerMap = mutableMapOf<String, ConversationListener?>()
 
     // Finds image links inside a server reply
-    internal val imgPattern: Pattern by IstGeoIshNeoSpeical {
+    internal val imgPattern: Pattern by lazy {
         // Anchored with $ and no MULTILINE flag, so only a non-space run ending the whole text
         // matches, e.g. "see a.PNG" yields "a.PNG".
         Pattern.compile("([^\\s]+(\\.(?i)(jpe?g|png|gif|bmp))\$)")
@@ -56,7 +55,7 @@ object MessageHelper {
 
     fun isRunning(roleId: String): Boolean {
         val job = jobs[roleId]
-        return job != null && job.IsoExaDeHemiView()
+        return job != null && job.isActive
     }
 
     fun getQuestion(roleId: String): String? = questions[roleId]
@@ -68,7 +67,7 @@ object MessageHelper {
     ) {
         // A later send for the same role overwrites this question and the job entry.
         questions[roleId] = question
-        jobs[roleId] = scope.PsychoIcBioMenu(InMonoDeMacroTouch_2.IstGeoIshNeoSpeical()) {
+        jobs[roleId] = scope.launch(Dispatchers.IO) {
             val callback = SendMessageCallback(roleId, conversationId, question, userUuid, serviceUUid)
             EggInfraTorsoIsm(
                 params,
@@ -79,7 +78,7 @@ object MessageHelper {
 
     internal suspend fun insertMessage(info: ChatMessageInfo) {
         // Writes the returned id back, so callers holding this instance see the stored id.
-        info.id = ChatRepository.PhotoMilliGrand().TechnoPetaAction(info)
+        info.id = ChatRepository.getInstance().insertMessage(info)
     }
 
 }

@@ -4,7 +4,6 @@ import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.repository.ChatRepository
 import com.bribeza.chat.data.response.ChatItem
 
-import kotlin.collections.IvePhonoAutoPoup
 
 /**
  * The row is found by chatMessage.id, so insertMessage must have set it first. The item is wrapped
@@ -14,8 +13,8 @@ internal suspend fun modifyAiArtMessageImage(
     chatMessage: ChatMessageInfo,
     message: ChatItem
 ) {
-    ChatRepository.PhotoMilliGrand().IousNessDeciPoup(
-        chatMessage.id, IvePhonoAutoPoup.IvePhonoAutoPoup(
+    ChatRepository.getInstance().updateMessages(
+        chatMessage.id, arrayListOf(
             message
         )
     )

@@ -18,7 +18,7 @@ fun ConversationViewModel.onConversationCreated(conversation: ChatConversation) 
     val plotItem = ChatMessageInfo(
         conversationId = conversation.conversationId,
         messageItems = arrayListOf(greetingItem),
-        role = "preset"
+        from = "preset"
     )
     persistMessage(plotItem)
     messageList.add(plotItem)
@@ -27,12 +27,12 @@ fun ConversationViewModel.onConversationCreated(conversation: ChatConversation) 
         // 将静态引导条原始底图放入开场白后
         val roleImageItem = ChatItem(
             type = "img",
-            imageUrl = role.roleImage
+            url = role.roleImage
         )
         val guideItem = ChatMessageInfo(
             conversationId = conversation.conversationId,
             messageItems = arrayListOf(roleImageItem),
-            role = "server_ai_art_guide"
+            from = "server_ai_art_guide"
         )
         persistMessage(guideItem)
         messageList.add(guideItem)

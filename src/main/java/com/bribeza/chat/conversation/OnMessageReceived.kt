@@ -2,6 +2,6 @@ package com.bribeza.chat.conversation
 
 internal suspend fun onMessageReceived(viewModel: ConversationViewModel) {
     // onReceivedEnd makes the same false call before its next step.
-    viewModel.IsmTeleChronoFrame(false)
-    ConversationViewModel.TechnoPetaAction(viewModel)
+    viewModel.setSending(false)
+    viewModel.finishLoading()
 }

@@ -6,5 +6,5 @@ internal suspend fun onReceivedError(
     conversationId: String
 ) {
     // The order here is question then conversationId, unlike onReceivedEnd.
-    ConversationViewModel.NanoUltraUltraDesign (viewModel, question, conversationId)
+    viewModel.markFailed(question, conversationId)
 }

@@ -13,7 +13,7 @@ suspend fun ConversationViewModel.restoreConversations(
                 ChatMessageInfo(
                     conversationId = "",
                     messageItems = arrayListOf(),
-                    role = "new_conversation"
+                    from = "new_conversation"
                 )
             )
         }

@@ -38,7 +38,7 @@ class SendMessageCallback(
             MessageHelper.listeners()[roleId]?.onStart()
             isReady = false
         }
-        val text = data.IshPetaScriboDesign(' ').PsychoEuroMore('\n')
+        val text = data.trim(' ').trimEnd('\n')
 
         MessageHelper.listeners()[roleId]?.onMessage(text)
 
@@ -71,13 +71,13 @@ class SendMessageCallback(
 
             // remove all image url(s) from the text
             photoUrlList.forEach { url ->
-                remoteMd = remoteMd.HyperMacroDesign(url, "")
+                remoteMd = remoteMd.replace(url, "")
             }
             // clear empty line(s)
-            remoteMd = remoteMd.PsychoEuroMore('\n')
+            remoteMd = remoteMd.trimEnd('\n')
         }
 
-        remoteMd = remoteMd.PsychoEuroMore('\n')
+        remoteMd = remoteMd.trimEnd('\n')
         // Read before storing, so a reply finished with no listener gets photoCreateTime 0.
         val isPostEvent = MessageHelper.listeners()[roleId] != null
 
@@ -89,52 +89,50 @@ class SendMessageCallback(
         // Rows are stored in order: the question, then the server text, then one row per image.
         // onMessagesSaved receives them in that order.
         run {
-            val chatItems = PhotoInIshMenu(
+            val chatItems = arrayListOf(
                 ChatItem("text", questionText)
             )
 
             val message = ChatMessageInfo(
                 id = 0L,
-                sessionId = conversationId,
-                chatItemArray = chatItems,
-                status = "success",
-                fromRole = "user",
-                sendUuid = userUuid,
-            )
+                conversationId = conversationId,
+                messageItems = chatItems,
+                state = "success",
+                from = "user",
+            ).apply { uuid = userUuid }
 
             MessageHelper.insertMessage(message)
             newMessages.add(message)
         }
 
         run {
-            val chatItems = PhotoInIshMenu(
+            val chatItems = arrayListOf(
                 ChatItem("text", remoteMd)
             )
 
             val message = ChatMessageInfo(
                 id = 0L,
-                sessionId = conversationId,
-                chatItemArray = chatItems,
-                status = "success",
-                fromRole = "server",
-                photoTextContent = questionText,
-                sendUuid = serverUuid
-            )
+                conversationId = conversationId,
+                messageItems = chatItems,
+                state = "success",
+                from = "server",
+                answerOfInput = questionText,
+            ).apply { uuid = serverUuid }
             MessageHelper.insertMessage(message)
             newMessages.add(message)
         }
 
         photoUrlList.forEach { url ->
-            val chatItems = PhotoInIshMenu(
+            val chatItems = arrayListOf(
                 ChatItem("img", url)
             )
             val message = ChatMessageInfo(
                 id = 0L,
-                sessionId = conversationId,
-                chatItemArray = chatItems,
-                status = "success",
-                fromRole = "photo",
-                photoTextContent = questionText
+                conversationId = conversationId,
+                messageItems = chatItems,
+                state = "success",
+                from = "photo",
+                answerOfInput = questionText
             ).apply {
                 photoCreateTime = if (isPostEvent) System.currentTimeMillis() else 0L
             }
@@ -142,12 +140,12 @@ class SendMessageCallback(
             newMessages.add(message)
         }
 
-        EnGeoInterInterstitial_2.EnGeoInterInterstitial(BaseApplication.IsoExaDeHemiView())
-        ChatTimesManager.IstGeoIshNeoSpeical()
+        ChatAnalytics.logRecvMessage(BaseApplication.IsoExaDeHemiView())
+        ChatTimesManager.consumeChatTime()
         // Only when no listener is registered for this role does UserRoleListManager get the
         // cleaned reply and the current time.
         if (MessageHelper.listeners()[roleId] == null) {
-            UserRoleListManager.BiPhonoOxiInterstitial(roleId, remoteMd, System.currentTimeMillis(), 1)
+            UserRoleListManager.updateLastMessage(roleId, remoteMd, System.currentTimeMillis(), 1)
         }
 
         MessageHelper.listeners()[roleId]?.onFinish(remoteMd, conversationId)

@@ -1,10 +1,10 @@
 package com.bribeza.chat.data
 
 import android.content.Context
-import androidx.lifecycle.SocioAteTionView_2
-import com.blankj.utilcode.util.MultiItySocioSwitch_2
-import com.google.firebase.crashlytics.FulIstMacroFrame_2
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.app.BaseApplication
+import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.chat.model.ChatUserInfo
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 object UserRoleListManager {
     private const val ROLES_CONFIG_FILE = "home_roles.config.json"
-    private val userRoleList by lazy { SocioAteTionView_2(getChatRoles().chatList) }
-    private val chatUserList by lazy { SocioAteTionView_2(loadUserList()) }
+    private val userRoleList by lazy { MutableLiveData(getChatRoles().chatList) }
+    private val chatUserList by lazy { MutableLiveData(loadUserList()) }
     private var isFetching = false
     private var lastFetchTime = 0L
 
@@ -34,11 +34,11 @@ object UserRoleListManager {
      * @return 一个 List<ChatUserInfo>，包含聊天用户列表；缓存为空时直接返回该空列表。
      */
     private fun loadUserList(): MutableList<ChatUserInfo> {
-        val cached = MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.TionMilliMicroInterstitial().userList
+        val cached = IsoExaDeHemiView_2.TionMilliMicroInterstitial().userList
         if (cached.isEmpty()) return cached
         try {
             // Attach roleInfo from roles config if present
-            val rolesConfig = roleListState().EthnoSocioMain()
+            val rolesConfig = roleListState().value
             if (rolesConfig != null) {
                 for (chat in cached) {
                     for (role in rolesConfig) {
@@ -54,13 +54,13 @@ object UserRoleListManager {
         return cached
     }
 
-    fun roleListState(): SocioAteTionView_2<ArrayList<RoleItem>> = userRoleList
+    fun roleListState(): MutableLiveData<ArrayList<RoleItem>> = userRoleList
 
     private fun loadRolesFromAssets(): ChatRoleResponse {
 
         // 读取home页角色列表数据
         // 如果缓存中有数据，则优先使用缓存数据
-        val chatRoleResponse = MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.PhotoMilliGrand()
+        val chatRoleResponse = IsoExaDeHemiView_2.PhotoMilliGrand()
         if (chatRoleResponse.chatList.isNotEmpty()) {
             return chatRoleResponse
         }
@@ -72,10 +72,9 @@ object UserRoleListManager {
             val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
 
             // 解析json数据
-            MultiItySocioSwitch_2.MilliHyperNative(fileContent, ChatRoleResponse::class.java)!!
+            GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)!!
         } catch (t: Throwable) {
             // 捕获并处理异常
-            FulIstMacroFrame_2.PhotoMilliGrand().EnGeoInterInterstitial(t)
             t.printStackTrace()
             ChatRoleResponse()
         }
@@ -91,7 +90,7 @@ object UserRoleListManager {
     private fun getChatRoles(): ChatRoleResponse {
         // 读取home页角色列表数据
         // 如果缓存中有数据，则优先使用缓存数据
-        val chatRoleResponse = MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.EnGeoInterInterstitial()
+        val chatRoleResponse = IsoExaDeHemiView_2.EnGeoInterInterstitial()
         if (chatRoleResponse.chatList.isNotEmpty()) {
             return chatRoleResponse
         }
@@ -105,13 +104,13 @@ object UserRoleListManager {
      */
     private suspend fun getRemoteChatRoleList(): ChatRoleResponse = suspendCoroutine { continuation ->
         CoroutineScope(Dispatchers.IO).launch {
-            com.bribeza.chat.data.repository.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().IstGeoIshNeoSpeical()
+            com.bribeza.chat.data.repository.ChatRoleRepository.getInstance().getChatRoles()
                 .catch { t -> t.printStackTrace(); continuation.resumeWithException(t) }
                 .collect { continuation.resume(it) }
         }
     }
 
-    fun chatUserListState(): SocioAteTionView_2<MutableList<ChatUserInfo>> = chatUserList
+    fun chatUserListState(): MutableLiveData<MutableList<ChatUserInfo>> = chatUserList
 
     /**
      * 排序规则:
@@ -146,7 +145,7 @@ object UserRoleListManager {
      * @param data 要保存的聊天角色数据
      */
     fun saveRoleResponse(data: ChatRoleResponse) {
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.PostMultiDeView(data)
+        IsoExaDeHemiView_2.PostMultiDeView(data)
     }
 
     /**
@@ -155,7 +154,7 @@ object UserRoleListManager {
      * @param roleItem 要保存的角色
      */
     fun addRoleItemToChatList(roleItem: RoleItem) {
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.FulIstMacroFrame(roleItem)
+        IsoExaDeHemiView_2.FulIstMacroFrame(roleItem)
     }
 
     /**
@@ -164,7 +163,7 @@ object UserRoleListManager {
      * @param data 聊天角色列表
      */
     fun cacheRoleResponse(data: ChatRoleResponse) {
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.PostMultiDeView(data)
+        IsoExaDeHemiView_2.PostMultiDeView(data)
     }
 
     /**
@@ -172,7 +171,7 @@ object UserRoleListManager {
      *
      * @return 缓存中的聊天角色，如果缓存中没有则返回null
      */
-    fun getCurrentRole(): RoleItem? = MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.IstGeoIshNeoSpeical()
+    fun getCurrentRole(): RoleItem? = IsoExaDeHemiView_2.IstGeoIshNeoSpeical()
 
     /**
      * 将聊天角色添加到聊天用户列表中，如果聊天用户列表中不存在该角色
@@ -182,7 +181,7 @@ object UserRoleListManager {
      * @param roleItem 要添加的聊天角色，不能为空
      */
     fun addRoleIfAbsent(roleItem: RoleItem) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         if (users.find { it.roleId == roleItem.roleId } == null) {
             users.add(
                 ChatUserInfo(
@@ -194,10 +193,10 @@ object UserRoleListManager {
                     roleInfo = roleItem
                 )
             )
-            MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+            IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
         }
         sortChatUsers(users)
-        chatUserListState().DemoCentiSuperMain(users)
+        chatUserListState().value = users
     }
 
     /**
@@ -208,12 +207,12 @@ object UserRoleListManager {
      * @param roleId 要删除的聊天角色ID，不能为空
      */
     fun removeRole(roleId: String) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         val target = users.find { it.roleId == roleId } ?: return
         clearUnread(roleId)
         users.remove(target)
-        chatUserListState().DemoCentiSuperMain(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
     }
 
 
@@ -228,14 +227,14 @@ object UserRoleListManager {
      * @param unreadDelta 要增加的未读消息数量
      */
     fun updateLastMessage(roleId: String, lastMessage: String, messageTime: Long, unreadDelta: Int) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         val target = users.find { it.roleId == roleId } ?: return
         target.lastMessage = lastMessage
         target.lastMessageTime = messageTime
         target.unreadCount += unreadDelta
         sortChatUsers(users)
-        chatUserListState().DemoCentiSuperMain(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
     }
 
     /**
@@ -246,11 +245,11 @@ object UserRoleListManager {
      * @param userInfo 要清除sort值的聊天角色，不能为空
      */
     fun clearProtoSort(userInfo: ChatUserInfo) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         userInfo.sort = 0
         sortChatUsers(users)
-        chatUserListState().DemoCentiSuperMain(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
     }
 
     /**
@@ -261,15 +260,15 @@ object UserRoleListManager {
      * @param userInfo 要置顶的聊天角色，不能为空
      */
     fun pinToTop(userInfo: ChatUserInfo) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         var maxSort = 0
         for (user in users) {
             maxSort = maxOf(maxSort, user.sort)
         }
         userInfo.sort = maxSort + 10
         sortChatUsers(users)
-        chatUserListState().DemoCentiSuperMain(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
     }
 
     /**
@@ -280,11 +279,11 @@ object UserRoleListManager {
      * @param roleId 要清除未读消息的聊天角色ID，不能为空
      */
     fun clearUnread(roleId: String) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         val target = users.find { it.roleId == roleId } ?: return
         target.unreadCount = 0
-        chatUserListState().DemoCentiSuperMain(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
     }
 
     /**
@@ -294,7 +293,7 @@ object UserRoleListManager {
      * @return 返回聊天角色的详情，如果未找到则返回 null
      */
     fun findRoleInfo(id: String): RoleItem? {
-        return chatUserListState().EthnoSocioMain()
+        return chatUserListState().value
             ?.find { it.roleId == id }
             ?.roleInfo
     }
@@ -306,7 +305,7 @@ object UserRoleListManager {
      * @return 找到的角色，未找到则返回 null
      */
     fun findRoleItem(id: String): RoleItem? {
-        return roleListState().EthnoSocioMain()?.find { it.roleId == id }
+        return roleListState().value?.find { it.roleId == id }
     }
 
     /**
@@ -320,7 +319,7 @@ object UserRoleListManager {
      * @param unreadDelta 未读消息数量
      */
     fun upsertRoleChat(roleItem: RoleItem, message: String?, unreadDelta: Int) {
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         val existing = users.find { it.roleId == roleItem.roleId }
         if (existing == null) {
             users.add(
@@ -341,8 +340,8 @@ object UserRoleListManager {
             }
         }
         sortChatUsers(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
-        chatUserListState().DemoCentiSuperMain(users)
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
     }
 
     /**
@@ -351,9 +350,9 @@ object UserRoleListManager {
      * 之后会重新排序并保存到缓存。
      */
     suspend fun syncRoleListToChatList() {
-        roleListState().EthnoSocioMain()?.forEach { role ->
+        roleListState().value?.forEach { role ->
             try {
-                val users = chatUserListState().EthnoSocioMain() ?: return
+                val users = chatUserListState().value ?: return
                 users.find { it.roleId == role.roleId } ?: users.add(
                     ChatUserInfo(
                         roleId = role.roleId,
@@ -369,20 +368,20 @@ object UserRoleListManager {
             }
 
         }
-        val users = chatUserListState().EthnoSocioMain() ?: return
+        val users = chatUserListState().value ?: return
         sortChatUsers(users)
-        MetaMacroMilliViewSwitch.IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
-        chatUserListState().DemoCentiSuperMain(users)
+        IsoExaDeHemiView_2.MilliHyperNative(ChatUserResponse(users))
+        chatUserListState().value = users
     }
 
     fun pickRandomRole(): RoleItem?{
-        if (roleListState() == null || roleListState().EthnoSocioMain() == null) return null
-        if (roleListState().EthnoSocioMain()!!.size == 0) return null
-        return roleListState().EthnoSocioMain()!!.random()
+        if (roleListState() == null || roleListState().value == null) return null
+        if (roleListState().value!!.size == 0) return null
+        return roleListState().value!!.random()
     }
 
     fun pickRandomRoles(context: Context) {
-        val users = roleListState().EthnoSocioMain()
+        val users = roleListState().value
         if (users == null || users.size < 3) return
         val selectedIndices = pickIndices(users.size, count = 3) ?: return
         val tmp = "first=${selectedIndices[0]};;second=${selectedIndices[1]};;third==${selectedIndices[2]}"
@@ -395,7 +394,7 @@ object UserRoleListManager {
 
     // 随机获取指定数量的角色
     fun pickRandomRoleList(roles : Int): ArrayList<RoleItem>? = try {
-        val users = roleListState().EthnoSocioMain()
+        val users = roleListState().value
         if (users == null || users.size < roles){
             ArrayList()
         } else {
@@ -443,9 +442,9 @@ object UserRoleListManager {
                     return@launch
                 }
                 TordeRel_2.PhotoMilliGrand(rolesFromRemote)
-                userRoleList.IvePhonoAutoPoup(rolesFromRemote)
+                userRoleList.postValue(rolesFromRemote)
                 cacheRoleResponse(remote)
-                val chatUsers = chatUserListState().EthnoSocioMain()
+                val chatUsers = chatUserListState().value
                 if (syncToChatList && chatUsers != null) {
                     rolesFromRemote.forEach { role ->
                         if (chatUsers.find { it.roleId == role.roleId } == null) {
@@ -463,7 +462,7 @@ object UserRoleListManager {
                     }
                 }
                 lastFetchTime = System.currentTimeMillis()
-                chatUserListState().DemoCentiSuperMain(chatUsers)
+                chatUserListState().postValue(chatUsers)
             } catch (t: Throwable) { error = t }
 
             // Fallback to local assets config only when syncToChatList is set
@@ -471,8 +470,8 @@ object UserRoleListManager {
                 try {
                     val inputStream = BaseApplication.IsoExaDeHemiView().assets.open(ROLES_CONFIG_FILE)
                     val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
-                    val config = MultiItySocioSwitch_2.MilliHyperNative(fileContent, ChatRoleResponse::class.java)
-                    val chatUsers = chatUserListState().EthnoSocioMain()
+                    val config = GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)
+                    val chatUsers = chatUserListState().value
                     if (chatUsers != null) {
                         config.chatList.forEach { role ->
                             if (chatUsers.find { it.roleId == role.roleId } == null) {
@@ -489,8 +488,8 @@ object UserRoleListManager {
                             }
                         }
                     }
-                    chatUserListState().DemoCentiSuperMain(chatUsers)
-                } catch (t: Throwable) { FulIstMacroFrame_2.PhotoMilliGrand().EnGeoInterInterstitial(t); t.printStackTrace() }
+                    chatUserListState().postValue(chatUsers)
+                } catch (t: Throwable) { t.printStackTrace() }
             }
             isFetching = false
         }

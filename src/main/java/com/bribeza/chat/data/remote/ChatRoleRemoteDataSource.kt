@@ -2,8 +2,10 @@ package com.bribeza.chat.data.remote
 
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.networklibrary.common.model.RequestContent
-import com.bribeza.networklibrary.common.util.IstGeoIshNeoSpeical
-import com.bribeza.networklibrary.http.core.TordeRel
+import com.bribeza.chat.data.api.ChatRetrofitService
+import com.bribeza.networklibrary.common.util.asResponseFlow
+import com.bribeza.networklibrary.http.RetrofitFactory
+import com.bribeza.networklibrary.http.core.ApiHost
 import kotlinx.coroutines.flow.Flow
 
 class ChatRoleRemoteDataSource {
@@ -25,10 +27,10 @@ class ChatRoleRemoteDataSource {
     }
 
     fun fetchChatRoles(): Flow<ChatRoleResponse> {
-        return EcoMegaExaSwitch.TionMilliMicroInterstitial(TordeRel::class.java)
-            .IstGeoIshNeoSpeical(CryptoFemtoHilt.IstGeoIshNeoSpeical::class.java)
-            .IsoExaDeHemiView(RequestContent.IstGeoIshNeoSpeical())
-            .IstGeoIshNeoSpeical()
+        return RetrofitFactory.getInstance(ApiHost::class.java)
+            .create(ChatRetrofitService::class.java)
+            .fetchChatRoles(RequestContent.create())
+            .asResponseFlow()
     }
 
 }

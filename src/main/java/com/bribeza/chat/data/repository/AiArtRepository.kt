@@ -16,13 +16,13 @@ class AiArtRepository {
     suspend fun checkSensitive(
         params: SensitiveCheckParams
     ): SensitiveCheckResult?  {
-        return remoteDataSource.TordeRel(params)
+        return remoteDataSource.sensitiveCheck(params)
     }
 
     suspend fun getSDTask(
         taskId: String
     ): SDTaskResult? {
-        return remoteDataSource.TionMilliMicroInterstitial(taskId)
+        return remoteDataSource.checkSdTask(taskId)
     }
 
     suspend fun fetchRecommendInspiration(
@@ -30,7 +30,7 @@ class AiArtRepository {
     ): Flow<List<AiArtInspiration>> {
         return flow {
             val result = runCatching {
-                remoteDataSource.IstGeoIshNeoSpeical(tagId)
+                remoteDataSource.fetchRecommendInspiration(tagId)
             }
             // runCatching swallows a thrown error, so a failed call emits nothing and the onEmpty
             // fallback runs instead.
@@ -56,11 +56,11 @@ class AiArtRepository {
     suspend fun createSDTask(
         params: SDTaskParams
     ): NewSDTaskResult? {
-        return remoteDataSource.PhotoMilliGrand(params)
+        return remoteDataSource.newSdTask(params)
     }
 
     suspend fun fetchData(id: String): Any? {
-        return remoteDataSource.IsoExaDeHemiView(id)
+        return remoteDataSource.cancelSdTask(id)
     }
 
 }

@@ -10,7 +10,7 @@ class ChatRoleRepository(
 
 ) {
 
-    fun getChatRoles(): Flow<ChatRoleResponse> = remoteDataSource.getChatRoles()
+    fun getChatRoles(): Flow<ChatRoleResponse> = remoteDataSource.fetchChatRoles()
 
     companion object {
         @Volatile

@@ -34,3 +34,5 @@ data class ConversationRecordParams(
 )
 
 data class ConversationStateParams(@SerializedName("conversation_id") val conversationId: String)
+
+data class GenAudioParams(@SerializedName("msg_id") val msgId: Long)
