@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.fragment
 
-import NanoShipTransSwitch.TionMilliMicroInterstitial
+import com.bribeza.chat.conversation.ChatMessageHelper
 
 import androidx.lifecycle.lifecycleScope
 import com.bribeza.chat.data.entity.ChatMessageInfo
@@ -15,8 +15,8 @@ internal class PlayVoiceContentCallback(
         fragment.lifecycleScope.launch {
             // remaining is stored as the message's content text. The ?. skips that write when
             // nothing is returned, but both calls below still run.
-            TionMilliMicroInterstitial(chatMessageInfo)?.content = remaining.toString()
-            fragment.BiPetaAteUnSpeical().ItyAlHypoFemtoList(chatMessageInfo)
+            ChatMessageHelper.findVoiceItem(chatMessageInfo)?.content = remaining.toString()
+            fragment.BiPetaAteUnSpeical().refreshMessage(chatMessageInfo)
             fragment.ProtoIsoExaHilt().PicoInfraSuperAD(chatMessageInfo)
         }
     }

@@ -79,17 +79,17 @@ internal class RoleConversationFragmentTxt2ImgCollector(
                     // An empty url list leaves the item untouched.
                     if (urls.isNotEmpty()) {
                         Glide.with(fragment.MegaThermoTouch()!!.GigaIbleMacroReward)
-                            .EthnoTeleExaGlide(urls.DeciScriboMove())
-                            .SuperMultiAction(fragment.MegaThermoTouch()!!.GigaIbleMacroReward)
+                            .load(urls.first())
+                            .into(fragment.MegaThermoTouch()!!.GigaIbleMacroReward)
                         val index = fragment.ProtoIsoExaHilt()
-                            .PetaTionInfraBroad(taskId, urls.DeciScriboMove())
+                            .PetaTionInfraBroad(taskId, urls.first())
                         // -1 means no item matched this task, so nothing is refreshed or scrolled.
                         if (index == -1) return
                         fragment.BiPetaAteUnSpeical().notifyItemChanged(index)
                         val layoutManager =
                             fragment.MegaThermoTouch()!!.PhotoInIshMenu.layoutManager as LinearLayoutManager
-                        val first = layoutManager.MetaProtoTriReward()
-                        val last = layoutManager.LessCryptoBroad()
+                        val first = layoutManager.findFirstVisibleItemPosition()
+                        val last = layoutManager.findLastVisibleItemPosition()
                         // Only scroll when the updated item is not already visible.
                         if (index !in first..last) {
                             fragment.lifecycleScope.launch {
@@ -127,4 +127,9 @@ internal class RoleConversationFragmentTxt2ImgCollector(
             else -> {}
         }
     }
+}
+
+/** Shows the task-success hint; tapping it scrolls to the newest image. */
+internal suspend fun scrollToNewTxt2ImgItem(fragment: RoleConversationFragment) {
+    fragment.flashTaskSuccess()
 }
