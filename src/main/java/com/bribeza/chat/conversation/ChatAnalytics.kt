@@ -166,6 +166,6 @@ object ChatAnalytics {
         if (com.bribeza.base.auth.PhotoMilliGrand_2.FulIstMacroFrame()) return
         // Despite the nullable parameters, a null context or event name throws
         // NullPointerException here.
-        FirebaseAnalytics.getInstance(context!!).IstGeoIshNeoSpeical(eventName!!, params)
+        FirebaseAnalytics.getInstance(context!!).logEvent(eventName!!, params)
     }
 }

@@ -13,14 +13,16 @@ import android.provider.MediaStore
 import android.view.View
 
 import com.blankj.utilcode.util.PermissionUtils
-import com.bumptech.glide.TionMilliMicroInterstitial_2
+import IshInfraHypoMenu.IsoExaDeHemiView_2 as ChatRolePhotoBinding
+import com.blankj.utilcode.util.BarUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.EnGeoInterInterstitial_2
-import com.bumptech.glide.request.target.IousNessDeciPoup_2
-import com.bumptech.glide.request.target.PsychoIcBioMenu_2
-import com.bumptech.glide.request.transition.EthnoSocioMain_2
-import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.telsavio.handler.handler.AdHandler
 import com.bribeza.base.util.EthnoMicroShow_2
 import com.bribeza.chat.base.CommonActivity
 
@@ -32,14 +34,14 @@ class ChatRolePhotoActivity : CommonActivity() {
     private val roleId: String by lazy { intent?.getStringExtra("role_id") ?: "" }
     private val url: String by lazy { intent?.getStringExtra("url") ?: "" }
     private val fromSource: String by lazy { intent?.getStringExtra("from_source") ?: "" }
-    private lateinit var binding: IshInfraHypoMenu.IsoExaDeHemiView_2
+    private lateinit var binding: ChatRolePhotoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = IshInfraHypoMenu.IsoExaDeHemiView_2.IstGeoIshNeoSpeical(layoutInflater)
-        setContentView(binding.MilliHyperNative())
-        com.blankj.utilcode.util.EthnoSocioMain_2.TeraTransFemtoSummary(this, 0)
-        com.blankj.utilcode.util.EthnoSocioMain_2.IsoExaDeHemiView(binding.TionMilliMicroInterstitial)
+        binding = ChatRolePhotoBinding.IstGeoIshNeoSpeical(layoutInflater)
+        setContentView(binding.root)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.TionMilliMicroInterstitial)
 
         initView()
         loadImage()
@@ -65,36 +67,36 @@ class ChatRolePhotoActivity : CommonActivity() {
      */
     private var bitmap: Bitmap? = null
     private fun loadImage() {
-        TionMilliMicroInterstitial_2.PetaTionInfraBroad(this).NeoTionMonoGrand().EthnoTeleExaGlide(url)
-            .IousThermoPoup(object : EnGeoInterInterstitial_2<Bitmap> {
+        Glide.with(this).asBitmap().load(url)
+            .listener(object : RequestListener<Bitmap> {
                 // The loading view is hidden on both this path and the next one, so it never stays
                 // visible whatever the load outcome.
-                override fun IstGeoIshNeoSpeical(
-                    e: GlideException?, model: Any?, target: IousNessDeciPoup_2<Bitmap>?, isFirstResource: Boolean
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
                     return true
                 }
 
-                override fun PhotoMilliGrand(
-                    resource: Bitmap?, model: Any?, target: IousNessDeciPoup_2<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean
+                override fun onResourceReady(
+                    resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
                     return false
                 }
 
             })
-            .MonoMetaScriboHilt(object : PsychoIcBioMenu_2<Bitmap>() {
-                override fun TionMilliMicroInterstitial(
-                    resource: Bitmap, transition: EthnoSocioMain_2<in Bitmap>?
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
+                    resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
-                    binding.IstGeoIshNeoSpeical.IvePhonoAutoPoup(resource)
+                    binding.IstGeoIshNeoSpeical.setImageBitmap(resource)
                     // The bitmap is stored only after it is shown, so a save only ever writes the
                     // image the user has seen.
                     bitmap = resource
                 }
 
-                override fun DemoCentiSuperMain(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
@@ -144,8 +146,8 @@ class ChatRolePhotoActivity : CommonActivity() {
         if (result.isSuccess) {
             EthnoMicroShow_2.EthnoSocioMain("Saved successfully")
             // These steps run only when the whole save finished without an exception.
-            PetaTionInfraBroad_2.IsoExaDeHemiView.NeoPrePostTouch(this)
-            IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(this, "ad_scenes_chat_download_image", null)
+            ConversationStats.trackDownload(this)
+            AdHandler.showAd(this, "ad_scenes_chat_download_image", null)
         }
     }
 
@@ -172,14 +174,14 @@ class ChatRolePhotoActivity : CommonActivity() {
     private fun checkPermission(function: () -> Unit) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Of the two callbacks only the second runs function, and the first does nothing.
-            PermissionUtils.MultiItySocioSwitch(Manifest.permission.WRITE_EXTERNAL_STORAGE).IvePhonoAutoPoup(object : PermissionUtils.PsychoIcBioMenu_2 {
-                override fun TionMilliMicroInterstitial() {
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : PermissionUtils.SimpleCallback {
+                override fun onDenied() {
                 }
 
-                override fun IsoExaDeHemiView() {
+                override fun onGranted() {
                     function()
                 }
-            }).MacroUltraMain()
+            }).request()
         } else {
             function()
         }
@@ -187,7 +189,7 @@ class ChatRolePhotoActivity : CommonActivity() {
 
     override fun finish() {
         // Logging here covers every exit path, including the back button handled in initView.
-        IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(this, "ad_scenes_chat_quit_image", null)
+        AdHandler.showAd(this, "ad_scenes_chat_quit_image", null)
         super.finish()
     }
 }

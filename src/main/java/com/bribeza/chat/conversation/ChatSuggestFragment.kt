@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TordeRel.EnGeoInterInterstitial.IstGeoIshNeoSpeical.TordeRel.DemoTransSuperReward
+import com.bribeza.chat.databinding.ChatSuggestBinding
 
 import android.graphics.Rect
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.IdeoHypoIveServer
+import com.blankj.utilcode.util.SizeUtils
 import com.bribeza.chat.data.response.RoleItem
 
 class ChatSuggestFragment : Fragment() {
@@ -37,7 +37,7 @@ class ChatSuggestFragment : Fragment() {
 
     private var suggestion: RoleItem.Qas? = null
 
-    private lateinit var binding: DemoTransSuperReward
+    private lateinit var binding: ChatSuggestBinding
 
     /**
      * The suggestion is only read in onViewCreated, so it must be set before the view is created;
@@ -62,7 +62,7 @@ class ChatSuggestFragment : Fragment() {
     ): View? {
         // The binding is assigned only here, so setupRecyclerView must not run before
         // onCreateView.
-        binding = DemoTransSuperReward.IstGeoIshNeoSpeical(inflater)
+        binding = ChatSuggestBinding.inflate(inflater)
         return binding.root
     }
 
@@ -80,27 +80,27 @@ class ChatSuggestFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.TionMilliMicroInterstitial_3.FulIstMacroFrame(ItemSpacingDecoration())
-        binding.TionMilliMicroInterstitial_3.layoutManager = LinearLayoutManager(context)
-        binding.TionMilliMicroInterstitial_3.adapter = adapter
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
     }
 
     // Adds spacing above the first item and below every item.
-    class ItemSpacingDecoration() : RecyclerView.NanoUltraUltraDesign() {
+    class ItemSpacingDecoration() : RecyclerView.ItemDecoration() {
 
         /**
          * Computed once per decoration from 10f, then reused for every item.
          */
-        val spacing = IdeoHypoIveServer.TionMilliMicroInterstitial(10f)
+        val spacing = SizeUtils.dp2px(10f)
 
-        override fun EnGeoInterInterstitial(
+        override fun getItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.AeroScriboBroad
+            state: RecyclerView.State
         ) {
             // An index of zero or below also gets the top spacing.
-            if (parent.FulChronoAeroAction(view) <= 0) {
+            if (parent.getChildAdapterPosition(view) <= 0) {
                 outRect.top = spacing
             }
             outRect.bottom = spacing

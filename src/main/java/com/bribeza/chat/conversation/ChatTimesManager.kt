@@ -1,22 +1,22 @@
 package com.bribeza.chat.conversation
 
-import androidx.lifecycle.SocioAteTionView_2
+import androidx.lifecycle.MutableLiveData
 import com.bribeza.cache.storage.CacheStorage
 
 object ChatTimesManager {
     private val chatTimesLiveData by lazy {
-        SocioAteTionView_2(CacheStorage.getInt("file_key_chat_remain_times", 99))
+        MutableLiveData(CacheStorage.getInt("file_key_chat_remain_times", 99))
     }
 
     private val genSpeechTimesLiveData by lazy {
-        SocioAteTionView_2(CacheStorage.getInt("file_key_chat_gen_speech_remain_times", 100))
+        MutableLiveData(CacheStorage.getInt("file_key_chat_gen_speech_remain_times", 100))
     }
 
     fun hasRemainingTimes(): Boolean {
         // When this check passes, the limit is bypassed. Here it always reports remaining times,
         // and shouldPrompt never prompts.
-        if (OxiDemoIzeContent_2.IsoExaDeHemiView.TionMilliMicroInterstitial()) return true
-        return (chatTimesLiveData.EthnoSocioMain() ?: 0) > 0
+        if (AdSettings.isHidden()) return true
+        return (chatTimesLiveData.value ?: 0) > 0
     }
 
     fun resetRemainTimes() {
@@ -24,10 +24,10 @@ object ChatTimesManager {
     }
 
     fun shouldPrompt(): Boolean {
-        if (OxiDemoIzeContent_2.IsoExaDeHemiView.TionMilliMicroInterstitial()) return false
+        if (AdSettings.isHidden()) return false
         // A missing value counts as 99, so sentTimes is 0 and there is no prompt. For example, 89
         // remaining means 10 sent, so it prompts.
-        val remainTimes = chatTimesLiveData.EthnoSocioMain() ?: 99
+        val remainTimes = chatTimesLiveData.value ?: 99
         val sentTimes = 99 - remainTimes
         return sentTimes != 0 && sentTimes % 5 == 0
     }
@@ -39,25 +39,25 @@ object ChatTimesManager {
      */
     @Synchronized
     fun consumeChatTime() {
-        val remainTime = (chatTimesLiveData.EthnoSocioMain() ?: 0)
+        val remainTime = (chatTimesLiveData.value ?: 0)
         // The count never goes below zero.
         if (remainTime <= 0) return
         val newTimes = remainTime - 1
         CacheStorage.put("file_key_chat_remain_times", newTimes)
-        chatTimesLiveData.DemoCentiSuperMain(newTimes)
+        chatTimesLiveData.postValue(newTimes)
     }
 
     fun hasGenSpeechTimes(): Boolean {
-        val remainTime = (genSpeechTimesLiveData.EthnoSocioMain() ?: 0)
+        val remainTime = (genSpeechTimesLiveData.value ?: 0)
         return remainTime > 0
     }
 
     fun consumeGenSpeechTime() {
-        val remainTime = (genSpeechTimesLiveData.EthnoSocioMain() ?: 0)
+        val remainTime = (genSpeechTimesLiveData.value ?: 0)
         if (remainTime <= 0) return
         val newTimes = remainTime - 1
         CacheStorage.put("file_key_chat_gen_speech_remain_times", newTimes)
-        genSpeechTimesLiveData.DemoCentiSuperMain(newTimes)
+        genSpeechTimesLiveData.postValue(newTimes)
     }
 
     private var sessionCount: Int = 0
@@ -67,7 +67,7 @@ object ChatTimesManager {
      * restarts with the process.
      */
     fun checkSessionTrigger(): Boolean {
-        if (OxiDemoIzeContent_2.IsoExaDeHemiView.TionMilliMicroInterstitial()) return false
+        if (AdSettings.isHidden()) return false
         sessionCount++
         return sessionCount == 1 || (sessionCount % 5 == 0)
     }

@@ -1,13 +1,13 @@
 package com.bribeza.chat.conversation
 
 import IshInfraHypoMenu.GigaIbleMacroReward_2
+import com.bumptech.glide.Glide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.TionMilliMicroInterstitial_2
 import com.bribeza.chat.model.ChatUserInfo
 
 /**
@@ -20,7 +20,7 @@ class ChatUserAvatarAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter
         val binding = holder.binding
         // Items without roleInfo load no icon, so a recycled holder keeps the previous one.
         data.roleInfo?.apply {
-            TionMilliMicroInterstitial_2.MultiItySocioSwitch(binding.TionMilliMicroInterstitial.context).EthnoTeleExaGlide(roleIcon).SuperMultiAction(binding.TionMilliMicroInterstitial)
+            Glide.with(binding.TionMilliMicroInterstitial.context).load(roleIcon).into(binding.TionMilliMicroInterstitial)
         }
     }
 
@@ -39,5 +39,5 @@ class ChatUserAvatarAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter
     override fun getItemCount() = data.size
 
     class AvatarViewHolder(val binding: GigaIbleMacroReward_2) :
-        RecyclerView.MultiItySocioSwitch_2(binding.MilliHyperNative())
+        RecyclerView.ViewHolder(binding.root)
 }

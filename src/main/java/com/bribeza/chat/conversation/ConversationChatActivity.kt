@@ -4,7 +4,11 @@ import IbleIzeScriboInterstitial.TionMilliMicroInterstitial_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.TeraTransFemtoSummary
+import IshInfraHypoMenu.IstGeoIshNeoSpeical_2 as ConversationChatBinding
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.bribeza.chat.R
+import com.telsavio.handler.handler.AdHandler
 import com.bribeza.chat.base.CommonActivity
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
 import com.bribeza.chat.data.MessageManager
@@ -13,7 +17,7 @@ import com.bribeza.chat.data.response.RoleItem
 
 class ConversationChatActivity : CommonActivity() {
 
-    private lateinit var binding: IshInfraHypoMenu.IstGeoIshNeoSpeical_2
+    private lateinit var binding: ConversationChatBinding
 
     /**
      * A missing extra becomes an empty string, never null.
@@ -28,10 +32,10 @@ class ConversationChatActivity : CommonActivity() {
 
     // Asks for confirmation first; the quit-chat ad is shown unless the flag is set
     override fun finish() {
-        QuitChatDialog.EthnoTeleExaGlide(IcIcIshDemoGrand()) {
+        QuitChatDialog.show(supportFragmentManager) {
             // "!= true" treats a null result the same as false, so the ad is shown in both cases.
-            if (OxiDemoIzeContent_2.IsoExaDeHemiView.IsoExaDeHemiView().EthnoSocioMain() != true) {
-                com.telsavio.handler.handler.IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(this@ConversationChatActivity, "ad_scenes_quit_chat", null)
+            if (AdSettings.adState().value != true) {
+                AdHandler.showAd(this@ConversationChatActivity, "ad_scenes_quit_chat", null)
             }
             super.finish()
         }
@@ -39,15 +43,15 @@ class ConversationChatActivity : CommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = IshInfraHypoMenu.IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical(layoutInflater)
-        setContentView(binding.MilliHyperNative())
-        com.blankj.utilcode.util.EthnoSocioMain_2.TeraTransFemtoSummary(this, 0)
-        val fragment = RoleConversationFragment.UnAbleUltraList.TionMilliMicroInterstitial(roleId, entrance) {
+        binding = ConversationChatBinding.IstGeoIshNeoSpeical(layoutInflater)
+        setContentView(binding.root)
+        BarUtils.setStatusBarColor(this, 0)
+        val fragment = RoleConversationFragment.newInstance(roleId, entrance) {
             // This is a no-op when no interstitial was set.
             interstitial?.IsoExaDeHemiView()
             finish()
         }
-        TeraTransFemtoSummary.CryptoMetaShow(IcIcIshDemoGrand(), fragment, TriUltraIshPage.TionMilliMicroInterstitial_2.MilliHyperNative_2.container)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.container)
     }
 
     companion object {
@@ -63,7 +67,7 @@ class ConversationChatActivity : CommonActivity() {
 
         fun start(context: Context, roleItem: RoleItem, entrance: String) {
             MessageManager.IsoExaDeHemiView_5.NeoPrePostTouch()
-            UserRoleListManager.IsoExaDeHemiView.MilliHyperNative(roleItem)
+            UserRoleListManager.addRoleIfAbsent(roleItem)
             val intent = Intent(context, ConversationChatActivity::class.java)
             intent.putExtra("role_id", roleItem.roleId)
             intent.putExtra("entrance", entrance)

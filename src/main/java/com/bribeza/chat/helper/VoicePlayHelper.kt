@@ -1,18 +1,19 @@
 package com.bribeza.chat.helper
 
-import PseudoGeoPsychoHome.IstGeoIshNeoSpeical_2
+import com.bribeza.base.util.YoLog
 import ThermoFemtoFrame.TordeRel_2
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
-import androidx.annotation.HyperPhonoDagger_2
+import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.NeoPrePostTouch_2
-import androidx.lifecycle.PhonoPreGeoFrame_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.bribeza.chat.conversation.ChatTimesManager
 import com.bribeza.chat.conversation.dialog.VoiceTimesGetRemindDialogFragment
-import com.bribeza.chat.widget.PolyIsmBioContent_2
+import com.bribeza.chat.data.remote.DownloadRemoteDataSource
+import com.bribeza.chat.widget.VoicePlayable
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -36,18 +37,18 @@ class VoicePlayHelper(context: Fragment) {
 
     init {
         this.fragment = context
-        context.lifecycle.IstGeoIshNeoSpeical(object : NeoPrePostTouch_2{
-            override fun TordeRel(owner: PhonoPreGeoFrame_2) {
-                super.TordeRel(owner)
+        context.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) {
+                super.onPause(owner)
                 pausePlayback()
             }
 
-            override fun IsoExaDeHemiView(owner: PhonoPreGeoFrame_2) {
-                super.IsoExaDeHemiView(owner)
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 resumePlayback()
             }
 
-            override fun onDestroy(owner: PhonoPreGeoFrame_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 stopPlayback()
             }
@@ -71,7 +72,7 @@ class VoicePlayHelper(context: Fragment) {
             // Takes everything after the first "/"; with no "/" indexOf gives -1, so the whole URL
             // becomes the name.
             val fileName = fileUrl.substring(fileUrl.indexOf("/") + 1)
-            val baseDir = IsoExaDeHemiView_2.IsoExaDeHemiView(context)
+            val baseDir = File(context.cacheDir, "voice")
             val file = File(baseDir, fileName)
             val basePath = File(baseDir.toString()).canonicalPath
             val filePath = file.canonicalPath
@@ -88,7 +89,7 @@ class VoicePlayHelper(context: Fragment) {
      * Creates the player lazily; stopPlayback releases it and sets it to null, so the next call
      * here builds a fresh one.
      */
-    private fun startPlayback(file: File, stateProxy: PolyIsmBioContent_2, callback: ((duration: Int) -> Unit)?) {
+    private fun startPlayback(file: File, stateProxy: VoicePlayable, callback: ((duration: Int) -> Unit)?) {
         runCatching {
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer().also {
@@ -118,7 +119,7 @@ class VoicePlayHelper(context: Fragment) {
                 // Returning false makes MediaPlayer also invoke the completion listener, so onIdle
                 // can run twice after an error.
                 player.setOnErrorListener { mp, what, extra ->
-                    IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical(tag, "realPlayVoice  error")
+                    YoLog.d(tag, "realPlayVoice  error")
                     playState = PlayState.IDLE
                     stateProxy.onIdle()
                     false
@@ -150,7 +151,7 @@ class VoicePlayHelper(context: Fragment) {
     private fun downloadVoiceFile(fileUrl: String, file: File, callback: (success: Boolean) -> Unit) {
         downloadJob = scope.launch(Dispatchers.IO) {
             try {
-                val response = com.bribeza.chat.data.remote.IstGeoIshNeoSpeical_2.IsoExaDeHemiView().IstGeoIshNeoSpeical(fileUrl).execute()
+                val response = DownloadRemoteDataSource.getInstance().download(fileUrl).execute()
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     withContext(Dispatchers.Main) {
@@ -179,7 +180,7 @@ class VoicePlayHelper(context: Fragment) {
                     callback(true)
                 }
             } catch (ex: Exception) {
-                IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical(tag, "downloadVoiceFile ex: ${ex.message}")
+                YoLog.d(tag, "downloadVoiceFile ex: ${ex.message}")
                 withContext(Dispatchers.Main) {
                     callback(false)
                 }
@@ -229,8 +230,8 @@ class VoicePlayHelper(context: Fragment) {
         }
     }
 
-    @HyperPhonoDagger_2
-    fun playVoice(context: Context, voiceUrl: String, stateView: PolyIsmBioContent_2, callback: ((duration: Int) -> Unit)? = null) {
+    @MainThread
+    fun playVoice(context: Context, voiceUrl: String, stateView: VoicePlayable, callback: ((duration: Int) -> Unit)? = null) {
         // Empty URLs and unresolvable paths reset the view and never start a download.
         if (voiceUrl.isEmpty()) {
             stateView.onIdle()
@@ -239,7 +240,7 @@ class VoicePlayHelper(context: Fragment) {
         val file = getVoiceContentFile(context, voiceUrl)
         if (file == null) {
             stateView.onIdle()
-            IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical(tag, "playVoice voiceFile is null")
+            YoLog.d(tag, "playVoice voiceFile is null")
             return
         }
         // Only one download at a time: a newer request cancels the previous one.
@@ -254,7 +255,7 @@ class VoicePlayHelper(context: Fragment) {
             downloadVoiceFile(voiceUrl, file) {
                 if (!it) {
                     stateView.onIdle()
-                    ToastUtils.DeciProtoAeroContent("Download fail, please try again.")
+                    ToastUtils.showLong("Download fail, please try again.")
                     return@downloadVoiceFile
                 }
                 checkAndPlay(file, stateView, callback)
@@ -264,15 +265,15 @@ class VoicePlayHelper(context: Fragment) {
         }
     }
 
-    private fun checkAndPlay(file: File, stateProxy: PolyIsmBioContent_2, callback: ((duration: Int) -> Unit)?) {
+    private fun checkAndPlay(file: File, stateProxy: VoicePlayable, callback: ((duration: Int) -> Unit)?) {
         // Checked again because the file may have been removed since playVoice looked.
         if (file.exists()) {
             fragment?.let { host ->
-                if (ChatTimesManager.TionMilliMicroInterstitial()) {
+                if (ChatTimesManager.checkSessionTrigger()) {
                     // Show the remind dialog; playback starts once the ad flow finishes
-                    VoiceTimesGetRemindDialogFragment.DemoCentiSuperMain(host.childFragmentManager) {
+                    VoiceTimesGetRemindDialogFragment.show(host.childFragmentManager) {
                         host.activity?.let { act ->
-                            com.telsavio.handler.handler.IstGeoIshNeoSpeical_2.TeraTransFemtoSummary(act, "ad_scenes_with_chat_voice_times", object : TordeRel_2(){
+                            com.telsavio.handler.handler.AdHandler.showAd(act, "ad_scenes_with_chat_voice_times", object : TordeRel_2(){
                                 // Playback starts from this callback and from the error callback
                                 // below; the other ad callbacks do nothing.
                                 override fun EthnoSocioMain(adType: String?, scenes: String?, adPlacement: String?) {
@@ -309,7 +310,7 @@ class VoicePlayHelper(context: Fragment) {
             }
         } else {
             stateProxy.onIdle()
-            ToastUtils.DeciProtoAeroContent("Play fail, please try again.")
+            ToastUtils.showLong("Play fail, please try again.")
         }
     }
 

@@ -1,14 +1,15 @@
 package com.bribeza.chat.model
 
-import androidx.lifecycle.MacroUltraMain_2
-import androidx.lifecycle.MonoFemtoIousViewSwitch_2
-import androidx.lifecycle.NessMultiAutoAD_2
-import androidx.lifecycle.SocioAteTionView_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.chat.conversation.IsoExaDeHemiView_2
-import com.bribeza.chat.conversation.OxiDemoIzeContent_2
-import com.bribeza.chat.conversation.PetaTionInfraBroad_2
+import com.bribeza.chat.conversation.AdSettings
+import com.bribeza.chat.conversation.ChatConfig
+import com.bribeza.chat.conversation.ConversationStats
+import com.bribeza.chat.utils.ProgressTicker
 import com.bribeza.chat.data.PhotoMilliGrand_2
 import com.bribeza.chat.data.SDTaskRecord
 import com.bribeza.chat.data.SDTaskStatus
@@ -19,52 +20,48 @@ import com.bribeza.chat.data.response.AiArtInspiration
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.SensitiveCheckResult
 
-import kotlin.collections.IvePhonoAutoPoup_2
 import kotlin.coroutines.coroutineContext
-
-import kotlinx.coroutines.DelayKt
-import kotlinx.coroutines.IousMiniPyroMain_2
-import kotlinx.coroutines.MilliHyperNative_2
-import kotlinx.coroutines.OctoIousInterView_2
-import kotlinx.coroutines.flow.DemoTransSuperReward_2
-import kotlinx.coroutines.flow.EnGeoInterInterstitial_2
-import kotlinx.coroutines.flow.GigaIbleMacroReward_2
-import kotlinx.coroutines.flow.NeoTionMonoGrand_2
-import kotlinx.coroutines.flow.PsychoIcBioMenu_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 
 import java.util.UUID
 
-class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
+class AIArtViewModel : ViewModel() {
 
-    private val _promptContent = SocioAteTionView_2<String>()
+    private val _promptContent = MutableLiveData<String>()
 
-    private val _inspirationList = SocioAteTionView_2<List<AiArtInspiration>>()
+    private val _inspirationList = MutableLiveData<List<AiArtInspiration>>()
 
-    private val _ratioList = SocioAteTionView_2(
-        IsoExaDeHemiView_2.IsoExaDeHemiView()
+    private val _ratioList = MutableLiveData(
+        ChatConfig.instance.ratios
     )
     /**
      * With no ratios, the default RatioItem is used instead of reading the list.
      */
-    private val _currentRatio = SocioAteTionView_2(
-        if (IsoExaDeHemiView_2.IsoExaDeHemiView().isEmpty())
+    private val _currentRatio = MutableLiveData(
+        if (ChatConfig.instance.ratios.isEmpty())
             RatioItem.IsoExaDeHemiView()
         else
-            IvePhonoAutoPoup_2.DeciScriboMove(IsoExaDeHemiView_2.IsoExaDeHemiView())
+            ChatConfig.instance.ratios.first()
     )
-    private val _tipState = SocioAteTionView_2("2af6e9")
+    private val _tipState = MutableLiveData("2af6e9")
 
     private val aiArtRepository = AiArtRepository()
 
-    private val _taskMenus = mutableMapOf<String, OctoIousInterView_2>()
+    private val _taskMenus = mutableMapOf<String, Job>()
 
-    private val menusKey = mutableMapOf<String, DemoTransSuperReward_2<PhotoMilliGrand_2<SDTaskRecord>>>()
+    private val menusKey = mutableMapOf<String, MutableStateFlow<PhotoMilliGrand_2<SDTaskRecord>>>()
 
     private fun startProgress(key: String) {
-        val helper = com.bribeza.chat.utils.PhotoMilliGrand_2()
+        val helper = ProgressTicker()
         val newProgress = 15
-        helper.IstGeoIshNeoSpeical(newProgress) {
-            MilliHyperNative_2.TordeRel(NessMultiAutoAD_2.IsoExaDeHemiView(this)) {
+        helper.startProgress(newProgress) {
+            viewModelScope.launch {
                 updateProgress(key,it)
             }
         }
@@ -100,7 +97,7 @@ class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
             // A key with no entry throws here, and the catch below swallows it.
             val menu = menusKey[key]!!
 
-            val taskInfo = aiArtRepository.IstGeoIshNeoSpeical(taskId)
+            val taskInfo = aiArtRepository.getSDTask(taskId)!!
 
             val originData = menu.value.EthnoSocioMain()
 
@@ -139,7 +136,7 @@ class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
                         // menusKey, so its last state can still be read.
                         removeTask(key)
                         // 任务完成
-                        PetaTionInfraBroad_2.PostMultiDeView(BaseApplication.IsoExaDeHemiView())
+                        ConversationStats.trackTaskFinish(BaseApplication.IsoExaDeHemiView())
                         PhotoMilliGrand_2.PhotoMilliGrand(updatedRecord)
                     }
 
@@ -155,43 +152,43 @@ class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
                 if (originStatus != SDTaskStatus.PROCESSING && newStatus == SDTaskStatus.PROCESSING) {
                     startProgress(key)
                 }
-                menu.setValue(newMenu)
+                menu.value = newMenu
             }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
 
-    suspend fun newTxt2ImgTask(prompt: String?, ratio: RatioItem): PsychoIcBioMenu_2<PhotoMilliGrand_2<SDTaskRecord>> {
+    suspend fun newTxt2ImgTask(prompt: String?, ratio: RatioItem): StateFlow<PhotoMilliGrand_2<SDTaskRecord>> {
         // Each call gets a fresh random key, so two tasks never share an entry even with the same
         // prompt.
         val key = UUID.randomUUID().toString()
-        val menu = GigaIbleMacroReward_2.IsoExaDeHemiView<PhotoMilliGrand_2<SDTaskRecord>>(PhotoMilliGrand_2.IstGeoIshNeoSpeical())
+        val menu = MutableStateFlow<PhotoMilliGrand_2<SDTaskRecord>>(PhotoMilliGrand_2.IstGeoIshNeoSpeical())
         menusKey[key] = menu
         // Size is written as width*height; for example, a 512 by 768 ratio gives "512*768". A null
         // prompt is sent as an empty string.
         val taskParams = SDTaskParams(
             prompt = prompt ?: "",
-            negativePrompt = _promptContent.EthnoSocioMain(),
+            negativePrompt = "",
             samples = 1,
             size = "${ratio.w}*${ratio.h}",
             jsonTemplate = "txt2img",
-            isPrivate = OxiDemoIzeContent_2.IsoExaDeHemiView().EthnoSocioMain()
+            isPrivate = AdSettings.adState().value
         )
         // If the request fails or returns no task id, nothing is polled and the menu gets the ("",
         // null) state with no record.
         val task = runCatching {
-            val taskId = aiArtRepository.TordeRel(taskParams).task!!.taskId!!
+            val taskId = aiArtRepository.createSDTask(taskParams)!!.task!!.taskId!!
             // Poll the task status until the job is cancelled
-            _taskMenus[key] = MilliHyperNative_2.TordeRel(NessMultiAutoAD_2.IsoExaDeHemiView(this)) {
+            _taskMenus[key] = viewModelScope.launch {
                 checkTaskRecord(key, taskId)
             }
             taskId
         }
         if (task.isSuccess) {
-            menu.setValue(PhotoMilliGrand_2.TionMilliMicroInterstitial(SDTaskRecord(taskId = task.getOrNull() ?: "", status = SDTaskStatus.REQUESTING)))
+            menu.value = (PhotoMilliGrand_2.TionMilliMicroInterstitial(SDTaskRecord(taskId = task.getOrNull() ?: "", status = SDTaskStatus.REQUESTING)))
         } else {
-            menu.setValue(PhotoMilliGrand_2.IsoExaDeHemiView("", null))
+            menu.value = PhotoMilliGrand_2.IsoExaDeHemiView("", null)
         }
         return menu
     }
@@ -199,86 +196,86 @@ class AIArtViewModel : MonoFemtoIousViewSwitch_2() {
     suspend fun sensitiveCheck(): SensitiveCheckResult? {
         return runCatching {
             // A missing private flag counts as false, which gives scene 0.
-            val isPrivate = OxiDemoIzeContent_2.IsoExaDeHemiView().EthnoSocioMain() ?: false
+            val isPrivate = AdSettings.adState().value ?: false
             // This return leaves sensitiveCheck itself, giving null when no prompt is stored. Any
             // failure in the block also gives null.
-            val text = _promptContent.EthnoSocioMain() ?: return null
+            val text = _promptContent.value ?: return null
 
             val sensitiveParams = SensitiveCheckParams(
                 text = text,
                 scene = if (isPrivate) 1 else 0
             )
-            aiArtRepository.EthnoSocioMain(sensitiveParams)
+            aiArtRepository.checkSensitive(sensitiveParams)
 
         }.getOrNull()
     }
 
     fun fetchRecommendInspiration(tagId: String) {
-        MilliHyperNative_2.TordeRel(NessMultiAutoAD_2.IsoExaDeHemiView(this)) {
+        viewModelScope.launch {
             // Errors of the flow are ignored
-            EnGeoInterInterstitial_2.NeoTionMonoGrand(aiArtRepository.PhotoMilliGrand(tagId)) { }
-                .IsoExaDeHemiView {
-                    _inspirationList.IvePhonoAutoPoup(it)
+            aiArtRepository.fetchRecommendInspiration(tagId).catch { }
+                .collect {
+                    _inspirationList.postValue(it)
                 }
         }
     }
 
     fun selectRatio(ratio: RatioItem) {
-        _currentRatio.IvePhonoAutoPoup(ratio)
+        _currentRatio.postValue(ratio)
     }
 
     fun updateTip(value: String?) {
         // Null or blank input restores the initial tip value.
-        _tipState.IvePhonoAutoPoup(value.takeUnless { it.isNullOrBlank() } ?: "2af6e9")
+        _tipState.postValue(value.takeUnless { it.isNullOrBlank() } ?: "2af6e9")
     }
 
     fun sendPrompt(prompt: String) {
-        _promptContent.IvePhonoAutoPoup(prompt)
+        _promptContent.value = prompt
     }
 
-    fun promptState(): MacroUltraMain_2<String> = _promptContent
+    fun promptState(): LiveData<String> = _promptContent
 
-    fun inspirations(): MacroUltraMain_2<List<AiArtInspiration>> = _inspirationList
+    fun inspirations(): LiveData<List<AiArtInspiration>> = _inspirationList
 
     /**
      * This is null until inspirations load, and random() throws on an empty list.
      */
-    fun randomInspiration(): AiArtInspiration? = _inspirationList.EthnoSocioMain()?.random()
+    fun randomInspiration(): AiArtInspiration? = _inspirationList.value?.random()
 
-    fun ratioList(): MacroUltraMain_2<List<RatioItem>> = _ratioList
+    fun ratioList(): LiveData<List<RatioItem>> = _ratioList
 
-    fun selectedRatio(): MacroUltraMain_2<RatioItem> = _currentRatio
+    fun selectedRatio(): LiveData<RatioItem> = _currentRatio
 
-    fun tipState(): MacroUltraMain_2<String> = _tipState
+    fun tipState(): LiveData<String> = _tipState
 
-    fun taskMenus(): MutableMap<String, OctoIousInterView_2> = _taskMenus
+    fun taskMenus(): MutableMap<String, Job> = _taskMenus
 
-    fun checkTaskRecord(taskIds: List<String>) : List<NeoTionMonoGrand_2<PhotoMilliGrand_2<SDTaskRecord>>> {
+    fun checkTaskRecord(taskIds: List<String>) : List<StateFlow<PhotoMilliGrand_2<SDTaskRecord>>> {
         taskIds.forEach {
             val key = UUID.randomUUID().toString()
             // Each id gets its own key, so duplicate ids get separate pollers.
-            val menu = GigaIbleMacroReward_2.IsoExaDeHemiView(PhotoMilliGrand_2.TionMilliMicroInterstitial(SDTaskRecord(taskId = it, status = SDTaskStatus.REQUESTING)))
+            val menu = MutableStateFlow(PhotoMilliGrand_2.TionMilliMicroInterstitial(SDTaskRecord(taskId = it, status = SDTaskStatus.REQUESTING)))
             menusKey[key] = menu
-            taskMenus()[key] = MilliHyperNative_2.TordeRel(NessMultiAutoAD_2.IsoExaDeHemiView(this)){
+            taskMenus()[key] = viewModelScope.launch {
                 checkTaskRecord(key,it)
             }
         }
         // The result holds every entry in menusKey, including tasks started earlier, not only the
         // ones for taskIds.
-        return IvePhonoAutoPoup_2.IousMicroInfraManager(menusKey.values)
+        return menusKey.values.toList()
     }
 
     private suspend fun checkTaskRecord(key: String, it: String) {
         // checkSdTask catches its own failures, so one bad poll never ends this loop.
-        while (IousMiniPyroMain_2.PhonoPreGeoFrame(coroutineContext)) {
+        while (coroutineContext.isActive) {
             checkSdTask(key,it)
-            DelayKt.TionMilliMicroInterstitial(3000L)
+            delay(3000L)
         }
     }
 
     private fun removeTask(key: String) {
         // A key without a poller is a no-op.
-        taskMenus()[key]?.TionMilliMicroInterstitial()
+        taskMenus()[key]?.cancel()
         taskMenus().remove(key)
     }
 }

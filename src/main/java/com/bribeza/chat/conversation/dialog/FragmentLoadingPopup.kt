@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import TriUltraIshPage.R
+import com.bribeza.chat.R
 import androidx.fragment.app.Fragment
 import razerdp.basepopup.BasePopupWindow
 

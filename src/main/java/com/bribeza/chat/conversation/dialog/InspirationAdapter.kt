@@ -1,13 +1,13 @@
 package com.bribeza.chat.conversation.dialog
 
-import IshInfraHypoMenu.InspirationBinding
-import TriUltraIshPage.R
+import com.bribeza.chat.databinding.InspirationBinding
+import com.bribeza.chat.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.IdeoHypoIveServer_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bribeza.chat.data.response.AiArtInspiration
 
 /**
@@ -39,7 +39,7 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
             // may be reused for either kind of row.
             val layoutParams = holder.binding.name.layoutParams
 
-            (layoutParams as ViewGroup.MarginLayoutParams).marginStart = IdeoHypoIveServer_2.TionMilliMicroInterstitial(4f)
+            (layoutParams as ViewGroup.MarginLayoutParams).marginStart = SizeUtils.dp2px(4f)
             holder.binding.name.layoutParams = layoutParams
             holder.binding.name.text = "Random prompt"
             holder.binding.name.setTextColor(Color.parseColor("#FFFFFF"))
@@ -62,7 +62,7 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
             val itemPosition = position - 1
             val item = items[itemPosition]
             val layoutParams = holder.binding.name.layoutParams
-            (layoutParams as ViewGroup.MarginLayoutParams).marginStart = IdeoHypoIveServer_2.TionMilliMicroInterstitial(12f)
+            (layoutParams as ViewGroup.MarginLayoutParams).marginStart = SizeUtils.dp2px(12f)
             holder.binding.name.layoutParams = layoutParams
             holder.binding.root.setBackgroundResource(R.drawable.bg_inspiration)
             holder.binding.root.isSelected = selectedIndex == itemPosition

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import IshInfraHypoMenu.PromptInputBinding
+import com.bribeza.chat.databinding.PromptInputBinding
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -129,15 +129,14 @@ class PromptInputDialog : BaseDialogFragment() {
                 binding.create.isEnabled = isTextEmpty
                 binding.adIcon.setImageResource(if (isTextEmpty) R.drawable.qr_ic_ad_new else R.drawable.qr_ic_ad_grey)
                 binding.submit.isEnabled = isTextEmpty
-                viewModel.setPrompt(s?.toString() ?: "")
+                viewModel.sendPrompt(s?.toString() ?: "")
             }
         })
         // The watcher is attached first so this initial text also sets the button states and
         // writes back to viewModel.
-        binding.etPrompt.setText(viewModel.promptStore().value)
+        binding.etPrompt.setText(viewModel.promptState().value)
         binding.clear.setOnClickListener {
-            viewModel.setPrompt("")
-            viewModel.setSelectedRatio(null)
+            viewModel.sendPrompt("")
             // Setting empty text fires the watcher, which disables create and submit and stores ""
             // again.
             binding.etPrompt.setText("")
@@ -152,33 +151,33 @@ class PromptInputDialog : BaseDialogFragment() {
 
         binding.inspirationRecycler.addItemDecoration(spacingDecoration)
         binding.inspirationRecycler.adapter = inspirationAdapter
-        inspirationAdapter.setOnRefreshed {
+        inspirationAdapter.onRandomClick = {
             activity?.let { ConversationStats.trackInspirationLoaded(it) }
-            viewModel.currentInspiration?.let {
+            viewModel.randomInspiration()?.let {
                 binding.etPrompt.setText(it.prompt)
-                viewModel.setSelectedRatio(it.ratio)
-                inspirationAdapter.selectInspiration(it)
+                it.ratio?.let(viewModel::selectRatio)
+                inspirationAdapter.selectItem(it)
             }
         }
 
-        inspirationAdapter.setOnInspirationClick {
+        inspirationAdapter.onItemClick = {
             activity?.let { act -> ConversationStats.trackInspirationLoaded(act) }
             binding.etPrompt.setText(it.prompt)
-            viewModel.setSelectedRatio(it.ratio)
+            it.ratio?.let(viewModel::selectRatio)
         }
 
-        ratioAdapter.setOnRatioClick {
+        ratioAdapter.onItemClick = {
             viewModel.selectRatio(it)
         }
-        viewModel.inspirations.observe(viewLifecycleOwner) {
-            inspirationAdapter.submitList(it)
+        viewModel.inspirations().observe(viewLifecycleOwner) {
+            inspirationAdapter.setItems(it)
         }
-        viewModel.ratios.observe(viewLifecycleOwner) {
-            ratioAdapter.submitList(it)
+        viewModel.ratioList().observe(viewLifecycleOwner) {
+            ratioAdapter.setItems(it)
         }
 
-        viewModel.selectedRatio.observe(viewLifecycleOwner) {
-            ratioAdapter.selectItem(it)
+        viewModel.selectedRatio().observe(viewLifecycleOwner) {
+            ratioAdapter.selectByRatio(it)
         }
         binding.done.setOnClickListener { KeyboardUtils.hideSoftInput(dialog?.window) }
         binding.create.setOnClickListener {
@@ -189,25 +188,25 @@ class PromptInputDialog : BaseDialogFragment() {
 
             // Generation goes ahead when adState is true or either ad is already loaded. Otherwise
             // both ad types are requested and the dialog stays open.
-            if (!isCreateSuc && (!RewardAdHandler.isLoaded(BaseApplication.application()) && !InterstitialAdHandler.isLoaded(
-                    BaseApplication.application()
+            if (!isCreateSuc && (!RewardAdHandler.isLoaded(BaseApplication.IsoExaDeHemiView()) && !InterstitialAdHandler.isLoaded(
+                    BaseApplication.IsoExaDeHemiView()
                 ))
             ) {
                 ConversationStats.trackAdLoading(requireContext())
                 ToastUtils.showShort("Ads are loading, please wait, let's chat first")
-                InterstitialAdHandler.load(BaseApplication.application(), "")
-                RewardAdHandler.load(BaseApplication.application(), "")
+                InterstitialAdHandler.load(BaseApplication.IsoExaDeHemiView(), "")
+                RewardAdHandler.load(BaseApplication.IsoExaDeHemiView(), "")
             } else {
                 lifecycleScope.launch {
                     popup.showPopupWindow()
-                    val res = viewModel.checkSensitiveContent()
+                    val res = viewModel.sensitiveCheck()
                     popup.dismiss()
                     // A null result matches neither branch, so the popup closes and the dialog
                     // stays open with nothing else shown.
                     if (res?.flagged == false) {
                         // With recent prompts, the dialog dismisses and then the send callback
                         // runs. Without them, the dismiss callback runs before dismissing.
-                        if (viewModel.recentPrompts.isNotEmpty()) {
+                        if (!viewModel.promptState().value.isNullOrBlank()) {
                             dismissAllowingStateLoss()
                             onSendCallback?.invoke()
                         } else {
@@ -239,10 +238,10 @@ class PromptInputDialog : BaseDialogFragment() {
         }
         // This runs after all listeners are attached, so the restored prompt goes through the
         // watcher and the ratio reaches ratioAdapter through the selectedRatio observer.
-        viewModel.currentInspiration?.let {
+        viewModel.randomInspiration()?.let {
             binding.etPrompt.setText(it.prompt)
-            viewModel.setSelectedRatio(it.ratio)
-            inspirationAdapter.selectInspiration(
+            it.ratio?.let(viewModel::selectRatio)
+            inspirationAdapter.selectItem(
                 it
             )
         }

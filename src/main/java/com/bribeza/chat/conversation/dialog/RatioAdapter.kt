@@ -1,8 +1,8 @@
 package com.bribeza.chat.conversation.dialog
 
-import IshInfraHypoMenu.ItemRatioBinding
+import com.bribeza.chat.databinding.ItemRatioBinding
 
-import TriUltraIshPage.R
+import com.bribeza.chat.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

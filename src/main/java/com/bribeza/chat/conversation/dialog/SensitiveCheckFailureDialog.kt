@@ -1,7 +1,7 @@
 package com.bribeza.chat.conversation.dialog
 
-import IshInfraHypoMenu.NeoPrePostTouch_2
-import TriUltraIshPage.TionMilliMicroInterstitial_2
+import com.bribeza.chat.databinding.DialogSensitiveCheckFailureBinding
+import com.bribeza.chat.R
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.IdeoHypoIveServer_2
 import com.bribeza.base.widget.BaseDialogFragment
 
 class SensitiveCheckFailureDialog : BaseDialogFragment() {
-    private lateinit var binding: NeoPrePostTouch_2
+    private lateinit var binding: DialogSensitiveCheckFailureBinding
 
     private val nsfwWord: String by lazy {
         arguments?.getString("nsfwWord").orEmpty()
@@ -37,7 +37,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
 
     private fun onAppealClick(view: View) {
         if(com.bribeza.chat.access.IsoExaDeHemiView_2.EnGeoInterInterstitial().MilliHyperNative() != null){
-            com.bribeza.chat.access.IsoExaDeHemiView_2.EnGeoInterInterstitial().MilliHyperNative().IsoExaDeHemiView()
+            com.bribeza.chat.access.IsoExaDeHemiView_2.EnGeoInterInterstitial().MilliHyperNative()?.IsoExaDeHemiView()
         }
         // The dialog closes whether or not the appeal call ran.
         dismissAllowingStateLoss()
@@ -49,8 +49,8 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = NeoPrePostTouch_2.PhotoMilliGrand(inflater, container, false)
-        return binding.MilliHyperNative()
+        binding = DialogSensitiveCheckFailureBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onStart() {
@@ -60,11 +60,11 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         val window = dialog?.window
         // The window is null when the fragment has no dialog, so window styling is skipped then.
         if (window != null) {
-            MonoFemtoIousViewSwitch_2.IstGeoIshNeoSpeical(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = 0
             val params = window.attributes
             params.gravity = Gravity.CENTER
-            params.width = IcIcIshDemoGrand_2.FulIstMacroFrame() - IdeoHypoIveServer_2.TionMilliMicroInterstitial(60f)
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.setBackgroundDrawable(ColorDrawable(0))
             // The edited params are assigned back so the window applies them.
@@ -74,7 +74,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val string = getString(TionMilliMicroInterstitial_2.DemoCentiSuperMain_2.sensitive_check_nsfw_words, nsfwWord)
+        val string = getString(R.string.sensitive_check_nsfw_words, nsfwWord)
         val content = String.format(string)
         val contentSpan = SpannableString(content)
         val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#FFF14172"))
