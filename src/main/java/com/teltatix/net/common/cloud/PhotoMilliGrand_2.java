@@ -18,7 +18,7 @@ import com.github.shadowsocks.database.Profile;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bribeza.base.util.DemoCentiSuperMain_2;
-import com.bribeza.base.util.EthnoMicroShow_2;
+import com.bribeza.base.util.ToastUtil;
 import com.bribeza.base.util.MilliHyperNative_2;
 import com.bribeza.base.util.NeoTionMonoGrand_2;
 import com.bribeza.cache.storage.CacheStorage;
@@ -67,8 +67,8 @@ public class PhotoMilliGrand_2 {
 
   @IcShipUltraLayout_2
   private static String readServerConfig() {
-    com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
-    Application context = photoMilliGrand.TordeRel();
+    com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
+    Application context = photoMilliGrand.getAppContext();
     String publicKey = readCipherKey(context);
     // Without a usable key the JSON is null, and defaultResponse then falls back to an empty
     // response.
@@ -77,7 +77,7 @@ public class PhotoMilliGrand_2 {
     }
     String encryptedFile =
         MilliHyperNative_2.IsoExaDeHemiView(
-            photoMilliGrand.TordeRel(), "server_config");
+            photoMilliGrand.getAppContext(), "server_config");
     // The stored config is Base64 text. Its decoded bytes are decrypted with the 16-character key.
     byte[] decoded = Base64.decode(encryptedFile.getBytes(), Base64.DEFAULT);
     return com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
@@ -85,7 +85,7 @@ public class PhotoMilliGrand_2 {
   }
 
   public static String encryptServerConfig() {
-    Application context = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel();
+    Application context = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext();
     String publicKey = readCipherKey(context);
     byte[] encryptedFile =
         com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
@@ -107,7 +107,7 @@ public class PhotoMilliGrand_2 {
       // The offline, in-flight and not-due paths all answer with cachedResponse, which stays null
       // until a load or refresh sets it.
       if(!DemoCentiSuperMain_2.TordeRel(context)){
-        EthnoMicroShow_2.TionMilliMicroInterstitial(context,
+        ToastUtil.showToast(context,
             IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.network_unavailable_warning_str);
         com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
         if(callback != null) {
