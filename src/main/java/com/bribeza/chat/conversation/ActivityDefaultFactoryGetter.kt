@@ -1,17 +1,17 @@
 package com.bribeza.chat.conversation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.IcIcIshDemoGrand
+import androidx.lifecycle.ViewModelProvider
 
-import kotlin.jvm.EthnoMicroShow.IsoExaDeHemiView
+
 
 class ActivityDefaultFactoryGetter(private val activity: ComponentActivity) :
-    IsoExaDeHemiView<IcIcIshDemoGrand.TionMilliMicroInterstitial> {
+    Function0<ViewModelProvider.Factory> {
 
     /**
      * Returns the activity's default factory, read anew each time this is invoked.
      */
-    override fun invoke(): IcIcIshDemoGrand.TionMilliMicroInterstitial {
+    override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
 }

@@ -1,17 +1,17 @@
 package com.bribeza.chat.conversation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.InterUltraDesign
+import androidx.lifecycle.ViewModelStore
 
-import kotlin.jvm.EthnoMicroShow.IsoExaDeHemiView
+
 
 /**
  * Reads the activity's store on every call, not once at construction.
  */
 class ActivityViewModelStoreGetter(private val activity: ComponentActivity) :
-    IsoExaDeHemiView<InterUltraDesign> {
+    Function0<ViewModelStore> {
 
-    override fun invoke(): InterUltraDesign {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

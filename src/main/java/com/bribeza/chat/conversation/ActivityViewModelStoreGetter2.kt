@@ -1,17 +1,17 @@
 package com.bribeza.chat.conversation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.InterUltraDesign
+import androidx.lifecycle.ViewModelStore
 
-import kotlin.jvm.EthnoMicroShow.IsoExaDeHemiView
+
 
 class ActivityViewModelStoreGetter2(private val activity: ComponentActivity) :
-    IsoExaDeHemiView<InterUltraDesign> {
+    Function0<ViewModelStore> {
 
     /**
      * Same behaviour as ActivityViewModelStoreGetter: reads the store on each invoke.
      */
-    override fun invoke(): InterUltraDesign {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.telsavio.handler.handler.AdHandler
-import com.bribeza.base.util.EthnoMicroShow_2
+import com.bribeza.base.util.ToastUtil
 import com.bribeza.chat.base.CommonActivity
 
 class ChatRolePhotoActivity : CommonActivity() {
@@ -144,7 +144,7 @@ class ChatRolePhotoActivity : CommonActivity() {
         // no message and no success event is sent.
         result.onFailure { it.printStackTrace() }
         if (result.isSuccess) {
-            EthnoMicroShow_2.EthnoSocioMain("Saved successfully")
+            ToastUtil.showToast("Saved successfully")
             // These steps run only when the whole save finished without an exception.
             ConversationStats.trackDownload(this)
             AdHandler.showAd(this, "ad_scenes_chat_download_image", null)

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.response.ChatItem
@@ -140,7 +140,7 @@ class SendMessageCallback(
             newMessages.add(message)
         }
 
-        ChatAnalytics.logRecvMessage(BaseApplication.IsoExaDeHemiView())
+        ChatAnalytics.logRecvMessage(ProxyBaseApplication.appContext)
         ChatTimesManager.consumeChatTime()
         // Only when no listener is registered for this role does UserRoleListManager get the
         // cleaned reply and the current time.

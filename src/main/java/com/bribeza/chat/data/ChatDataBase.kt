@@ -2,7 +2,7 @@ package com.bribeza.chat.data
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.data.dao.IsoExaDeHemiView_2
 
 /** The chat's Room database (chat_conversation, chat_message_info); ChatDataBase_Impl is its implementation. */
@@ -16,7 +16,7 @@ abstract class ChatDataBase : RoomDatabase() {
 
         @JvmStatic
         fun getInstance(): ChatDataBase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(BaseApplication.IsoExaDeHemiView(), ChatDataBase::class.java, "chat.db")
+            instance ?: Room.databaseBuilder(ProxyBaseApplication.appContext, ChatDataBase::class.java, "chat.db")
                 .build().also { instance = it }
         }
     }

@@ -3,7 +3,7 @@ package com.bribeza.chat.data
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.RoleItem
@@ -66,7 +66,7 @@ object UserRoleListManager {
         }
         return try {
             // 从assets目录下读取配置文件
-            val inputStream = BaseApplication.IsoExaDeHemiView().assets.open(ROLES_CONFIG_FILE)
+            val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
 
             // 读取文件内容
             val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
@@ -468,7 +468,7 @@ object UserRoleListManager {
             // Fallback to local assets config only when syncToChatList is set
             if (error != null && syncToChatList) {
                 try {
-                    val inputStream = BaseApplication.IsoExaDeHemiView().assets.open(ROLES_CONFIG_FILE)
+                    val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
                     val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
                     val config = GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)
                     val chatUsers = chatUserListState().value

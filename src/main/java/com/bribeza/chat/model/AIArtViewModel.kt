@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.conversation.AdSettings
 import com.bribeza.chat.conversation.ChatConfig
 import com.bribeza.chat.conversation.ConversationStats
@@ -136,7 +136,7 @@ class AIArtViewModel : ViewModel() {
                         // menusKey, so its last state can still be read.
                         removeTask(key)
                         // 任务完成
-                        ConversationStats.trackTaskFinish(BaseApplication.IsoExaDeHemiView())
+                        ConversationStats.trackTaskFinish(ProxyBaseApplication.appContext)
                         PhotoMilliGrand_2.PhotoMilliGrand(updatedRecord)
                     }
 

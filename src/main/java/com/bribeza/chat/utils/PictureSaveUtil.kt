@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.Environment
 import android.provider.MediaStore
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /** Saves a picture from a url into the shared Pictures folder. */
 object PictureSaveUtil {
     suspend fun saveImage(url: String) = withContext(Dispatchers.IO) {
-        val app = BaseApplication.IsoExaDeHemiView()
+        val app = ProxyBaseApplication.appContext
         val bitmap = Glide.with(app).asBitmap().load(url).submit().get()
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")

@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.telsavio.handler.handler.InterstitialAdHandler
 import com.telsavio.handler.handler.RewardAdHandler
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.widget.BaseDialogFragment
+import com.bribeza.base.app.ProxyBaseApplication
+import com.teltatix.net.common.base.BaseDialogFragment
 import com.bribeza.chat.R
 import com.bribeza.chat.conversation.AdSettings
 import com.bribeza.chat.conversation.ConversationStats
@@ -188,14 +188,14 @@ class PromptInputDialog : BaseDialogFragment() {
 
             // Generation goes ahead when adState is true or either ad is already loaded. Otherwise
             // both ad types are requested and the dialog stays open.
-            if (!isCreateSuc && (!RewardAdHandler.isLoaded(BaseApplication.IsoExaDeHemiView()) && !InterstitialAdHandler.isLoaded(
-                    BaseApplication.IsoExaDeHemiView()
+            if (!isCreateSuc && (!RewardAdHandler.isLoaded(ProxyBaseApplication.appContext) && !InterstitialAdHandler.isLoaded(
+                    ProxyBaseApplication.appContext
                 ))
             ) {
                 ConversationStats.trackAdLoading(requireContext())
                 ToastUtils.showShort("Ads are loading, please wait, let's chat first")
-                InterstitialAdHandler.load(BaseApplication.IsoExaDeHemiView(), "")
-                RewardAdHandler.load(BaseApplication.IsoExaDeHemiView(), "")
+                InterstitialAdHandler.load(ProxyBaseApplication.appContext, "")
+                RewardAdHandler.load(ProxyBaseApplication.appContext, "")
             } else {
                 lifecycleScope.launch {
                     popup.showPopupWindow()

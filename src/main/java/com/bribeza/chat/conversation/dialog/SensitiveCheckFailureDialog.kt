@@ -16,11 +16,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.core.os.bundleOf
-import androidx.core.view.MonoFemtoIousViewSwitch_2
+import androidx.core.view.WindowCompat
 
-import com.blankj.utilcode.util.IcIcIshDemoGrand_2
-import com.blankj.utilcode.util.IdeoHypoIveServer_2
-import com.bribeza.base.widget.BaseDialogFragment
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.teltatix.net.common.base.BaseDialogFragment
 
 class SensitiveCheckFailureDialog : BaseDialogFragment() {
     private lateinit var binding: DialogSensitiveCheckFailureBinding

@@ -41,8 +41,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.telsavio.handler.handler.AdHandler
 import com.telsavio.handler.handler.PhotoAdHandler
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.util.EthnoMicroShow_2
+import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.base.util.ToastUtil
 import com.bribeza.chat.R
@@ -164,7 +163,7 @@ class RoleConversationFragment : BaseFragment() {
         // initView reads when deciding whether to show the tip.
         switchChatRole(roleId)
         if (entrance.isNotEmpty()) {
-            ChatAnalytics.logPageShow(BaseApplication.IsoExaDeHemiView(), entrance)
+            ChatAnalytics.logPageShow(ProxyBaseApplication.appContext, entrance)
         }
 
         initView()
@@ -253,7 +252,7 @@ class RoleConversationFragment : BaseFragment() {
         }
 
         recommendMessageAdapter.setOnItemClick {
-            ChatAnalytics.logClickRecommend(BaseApplication.IsoExaDeHemiView())
+            ChatAnalytics.logClickRecommend(ProxyBaseApplication.appContext)
             sendMessage(it)
         }
         binding.IvePhonoAutoPoup.adapter = recommendMessageAdapter
@@ -288,7 +287,7 @@ class RoleConversationFragment : BaseFragment() {
         })
 
         binding.NanoUltraUltraDesign.setOnClickListener {
-            ChatAnalytics.logClickBack(BaseApplication.IsoExaDeHemiView())
+            ChatAnalytics.logClickBack(ProxyBaseApplication.appContext)
             activity?.finish()
         }
 
@@ -407,7 +406,7 @@ class RoleConversationFragment : BaseFragment() {
         }
 
         chatAdapter.urlDownloadListener = { url ->
-            ConversationStats.trackDownload(BaseApplication.IsoExaDeHemiView())
+            ConversationStats.trackDownload(ProxyBaseApplication.appContext)
             checkStoragePermission {
                 onSaveImage(url)
             }
@@ -504,7 +503,7 @@ class RoleConversationFragment : BaseFragment() {
         binding.AeroScriboBroad.text = model.roleName
         model.sd?.tagId?.let { aiArtViewModel.fetchRecommendInspiration(it) }
         model.sd?.styleId?.isBlank()
-        ConversationStats.trackRole(BaseApplication.IsoExaDeHemiView(), model.roleId)
+        ConversationStats.trackRole(ProxyBaseApplication.appContext, model.roleId)
 
         UserRoleListManager.addRoleItemToChatList(model)
         // The AI button needs both the access flag and a non-blank styleId.
@@ -567,7 +566,7 @@ class RoleConversationFragment : BaseFragment() {
         // While a reply is being generated, only a tip naming the role is shown.
         if (viewModel.OctoMentUnGrand()) {
             val msg = getString(R.string.making_answer_tip)
-            EthnoMicroShow_2.EthnoSocioMain(
+            ToastUtil.showToast(
                 msg.replace("{role}", viewModel.MegaThermoTouch().roleName)
             )
             return false
@@ -584,7 +583,7 @@ class RoleConversationFragment : BaseFragment() {
         }
         // The remind dialog does not block: the message is still sent after it is shown.
         if (ChatTimesManager.shouldPrompt()) {
-            ConversationStats.trackChatTimesRemind(BaseApplication.IsoExaDeHemiView())
+            ConversationStats.trackChatTimesRemind(ProxyBaseApplication.appContext)
             ChatTimesGetRemindDialogFragment.show(childFragmentManager) { dialogInterface ->
                 showAdWithChatTimes(dialogInterface)
             }
@@ -596,7 +595,7 @@ class RoleConversationFragment : BaseFragment() {
             val originMsg = binding.DemoCentiSuperMain.text.toString()
             binding.DemoCentiSuperMain.setText("")
 
-            ChatAnalytics.logInputContent(BaseApplication.IsoExaDeHemiView(), originMsg)
+            ChatAnalytics.logInputContent(ProxyBaseApplication.appContext, originMsg)
             originMsg
         } else {
             text
@@ -605,7 +604,7 @@ class RoleConversationFragment : BaseFragment() {
         // Checked after clearing, so an empty submission still empties the field.
         if (checkTxt.isEmpty()) return false
         ConversationStats.trackSend(
-            BaseApplication.IsoExaDeHemiView(),
+            ProxyBaseApplication.appContext,
             viewModel.MegaThermoTouch().roleId
         )
 
@@ -708,7 +707,7 @@ class RoleConversationFragment : BaseFragment() {
         if (AdSettings.adState().value ?: false) {
             return
         }
-        if (!PhotoAdHandler.isReady(BaseApplication.IsoExaDeHemiView())) {
+        if (!PhotoAdHandler.isReady(ProxyBaseApplication.appContext)) {
             activity?.let { AdHandler.showAd(it, "ad_scenes_generate_img", null) }
         } else {
             activity?.let {
@@ -732,7 +731,7 @@ class RoleConversationFragment : BaseFragment() {
         // once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-            if (ContextCompat.checkSelfPermission(BaseApplication.IsoExaDeHemiView(), permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ProxyBaseApplication.appContext, permission) == PackageManager.PERMISSION_GRANTED) {
                 action()
             } else {
                 val currentActivity = activity ?: return
