@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -11,5 +11,5 @@ public interface UnTransNanoManager_2 {
    * @param purchases List of updated purchases if present.
    */
   void onPurchasesUpdated(@NonNull AeroScriboBroad_2 billingResult,
-                          @IcShipUltraLayout_2 List<Purchase> purchases);
+                          @Nullable List<Purchase> purchases);
 }
