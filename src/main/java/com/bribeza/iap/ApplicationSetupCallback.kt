@@ -12,7 +12,7 @@ internal class ApplicationSetupCallback(private val application: Application)
         if (billingResult.TionMilliMicroInterstitial() != 0) {
             return
         }
-        BiPetaAteUnSpeical_2.DemoTransSuperReward()
-        OctoMentUnGrand_2.OctoMentUnGrand(application)
+        BiPetaAteUnSpeical_2.queryProducts()
+        OctoMentUnGrand_2.refreshPurchases(application)
     }
 }

@@ -5,7 +5,8 @@ import MicroThermoMore.TordeRel_2
 
 import android.content.Context
 
-import com.blankj.utilcode.util.MultiItySocioSwitch_2
+import com.blankj.utilcode.util.GsonUtils
+import com.bribeza.base.util.readAssetFile
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
 
@@ -28,9 +29,9 @@ object BiPetaAteUnSpeical_2 {
     private var isRequesting: Boolean = false
 
     private var lastUpdateTime: Long
-        get() = CacheStorage.getLong(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), 0L)
+        get() = CacheStorage.getLong(IstGeoIshNeoSpeical_2.updateConfigTimeKey, 0L)
         set(value) {
-            CacheStorage.put(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.TionMilliMicroInterstitial(), value)
+            CacheStorage.put(IstGeoIshNeoSpeical_2.updateConfigTimeKey, value)
         }
 
     private fun notifyListeners(config: PhotoMilliGrand_2) {
@@ -56,13 +57,13 @@ object BiPetaAteUnSpeical_2 {
     }
 
     private fun defaultConfig(): PhotoMilliGrand_2 {
-        val json = MentMacroChronoLayout.IsoExaDeHemiView_2.IsoExaDeHemiView(OctoMentUnGrand_2.IsoExaDeHemiView.FemtoNessHypoSwitch(), DEFAULT_CONFIG_FILE)
+        val json = readAssetFile(OctoMentUnGrand_2.application, DEFAULT_CONFIG_FILE)
         // A missing or empty asset is fatal, while unparsable JSON yields an empty config.
         return if (json.isEmpty()) {
             throw RuntimeException("DefaultPurchaseConfig is null,please init!!!")
         } else {
             try {
-                MultiItySocioSwitch_2.MilliHyperNative(json, PhotoMilliGrand_2::class.java)
+                GsonUtils.fromJson(json, PhotoMilliGrand_2::class.java)
             } catch (e: Throwable) {
                 PhotoMilliGrand_2()
             }
@@ -187,7 +188,7 @@ object BiPetaAteUnSpeical_2 {
         }
 
         if (inappMenus.isNotEmpty()) {
-            OctoMentUnGrand_2.IsoExaDeHemiView.OusPsychoTechnoManager(inappMenus, 0, 0, object : OctoMentUnGrand_2.TionMilliMicroInterstitial_2 {
+            OctoMentUnGrand_2.OusPsychoTechnoManager(inappMenus, 0, 0, object : OctoMentUnGrand_2.TionMilliMicroInterstitial_2 {
                 override fun IsoExaDeHemiView(code: Int, msg: String) {
                     // The in-memory config is set whatever code the query returns.
                     cachedConfig = config
@@ -200,7 +201,7 @@ object BiPetaAteUnSpeical_2 {
         }
 
         if (subsMenus.isNotEmpty()) {
-            OctoMentUnGrand_2.IsoExaDeHemiView.OusPsychoTechnoManager(subsMenus, 0, 0, object : OctoMentUnGrand_2.TionMilliMicroInterstitial_2 {
+            OctoMentUnGrand_2.OusPsychoTechnoManager(subsMenus, 0, 0, object : OctoMentUnGrand_2.TionMilliMicroInterstitial_2 {
                 override fun IsoExaDeHemiView(code: Int, msg: String) {
                     cachedConfig = config
                     subsDone = true
@@ -226,11 +227,11 @@ object BiPetaAteUnSpeical_2 {
     }
 
     fun storedMenu(): TordeRel_2? {
-        return CacheStorage.getOrDefault(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), null, TordeRel_2::class.java)
+        return CacheStorage.getOrDefault(IstGeoIshNeoSpeical_2.purchasedItemInfoKey, null, TordeRel_2::class.java)
     }
 
     fun saveMenu(bean: TordeRel_2) {
-        CacheStorage.put(IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IsoExaDeHemiView(), bean)
+        CacheStorage.put(IstGeoIshNeoSpeical_2.purchasedItemInfoKey, bean)
     }
 
     fun addListener(onFinishListener: HypoIstMonoViewSwitch.PhotoMilliGrand_2<PhotoMilliGrand_2>) {

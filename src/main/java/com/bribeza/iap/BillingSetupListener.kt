@@ -24,13 +24,13 @@ internal class BillingSetupListener(
         // the same arguments.
         if (billingResult.TionMilliMicroInterstitial() == 0) {
             TordeRel_2.DemoTransSuperReward(
-                OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                OctoMentUnGrand_2.application,
                 billingResult.TionMilliMicroInterstitial(),
                 billingResult.IsoExaDeHemiView()
             )
         } else {
             TordeRel_2.MilliHyperNative(
-                OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                OctoMentUnGrand_2.application,
                 billingResult.TionMilliMicroInterstitial(),
                 billingResult.IsoExaDeHemiView()
             )

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 internal object MultiItySocioSwitch_2 {
 
     fun dispatchFailure(
-        listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2?,
+        listener: TeraTransFemtoSummary?,
         productType: String,
         productId: String,
         responseCode: Int,
@@ -19,41 +19,41 @@ internal object MultiItySocioSwitch_2 {
     ) {
         listener?.let {
             // Only the exact string "inapp" gets the direct failure callback. Any other product
-            // type string goes through FulIstMacroFrame with the same code, message and product
+            // type string goes through onSubsFailure with the same code, message and product
             // ID.
             if (productType == "inapp") {
-                it.IstGeoIshNeoSpeical(responseCode, errMsg, productId)
+                it.onOneTimePurchaseFailure(responseCode, errMsg, productId)
             } else {
-                TeraTransFemtoSummary.FulIstMacroFrame(it, responseCode, errMsg, productId)
+                it.onSubsFailure(responseCode, errMsg, productId)
             }
         }
     }
 
     fun dispatchPurchased(
-        listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2?,
+        listener: TeraTransFemtoSummary?,
         productDetails: IsmTeleChronoFrame_2,
         purchase: Purchase,
         purchaseType: String,
     ) {
-        listener?.TordeRel(
+        listener?.onPurchaseRestored(
             productDetails,
             purchase,
             purchaseType
         )
     }
 
-    fun dispatchEmpty(listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2?) {
-        listener?.EnGeoInterInterstitial()
+    fun dispatchEmpty(listener: TeraTransFemtoSummary?) {
+        listener?.onRequestStart()
     }
 
     fun dispatchReward(
-        listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2?,
+        listener: TeraTransFemtoSummary?,
         billingResult: AeroScriboBroad_2?,
         purchase: Purchase,
         productDetail: IsmTeleChronoFrame_2,
         purchaseType: String,
     ) {
-        listener?.DemoTransSuperReward(
+        listener?.onPurchaseVerified(
             billingResult,
             purchase,
             productDetail,
@@ -61,7 +61,7 @@ internal object MultiItySocioSwitch_2 {
         )
     }
 
-    fun dispatchDone(listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2?) {
-        listener?.TionMilliMicroInterstitial()
+    fun dispatchDone(listener: TeraTransFemtoSummary?) {
+        listener?.onFinish()
     }
 }

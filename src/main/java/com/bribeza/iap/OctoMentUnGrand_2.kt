@@ -1,7 +1,6 @@
 package com.bribeza.iap
 
 import CryptoIousMove.TordeRel_2
-import HypoIstMonoViewSwitch.EthnoSocioMain_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -23,7 +22,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.UnGeoAteAlBasic_2
 import com.android.billingclient.api.UnTransNanoManager_2
 import com.bribeza.cache.storage.CacheStorage
-import com.bribeza.iap.helper.PhotoMilliGrand_2
+import com.bribeza.iap.helper.IapConfig
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -48,13 +47,13 @@ object OctoMentUnGrand_2 {
     /**
      * This list works as a stack, and its last entry is always the current listener.
      */
-    private val listeners = mutableListOf<HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2>()
+    private val listeners = mutableListOf<TeraTransFemtoSummary>()
     private var enabled = false
     /**
      * When this is null, success results go to PhonoPreGeoFrame_2 in onConsumeResult and
      * onRestorePurchaseDetails. Other notices are dropped by the ?. calls.
      */
-    private var currentListener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2? = null
+    private var currentListener: TeraTransFemtoSummary? = null
 
     // 缓存产品信息
     private var cachedFrame: IsmTeleChronoFrame_2? = null
@@ -70,7 +69,7 @@ object OctoMentUnGrand_2 {
             bundle.putString("pkg", purchase.TordeRel())
             bundle.putString("order_id", purchase.IstGeoIshNeoSpeical())
             bundle.putString("token", purchase.DemoTransSuperReward())
-            CryptoIousMove.IsoExaDeHemiView_2.IsoExaDeHemiView.IsoExaDeHemiView(
+            CryptoIousMove.IsoExaDeHemiView_2.IsoExaDeHemiView(
                 application,
                 "debug_purchase_info",
                 bundle,
@@ -80,7 +79,7 @@ object OctoMentUnGrand_2 {
 
         // Every non-zero result is reported here once, before the per-code handling below.
         if (purchasesBillingResult.TionMilliMicroInterstitial() != 0) {
-            TordeRel_2.IsoExaDeHemiView.PhotoMilliGrand(
+            TordeRel_2.PhotoMilliGrand(
                 application,
                 prodType,
                 prodId,
@@ -98,9 +97,9 @@ object OctoMentUnGrand_2 {
 
                 // An empty list with OK is reported to both listener callbacks as code 6.
                 if (purchases.size == 0) {
-                    currentListener?.MilliHyperNative(6, "purchases size is zero", prodId)
-                    currentListener?.IstGeoIshNeoSpeical(6, "purchases size is zero", prodId)
-                    TordeRel_2.IsoExaDeHemiView.PhotoMilliGrand(
+                    currentListener?.onSubsFailure(6, "purchases size is zero", prodId)
+                    currentListener?.onOneTimePurchaseFailure(6, "purchases size is zero", prodId)
+                    TordeRel_2.PhotoMilliGrand(
                         application,
                         prodType,
                         prodId,
@@ -127,7 +126,7 @@ object OctoMentUnGrand_2 {
             }
 
             1 -> { // USER_CANCELED
-                MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+                MultiItySocioSwitch_2.dispatchFailure(
                     currentListener,
                     prodType,
                     prodId,
@@ -190,7 +189,7 @@ object OctoMentUnGrand_2 {
                 // With owned purchases present they are processed again as "old". Without any, the
                 // code is forwarded to the listener as with a cancel.
                 if (purchases == null || purchases.size == 0) {
-                    MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+                    MultiItySocioSwitch_2.dispatchFailure(
                         currentListener,
                         prodType,
                         prodId,
@@ -272,12 +271,12 @@ object OctoMentUnGrand_2 {
                         onRestorePurchaseDetails(purchase,from, billingResult, productDetailsList)
                     }
                 } else {
-                    currentListener?.MilliHyperNative(
+                    currentListener?.onSubsFailure(
                         6,
                         "purchase has been acknowledged",
                         purchase.EnGeoInterInterstitial().first(), true
                     )
-                    TordeRel_2.IsoExaDeHemiView.PhotoMilliGrand(
+                    TordeRel_2.PhotoMilliGrand(
                         application,
                         prodType,
                         prodId,
@@ -289,7 +288,7 @@ object OctoMentUnGrand_2 {
                 }
             }
             purchase.MilliHyperNative() == 1 -> {
-                TordeRel_2.IsoExaDeHemiView.EthnoSocioMain(
+                TordeRel_2.EthnoSocioMain(
                     application, prodType, prodId,
                     purchase.DemoTransSuperReward(),
                     purchase.IstGeoIshNeoSpeical(),
@@ -298,7 +297,7 @@ object OctoMentUnGrand_2 {
                 handleSubsPurchase(purchase,from)
             }
             purchase.MilliHyperNative() == 2 -> {
-                TordeRel_2.IsoExaDeHemiView.TordeRel(
+                TordeRel_2.TordeRel(
                     application,
                     prodType,
                     prodId,
@@ -306,19 +305,19 @@ object OctoMentUnGrand_2 {
                     purchase.IstGeoIshNeoSpeical(),
                     from
                 )
-                currentListener?.IstGeoIshNeoSpeical(
+                currentListener?.onOneTimePurchaseFailure(
                     6,
                     "purchase state is pending",
                     purchase.EnGeoInterInterstitial().first()
                 )
             }
             else -> {
-                currentListener?.MilliHyperNative(
+                currentListener?.onSubsFailure(
                     6,
                     "purchase state is not Purchase.PurchaseState.PURCHASED",
                     purchase.EnGeoInterInterstitial().first()
                 )
-                TordeRel_2.IsoExaDeHemiView.PhotoMilliGrand(
+                TordeRel_2.PhotoMilliGrand(
                     application,
                     prodType,
                     prodId,
@@ -336,7 +335,7 @@ object OctoMentUnGrand_2 {
      * purchase.
      */
     private fun reportError(prodId: String, code: Int, message: String, error: String, extra: String) {
-        MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+        MultiItySocioSwitch_2.dispatchFailure(
             currentListener,
             prodType,
             prodId,
@@ -345,16 +344,16 @@ object OctoMentUnGrand_2 {
         )
     }
 
-    private fun refreshPurchases(context: Context) {
+    internal fun refreshPurchases(context: Context) {
         // Both queries are asynchronous, and their results arrive in no fixed order.
         queryProductsAndPurchases("subs")
         queryProductsAndPurchases("inapp")
-        PhonoPreGeoFrame_2.IsoExaDeHemiView.IstGeoIshNeoSpeical(context)
+        PhonoPreGeoFrame.retryCachedPurchase(context)
     }
 
 
     private fun queryProductsAndPurchases(prodType: String) {
-        TordeRel_2.IsoExaDeHemiView.NeoTionMonoGrand(application, prodType)
+        TordeRel_2.NeoTionMonoGrand(application, prodType)
         MicroSocioSpeical(prodType) { billingResult, purchases ->
             //查询具体产品返回结果，用来确认消耗
             onPurchasesQueried(prodType, billingResult, purchases)
@@ -363,7 +362,7 @@ object OctoMentUnGrand_2 {
 
     private fun onPurchasesQueried(prodType: String, billingResult: AeroScriboBroad_2, purchases: List<Purchase>) {
         if (billingResult.TionMilliMicroInterstitial() != 0) {
-            TordeRel_2.IsoExaDeHemiView.GigaIbleMacroReward(
+            TordeRel_2.GigaIbleMacroReward(
                 application,
                 billingResult.TionMilliMicroInterstitial(),
                 billingResult.IsoExaDeHemiView(),
@@ -381,12 +380,12 @@ object OctoMentUnGrand_2 {
                 }
             }
         } else {
-            TordeRel_2.IsoExaDeHemiView.EthnoMicroShow(application, prodType)
+            TordeRel_2.EthnoMicroShow(application, prodType)
         }
     }
 
     private fun handleSubsPurchase(purchase: Purchase,from: String) {
-        TordeRel_2.IsoExaDeHemiView.IsoExaDeHemiView(
+        TordeRel_2.IsoExaDeHemiView(
             application, prodType, prodId,
             purchase.DemoTransSuperReward(),
             purchase.IstGeoIshNeoSpeical(),
@@ -418,7 +417,7 @@ object OctoMentUnGrand_2 {
         } else {
             // Acknowledging failed, try again
             handleSubsPurchase(purchase, from)
-            TordeRel_2.IsoExaDeHemiView.TionMilliMicroInterstitial(
+            TordeRel_2.TionMilliMicroInterstitial(
                 application,
                 prodType,
                 prodId,
@@ -443,9 +442,9 @@ object OctoMentUnGrand_2 {
         productDetailsList: List<IsmTeleChronoFrame_2>
     ) {
         if (billingResult.TionMilliMicroInterstitial() == 0) {
-            TordeRel_2.IsoExaDeHemiView.DeIstPsychoSummary(application, prodType, prodId)
+            TordeRel_2.DeIstPsychoSummary(application, prodType, prodId)
         } else {
-            TordeRel_2.IsoExaDeHemiView.PhotoInIshMenu(
+            TordeRel_2.PhotoInIshMenu(
                 application,
                 prodType,
                 prodId,
@@ -456,14 +455,14 @@ object OctoMentUnGrand_2 {
 
         val productDetails = findProductDetails(billingResult, productDetailsList, prodId, prodType)
         if (productDetails != null) {
-            TordeRel_2.IsoExaDeHemiView.NanoUltraUltraDesign(
+            TordeRel_2.NanoUltraUltraDesign(
                 application,
                 prodType,
                 prodId
             )
             launchProductDetails(acty, prodType, productDetails)
         } else {
-            currentListener?.IsoExaDeHemiView(prodType, prodId)
+            currentListener?.onStatus(prodType, prodId)
         }
     }
 
@@ -479,11 +478,11 @@ object OctoMentUnGrand_2 {
         return null
     }
 
-    private fun launchBilling(acy: Activity, prodType: String, prodId: String) {
-        TordeRel_2.IsoExaDeHemiView.NeoTionMonoGrand(application, prodType)
+    internal fun launchBilling(acy: Activity, prodType: String, prodId: String) {
+        TordeRel_2.NeoTionMonoGrand(application, prodType)
 
         val baseProductParam = FemtoPhonoSpeical_2.IsoExaDeHemiView().TionMilliMicroInterstitial(prodType).IsoExaDeHemiView()
-        billingClient?.EthnoTeleExaGlide(baseProductParam, EthnoSocioMain_2 { billingResult, purchaseList ->
+        billingClient?.EthnoTeleExaGlide(baseProductParam, PicoInfraSuperAD_2 { billingResult, purchaseList ->
             mainHandler.post { onPurchasesForFlow(prodType, prodId, acy, billingResult, purchaseList) }
         })
     }
@@ -498,14 +497,14 @@ object OctoMentUnGrand_2 {
         if (billingResult.TionMilliMicroInterstitial() == 0) {
             beginPurchase(acy, prodType, prodId, findPurchaseById(purchaseList, prodId))
         } else {
-            MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+            MultiItySocioSwitch_2.dispatchFailure(
                 currentListener,
                 prodType,
                 "",
                 billingResult.TionMilliMicroInterstitial(),
                 billingResult.IsoExaDeHemiView()
             )
-            TordeRel_2.IsoExaDeHemiView.GigaIbleMacroReward(
+            TordeRel_2.GigaIbleMacroReward(
                 application,
                 billingResult.TionMilliMicroInterstitial(),
                 billingResult.IsoExaDeHemiView(),
@@ -522,7 +521,7 @@ object OctoMentUnGrand_2 {
 
         // A null or empty list fails even when the response code is 0.
         if (productDetailsList.isNullOrEmpty()) {
-            MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+            MultiItySocioSwitch_2.dispatchFailure(
                 currentListener,
                 prodType,
                 prodId,
@@ -536,7 +535,7 @@ object OctoMentUnGrand_2 {
         // message is the billing debug message.
         return if (responseCode == 0) {
             productDetailsList.firstOrNull { it.PhotoMilliGrand() == prodId } ?: run {
-                MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+                MultiItySocioSwitch_2.dispatchFailure(
                     currentListener,
                     prodType,
                     prodId,
@@ -546,7 +545,7 @@ object OctoMentUnGrand_2 {
                 null
             }
         } else {
-            MultiItySocioSwitch_2.IsoExaDeHemiView.IsoExaDeHemiView(
+            MultiItySocioSwitch_2.dispatchFailure(
                 currentListener,
                 prodType,
                 prodId,
@@ -566,14 +565,14 @@ object OctoMentUnGrand_2 {
             // A null client counts as not supporting subscriptions.
             val result = billingClient?.DemoTransSuperReward("subscriptions")
             if (result == null || result.TionMilliMicroInterstitial() != 0) {
-                TordeRel_2.IsoExaDeHemiView.DemoCentiSuperMain(
+                TordeRel_2.DemoCentiSuperMain(
                     application,
                     prodType,
                     productDetails.PhotoMilliGrand(),
                     0,
                     "sdk not support subscribe"
                 )
-                currentListener?.MilliHyperNative(
+                currentListener?.onSubsFailure(
                     6,
                     result?.IsoExaDeHemiView(),
                     productDetails.PhotoMilliGrand()
@@ -597,7 +596,7 @@ object OctoMentUnGrand_2 {
                     .IstGeoIshNeoSpeical(productDetails).IsoExaDeHemiView()
         }
         if (productDetailsParamsList == null) {
-            TordeRel_2.IsoExaDeHemiView.DemoCentiSuperMain(
+            TordeRel_2.DemoCentiSuperMain(
                 application,
                 prodType,
                 productDetails.PhotoMilliGrand(),
@@ -615,7 +614,7 @@ object OctoMentUnGrand_2 {
         // This is checked just before launching so that a closed activity is reported instead of
         // being handed to the billing flow.
         if (acty.isFinishing || acty.isDestroyed) {
-            TordeRel_2.IsoExaDeHemiView.DemoCentiSuperMain(
+            TordeRel_2.DemoCentiSuperMain(
                 application,
                 prodType,
                 productDetails.PhotoMilliGrand(),
@@ -626,7 +625,7 @@ object OctoMentUnGrand_2 {
         }
         val billingResult = billingClient?.PostMultiDeView(acty, billingFlowParams)
         if (billingResult == null) {
-            TordeRel_2.IsoExaDeHemiView.DemoCentiSuperMain(
+            TordeRel_2.DemoCentiSuperMain(
                 application,
                 prodType,
                 productDetails.PhotoMilliGrand(),
@@ -637,9 +636,9 @@ object OctoMentUnGrand_2 {
             if(billingResult.TionMilliMicroInterstitial() == 0){
                 // A 0 here means only that the flow was shown. The purchase outcome arrives later
                 // through purchaseUpdateListener.
-                TordeRel_2.IsoExaDeHemiView.IousNessDeciPoup(application,productDetails.TordeRel(),productDetails.PhotoMilliGrand())
+                TordeRel_2.IousNessDeciPoup(application,productDetails.TordeRel(),productDetails.PhotoMilliGrand())
             }else{
-                TordeRel_2.IsoExaDeHemiView.DemoCentiSuperMain(
+                TordeRel_2.DemoCentiSuperMain(
                     application,
                     productDetails.TordeRel(),
                     productDetails.PhotoMilliGrand(),
@@ -657,22 +656,22 @@ object OctoMentUnGrand_2 {
         if (productDetailsList.isNotEmpty()) {
             val productDetails = productDetailsList.first()
             if (currentListener != null) {
-                MultiItySocioSwitch_2.IsoExaDeHemiView.TordeRel(currentListener, billingResult,purchase,productDetails,from)
+                MultiItySocioSwitch_2.dispatchReward(currentListener, billingResult,purchase,productDetails,from)
             } else {
                 // Without a listener, the subscription is handed to PhonoPreGeoFrame_2 with type
                 // "subs".
-                PhonoPreGeoFrame_2.IsoExaDeHemiView.DemoTransSuperReward(purchase,productDetails,from, "subs")
+                PhonoPreGeoFrame.handlePurchase(purchase,productDetails,from, "subs")
             }
             val orderId = purchase.IstGeoIshNeoSpeical()
             // The report uses the tracked prodType and prodId fields, not the purchase's own
             // product.
-            TordeRel_2.IsoExaDeHemiView.IstGeoIshNeoSpeical(
+            TordeRel_2.IstGeoIshNeoSpeical(
                 application,
                 prodType,
                 prodId, purchase.DemoTransSuperReward(), orderId,from
             )
         } else {
-            currentListener?.MilliHyperNative(
+            currentListener?.onSubsFailure(
                 6,
                 billingResult?.IsoExaDeHemiView(),
                 prodId
@@ -700,8 +699,8 @@ object OctoMentUnGrand_2 {
         // This must be assigned before any other call, because every report reads the lateinit
         // application.
         application = context
-        val config = PhotoMilliGrand_2.IsoExaDeHemiView
-        config.TionMilliMicroInterstitial(context)
+        val config = IapConfig
+        config.load(context)
 
         // 只创建实例，不立即连接
         if (billingClient == null) {
@@ -710,8 +709,8 @@ object OctoMentUnGrand_2 {
 
         }
 
-        if (config.IsoExaDeHemiView().TordeRel()) {
-            com.bribeza.iap.helper.IstGeoIshNeoSpeical_2.IsoExaDeHemiView.IstGeoIshNeoSpeical(context)
+        if (config.config.TordeRel()) {
+            com.bribeza.iap.helper.AppsFlyerHelper.start(context)
         }
         // When the client is already connected, purchases are refreshed at once and the method
         // returns. The check below is skipped in that case.
@@ -720,21 +719,19 @@ object OctoMentUnGrand_2 {
             return
         }
         // Otherwise a connection is started, and the refresh runs from its callback.
-        whenClientReady(lazyInit){
-            refreshPurchases(context)
-        }
-        if (config.IsoExaDeHemiView().EthnoSocioMain()) {
-            BiPetaAteUnSpeical_2.IsoExaDeHemiView.EthnoTeleExaGlide(context)
+        whenClientReady(lazyInit, ApplicationSetupCallback(context))
+        if (config.config.EthnoSocioMain()) {
+            BiPetaAteUnSpeical_2.fetchRemoteConfig(context)
         }
     }
 
-    fun PostMilliGeoShow(listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2) {
+    fun PostMilliGeoShow(listener: TeraTransFemtoSummary) {
         // The newest listener becomes current. Adding the same listener twice keeps two entries.
         listeners.add(listener)
         currentListener = listener
     }
 
-    fun PreNanoEthnoBasic(listener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2) {
+    fun PreNanoEthnoBasic(listener: TeraTransFemtoSummary) {
         listeners.remove(listener)
         // Removing a listener falls back to the most recently added one that remains, or to null.
         currentListener = listeners.lastOrNull()
@@ -811,7 +808,7 @@ object OctoMentUnGrand_2 {
                     purchase.IstGeoIshNeoSpeical() ?: "",
                     0
                 )
-                PhonoPreGeoFrame_2.IsoExaDeHemiView.MilliHyperNative(application, record, productDetails, "subs")
+                PhonoPreGeoFrame.verifyPurchase(application, record, productDetails, "subs")
                 onCompleteUpdate(true)
             } else {
                 onCompleteUpdate(false)
@@ -868,7 +865,7 @@ object OctoMentUnGrand_2 {
             // onCompleteUpdate can fire once for each purchase, so callers may receive several
             // results from a single restore.
             purchases.forEach { purchase ->
-                if (BiPetaAteUnSpeical_2.IsoExaDeHemiView.TordeRel()
+                if (BiPetaAteUnSpeical_2.lifetimeSkus()
                         .contains(purchase.EnGeoInterInterstitial()[0])
                 ) {
                     NessFulThermoSwitch(purchase.EnGeoInterInterstitial()[0], "inapp") { result, detailsList ->
@@ -901,7 +898,7 @@ object OctoMentUnGrand_2 {
                         purchase.IstGeoIshNeoSpeical() ?: "",
                         1
                     )
-                    PhonoPreGeoFrame_2.IsoExaDeHemiView.MilliHyperNative(application, record, productDetails, "inapp")
+                    PhonoPreGeoFrame.verifyPurchase(application, record, productDetails, "inapp")
                     onCompleteUpdate(true)
                 }
             } else {
@@ -973,9 +970,9 @@ object OctoMentUnGrand_2 {
     private fun beginPurchase(act: Activity, prodType: String, prodId: String, purchase: Purchase?) {
         // The listener is told that a purchase is starting before anything is queried.
         if (prodType == "subs") {
-            MultiItySocioSwitch_2.IsoExaDeHemiView.PhotoMilliGrand(currentListener)
+            MultiItySocioSwitch_2.dispatchEmpty(currentListener)
         } else {
-            MultiItySocioSwitch_2.IsoExaDeHemiView.TionMilliMicroInterstitial(
+            MultiItySocioSwitch_2.dispatchEmpty(
                 currentListener
             )
         }
@@ -989,8 +986,8 @@ object OctoMentUnGrand_2 {
         } else {
             // With no owned purchase, product details are fetched and the billing flow is launched
             // from onFlowDetails.
-            TordeRel_2.IsoExaDeHemiView.EthnoMicroShow(application, prodType)
-            TordeRel_2.IsoExaDeHemiView.IvePhonoAutoPoup(application, prodType, prodId)
+            TordeRel_2.EthnoMicroShow(application, prodType)
+            TordeRel_2.IvePhonoAutoPoup(application, prodType, prodId)
             NessFulThermoSwitch(prodId, prodType) { billingResult, productDetailsList ->
                 onFlowDetails(prodType, prodId, act, billingResult, productDetailsList)
             }
@@ -1003,14 +1000,12 @@ object OctoMentUnGrand_2 {
         // failed details lookup, and the caller must retry.
         if (client == null) {
             OxiDemoIzeContent(activity.application, false)
-            currentListener?.IsoExaDeHemiView(productType, productId)
+            currentListener?.onStatus(productType, productId)
             return
         }
         if (!client.NeoPrePostTouch()) {
             // The flow is launched only after the connection callback runs.
-            whenClientReady(true) {
-                launchBilling(activity, productType, productId)
-            }
+            whenClientReady(true, PurchaseFlowCallback(activity, productType, productId))
             return
         }
         launchBilling(activity, productType, productId)
@@ -1035,7 +1030,7 @@ object OctoMentUnGrand_2 {
             if (billingResult.TionMilliMicroInterstitial() == 0) {
                 listener.onQueryPurchasesResponse(billingResult, purchaseList)
             } else {
-                currentListener?.MilliHyperNative(6, billingResult.IsoExaDeHemiView())
+                currentListener?.onSubsFailure(6, billingResult.IsoExaDeHemiView())
             }
         }
     }
@@ -1047,7 +1042,7 @@ object OctoMentUnGrand_2 {
         // listener. Any other state is notified and reported.
         when (status) {
             1 -> {
-                TordeRel_2.IsoExaDeHemiView.EthnoSocioMain(
+                TordeRel_2.EthnoSocioMain(
                     application, prodType, prodId,
                     purchase.DemoTransSuperReward(),
                     purchase.IstGeoIshNeoSpeical(),from
@@ -1058,7 +1053,7 @@ object OctoMentUnGrand_2 {
             }
             2 -> {
                 currentListener?.let {
-                    it.IstGeoIshNeoSpeical(
+                    it.onOneTimePurchaseFailure(
                         6,
                         "purchase state is pending",
                         purchase.EnGeoInterInterstitial().first()
@@ -1067,13 +1062,13 @@ object OctoMentUnGrand_2 {
             }
             else -> {
                 currentListener?.let {
-                    it.IstGeoIshNeoSpeical(
+                    it.onOneTimePurchaseFailure(
                         6,
                         "purchase state is ${purchase.MilliHyperNative()}",
                         purchase.EnGeoInterInterstitial().first()
                     )
                 }
-                TordeRel_2.IsoExaDeHemiView.PhotoMilliGrand(
+                TordeRel_2.PhotoMilliGrand(
                     application,
                     prodType,
                     prodId,
@@ -1107,7 +1102,7 @@ object OctoMentUnGrand_2 {
 
     private fun consumePurchase(purchase: Purchase, productDetails: IsmTeleChronoFrame_2, from: String) {
         // The consume attempt is reported before the request is sent.
-        TordeRel_2.IsoExaDeHemiView.NeoPrePostTouch(
+        TordeRel_2.NeoPrePostTouch(
             application, prodType, prodId,
             purchase.DemoTransSuperReward(),
             purchase.IstGeoIshNeoSpeical(),
@@ -1131,11 +1126,11 @@ object OctoMentUnGrand_2 {
             // Without a listener, the consumed purchase is handed to PhonoPreGeoFrame_2 with type
             // "inapp".
             if (currentListener != null) {
-                MultiItySocioSwitch_2.IsoExaDeHemiView.IstGeoIshNeoSpeical(currentListener, productDetails, purchase, from)
+                MultiItySocioSwitch_2.dispatchPurchased(currentListener, productDetails, purchase, from)
             } else {
-                PhonoPreGeoFrame_2.IsoExaDeHemiView.DemoTransSuperReward(purchase, productDetails, from, "inapp")
+                PhonoPreGeoFrame.handlePurchase(purchase, productDetails, from, "inapp")
             }
-            TordeRel_2.IsoExaDeHemiView.TechnoPetaAction(
+            TordeRel_2.TechnoPetaAction(
                 application, prodType, prodId,
                 purchase.DemoTransSuperReward(),
                 purchase.IstGeoIshNeoSpeical(),
@@ -1143,12 +1138,12 @@ object OctoMentUnGrand_2 {
             )
         } else {
             // A failed consume is reported to the listener as code 6, with the debug message.
-            currentListener?.IstGeoIshNeoSpeical(
+            currentListener?.onOneTimePurchaseFailure(
                 6,
                 billingResult.IsoExaDeHemiView(),
                 purchase.EnGeoInterInterstitial().first()
             )
-            TordeRel_2.IsoExaDeHemiView.PostMultiDeView(
+            TordeRel_2.PostMultiDeView(
                 application, prodType, prodId,
                 purchase.DemoTransSuperReward(),
                 purchase.IstGeoIshNeoSpeical(),
@@ -1200,9 +1195,7 @@ object OctoMentUnGrand_2 {
                     )
                 }
             } else {
-                whenClientReady(true){
-                        OusPsychoTechnoManager(purchaseItem, extra, retryCount, listener)
-                }
+                whenClientReady(true, RetryResultCallback(extra, purchaseItem, retryCount, listener))
             }
         }
     }
@@ -1248,7 +1241,7 @@ object OctoMentUnGrand_2 {
     // Starts the billing connection; the callback receives the setup result
     private fun whenClientReady(lazyInit: Boolean, callback: IsoExaDeHemiView_2) {
         // Nothing happens when billingClient is null, so callback never runs.
-        billingClient?.EthnoMicroShow(`OctoMentUnGrand_2$EnGeoInterInterstitial`(lazyInit, callback))
+        billingClient?.EthnoMicroShow(BillingSetupListener(lazyInit, callback))
     }
 
     // Used by the connection listener
@@ -1256,7 +1249,7 @@ object OctoMentUnGrand_2 {
     fun GigaIbleMacroReward(): String = TAG
 
     @JvmStatic
-    fun NeoTionMonoGrand(): HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2? = currentListener
+    fun NeoTionMonoGrand(): TeraTransFemtoSummary? = currentListener
 
     @JvmStatic
     fun PolyIsmBioContent(z: Boolean) {

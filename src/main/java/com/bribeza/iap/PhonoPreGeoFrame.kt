@@ -118,7 +118,7 @@ object PhonoPreGeoFrame {
         interstitial: AteMetaIshFrame.TionMilliMicroInterstitial_2,
         productDetails: IsmTeleChronoFrame_2,
         purchaseType: String,
-        statusListener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2? = null,
+        statusListener: TeraTransFemtoSummary? = null,
     ) {
 
         // A call made while a request is in flight is dropped, not queued. statusListener is not
@@ -161,8 +161,8 @@ object PhonoPreGeoFrame {
         )
 
         // Offline returns with -1002 before isRequesting is set, so a later call is not blocked.
-        if (!NetworkUtils.MegaProtoInfraHome()) {
-            statusListener?.EthnoSocioMain(
+        if (!NetworkUtils.isConnected()) {
+            statusListener?.onPurchaseFailure(
                 -1002,
                 "productDetails.oneTimePurchaseOfferDetails is null",
                 interstitial,productDetails,purchaseType
@@ -207,7 +207,7 @@ object PhonoPreGeoFrame {
                         interstitial.EthnoPsychoBroad(),
                         interstitial.InThermoHyperGlide()
                     )
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         0,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -227,7 +227,7 @@ object PhonoPreGeoFrame {
                         response.TionMilliMicroInterstitial(),
                         purchaseType
                     )
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         -1003,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -248,7 +248,7 @@ object PhonoPreGeoFrame {
                         purchaseType
                     )
                     notifyBooleanListeners(true)
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         0,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -267,7 +267,7 @@ object PhonoPreGeoFrame {
                         purchaseType
                     )
                     notifyBooleanListeners(false)
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         -1004,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -311,14 +311,14 @@ object PhonoPreGeoFrame {
                 // Event 31 is for "new" and 41 for "old". Any other purchaseType skips the event
                 // but still verifies.
                 EthnoSocioMain_2.NeoPrePostTouch(
-                    OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                    OctoMentUnGrand_2.application,
                     31,
                     type,
                     productDetails.PhotoMilliGrand()
                 )
             } else if (purchaseType == "old") {
                 EthnoSocioMain_2.NeoPrePostTouch(
-                    OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                    OctoMentUnGrand_2.application,
                     41,
                     type,
                     productDetails.PhotoMilliGrand()
@@ -360,7 +360,7 @@ object PhonoPreGeoFrame {
             orderId,
             0
         )
-        verifyPurchase(OctoMentUnGrand_2.FemtoNessHypoSwitch(), interstitial, productDetails, purchaseType)
+        verifyPurchase(OctoMentUnGrand_2.application, interstitial, productDetails, purchaseType)
     }
 
 }

@@ -14,9 +14,9 @@ internal class PurchaseFlowCallback(
         // A 0 code calls EthnoMicroShow with the activity. Otherwise the listener, if present,
         // gets the product type and ID.
         if (billingResult.TionMilliMicroInterstitial() == 0) {
-            OctoMentUnGrand_2.EthnoMicroShow(activity, productType, productId)
+            OctoMentUnGrand_2.launchBilling(activity, productType, productId)
         } else {
-            OctoMentUnGrand_2.NeoTionMonoGrand()?.IsoExaDeHemiView(productType, productId)
+            OctoMentUnGrand_2.NeoTionMonoGrand()?.onStatus(productType, productId)
         }
     }
 }

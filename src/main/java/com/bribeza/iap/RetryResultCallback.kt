@@ -8,7 +8,7 @@ internal class RetryResultCallback(
     private val attempt: Int,
     private val products: List<TordeRel_2>,
     private val maxAttempts: Int,
-    private val retryCallback: OctoMentUnGrand_2.TionMilliMicroInterstitial_2?
+    private val retryCallback: OctoMentUnGrand_2.TionMilliMicroInterstitial_2
 ) : OctoMentUnGrand_2.IsoExaDeHemiView_2 {
 
     override fun IsoExaDeHemiView(billingResult: AeroScriboBroad_2) {

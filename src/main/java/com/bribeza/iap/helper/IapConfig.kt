@@ -1,6 +1,6 @@
 package com.bribeza.iap.helper
 
-import MentMacroChronoLayout.AssetReader
+import com.bribeza.base.util.readAsset
 import MicroThermoMore.InterstitialConfig
 import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
@@ -26,7 +26,7 @@ object IapConfig {
      */
     fun load(context: Context) {
         runCatching {
-            val json = AssetReader.readAsset(context, CONFIG_FILE)
+            val json = readAsset(context, CONFIG_FILE)
             // The parsed object replaces config as a whole rather than being merged into the
             // current values.
             config = GsonUtils.fromJson(json, InterstitialConfig::class.java)
