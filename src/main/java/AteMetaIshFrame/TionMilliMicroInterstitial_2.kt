@@ -1,10 +1,11 @@
 package AteMetaIshFrame
 
+import com.bribeza.networklibrary.http.librequest.RequestParams
 import com.google.gson.annotations.SerializedName
 
 /**
  * An order sent to the server for verification; type is 0 for a subscription and 1 for an in-app
- * product. It is also cached as JSON until the server has answered it.
+ * product, sent with the device's request fields. It is also cached as JSON until the server has answered it.
  */
 class TionMilliMicroInterstitial_2(
     @SerializedName("product_id") private val productId: String,
@@ -12,7 +13,7 @@ class TionMilliMicroInterstitial_2(
     @SerializedName("price") private val price: String,
     @SerializedName("order_id") private val orderId: String,
     @SerializedName("product_type") private val type: Int
-) {
+) : RequestParams() {
     @SerializedName("extra")
     private var extra: String = ""
 

@@ -8,7 +8,9 @@ import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.util.readAssetFile
 import com.bribeza.cache.storage.CacheStorage
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
+import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.RequestParams
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 object BiPetaAteUnSpeical_2 {
 
@@ -91,16 +93,16 @@ object BiPetaAteUnSpeical_2 {
         if (isRequesting) return
 
         isRequesting = true
-        val url = EnCryptoPhotoLayout.IsoExaDeHemiView_2.IsoExaDeHemiView.TionMilliMicroInterstitial("/prod/api/subscription/cfg")
-        MilliHyperNative_2.MilliHyperNative().IousNessDeciPoup(
+        val url = HttpConfigManager.getCommonHost() + "/prod/api/subscription/cfg"
+        RequestManager.getInstance().postSignedAltAsync<PhotoMilliGrand_2>(
             url,
-            com.bribeza.networklibrary.http.librequest.IsoExaDeHemiView_2(),
+            RequestParams(),
             PhotoMilliGrand_2::class.java,
             { response -> onConfigResponse(response) }
         )
     }
 
-    private fun onConfigResponse(response: com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2) {
+    private fun onConfigResponse(response: com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2<PhotoMilliGrand_2>) {
         // Only a zero code with a non-null body is handled; any other response leaves the
         // in-memory config, the stored copy and lastUpdateTime unchanged.
         if (response.IsoExaDeHemiView() == 0 && response.IstGeoIshNeoSpeical() != null) {

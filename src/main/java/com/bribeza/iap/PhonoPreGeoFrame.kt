@@ -10,9 +10,12 @@ import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
 import com.bribeza.cache.storage.CacheStorage
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
+import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 object PhonoPreGeoFrame {
+    private const val VERIFY_PATH = "/prod/api/subscription/verify"
+
     /**
      * 向后端校验该次购买请求的执行状态监听，status 为 int 值
      */
@@ -170,12 +173,10 @@ object PhonoPreGeoFrame {
             return
         }
 
-        val appConfig = EnCryptoPhotoLayout.IsoExaDeHemiView_2
-
-        val notifyNrl = appConfig.IsoExaDeHemiView(appConfig.IstGeoIshNeoSpeical())
+        val notifyNrl = HttpConfigManager.getBusinessHost() + VERIFY_PATH
         // Reset at the end of the callback for every response code.
         isRequesting = true
-        MilliHyperNative_2.MilliHyperNative().EthnoSocioMain(
+        RequestManager.getInstance().postSignedAsync<PhotoCryptoSummary.IsoExaDeHemiView_2>(
             notifyNrl,
             interstitial,
             PhotoCryptoSummary.IsoExaDeHemiView_2::class.java
