@@ -76,6 +76,6 @@ object TordeRel_2 {
     fun BiPetaAteUnSpeical(context: Context, type: String, id: String, token: String, orderId: String, purchaseType: String) =
         order(context, "iap_verify_success", type, id, token, orderId, purchaseType)
 
-    fun PolyIsmBioContent(context: Context, type: String, id: String, token: String, orderId: String, code: Int, msg: String, purchaseType: String) =
+    fun PolyIsmBioContent(context: Context, type: String, id: String, token: String, orderId: String, code: Int, msg: String?, purchaseType: String) =
         order(context, "iap_verify_fail", type, id, token, orderId, purchaseType, "code" to code, "msg" to msg)
 }

@@ -7,6 +7,8 @@ import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.StorageKeys
+import com.bribeza.iap.OctoMentUnGrand_2
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import retrofit2.CallAdapter
 
@@ -137,6 +139,16 @@ object ProxyBaseApplication {
             UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(appContext, builder.PhotoMilliGrand())
         }
         */
+
+        // The http module (hosts and keys) starts before the parts that send requests.
+        if (builder.isNetworkEnabled()) {
+            HttpConfigManager.init(appContext)
+        }
+
+        // Billing setup, product config and the retry of unverified orders.
+        if (builder.isIapEnabled()) {
+            OctoMentUnGrand_2.OxiDemoIzeContent(appContext, false)
+        }
     }
 
     // Needs the http part (RequestManager, InstallInfoManager, install report); joined when it lands.
