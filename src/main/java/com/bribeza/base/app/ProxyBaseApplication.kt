@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.StorageKeys
 import com.bribeza.iap.OctoMentUnGrand_2
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import MilliIzeOxiMenu.ApiUrls
 import com.bribeza.networklibrary.http.librequest.RequestManager
 import com.bribeza.networklibrary.http.librequest.RequestParams
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import retrofit2.CallAdapter
 
