@@ -1,5 +1,7 @@
 package com.teltatix.net.common.appproxy;
 
+import com.teltatix.net.common.bean.LocalAppInfo;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,7 +24,7 @@ public class InstalledAppCache {
      * Shared by every caller without locking. loadInstalledApps can return this very list, so
      * changes made here also show up in lists handed out earlier.
      */
-    public static ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appCache = new ArrayList<>();
+    public static ArrayList<LocalAppInfo> appCache = new ArrayList<>();
 
     /**
      * 延迟清理缓存
@@ -44,7 +46,7 @@ public class InstalledAppCache {
                 // Clearing before replacing also empties any list that loadInstalledApps returned
                 // as the cache itself.
                 appCache.clear();
-                appCache = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+                appCache = new ArrayList<LocalAppInfo>();
             }
         }, 1000);
     }
@@ -52,7 +54,7 @@ public class InstalledAppCache {
     /**
      * @description 根据包名获取app,未安装时从缓存中查找,找不到返回null
      */
-    public static GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 getAppInfo(String pkgName, Context context) {
+    public static LocalAppInfo getAppInfo(String pkgName, Context context) {
 
         try {
             // Installed packages are read fresh from PackageManager, so each call builds a new
@@ -63,12 +65,12 @@ public class InstalledAppCache {
             if (info == null || pkgInfo == null) {
                 return null;
             }
-            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo = new GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2();
-            appInfo.NessFulThermoSwitch = info.loadIcon(pm);
-            appInfo.InterBioPetaGrand = info.uid;
-            appInfo.NessMultiAutoAD = pkgName;
-            appInfo.MonoFemtoIousViewSwitch = info.loadLabel(pm).toString();
-            appInfo.MicroSocioSpeical = true;
+            LocalAppInfo appInfo = new LocalAppInfo();
+            appInfo.mAppIcon = info.loadIcon(pm);
+            appInfo.mUid = info.uid;
+            appInfo.mAppPkg = pkgName;
+            appInfo.mName = info.loadLabel(pm).toString();
+            appInfo.isSelect = true;
             return appInfo;
         } catch (PackageManager.NameNotFoundException e) {
             // When the package is not installed, fall back to the cache, which can still hold
@@ -79,8 +81,8 @@ public class InstalledAppCache {
         if (appCache == null) {
             return null;
         }
-        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
-            if (app.NessMultiAutoAD.equals(pkgName)) {
+        for (LocalAppInfo app : appCache) {
+            if (app.mAppPkg.equals(pkgName)) {
                 return app;
             }
         }
@@ -91,15 +93,15 @@ public class InstalledAppCache {
     /**
      * @description 在缓存中选择指定Uid的所有app并修改选择状态
      */
-    public static List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> selectAppsByUid(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo, boolean setChoose) {
-        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> result = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+    public static List<LocalAppInfo> selectAppsByUid(LocalAppInfo appInfo, boolean setChoose) {
+        List<LocalAppInfo> result = new ArrayList<LocalAppInfo>();
         if (appCache == null) {
             return result;
         }
         // Several packages can share one uid, and all of them get the same choose flag.
-        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
-            if (appInfo.InterBioPetaGrand == app.InterBioPetaGrand) {
-                app.MicroSocioSpeical = setChoose;
+        for (LocalAppInfo app : appCache) {
+            if (appInfo.mUid == app.mUid) {
+                app.isSelect = setChoose;
                 result.add(app);
             }
         }
@@ -110,15 +112,15 @@ public class InstalledAppCache {
     /**
      * @description 在缓存中选择指定Uid的所有app并修改选择状态,最后将包名打包成List<String>返回
      */
-    public static List<String> selectPackagesByUid(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo, boolean setChoose) {
+    public static List<String> selectPackagesByUid(LocalAppInfo appInfo, boolean setChoose) {
         List<String> result = new ArrayList<String>();
         if (appCache == null) {
             return result;
         }
-        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
-            if (appInfo.InterBioPetaGrand == app.InterBioPetaGrand) {
-                app.MicroSocioSpeical = setChoose;
-                result.add(app.NessMultiAutoAD);
+        for (LocalAppInfo app : appCache) {
+            if (appInfo.mUid == app.mUid) {
+                app.isSelect = setChoose;
+                result.add(app.mAppPkg);
             }
         }
         return result;
@@ -127,16 +129,16 @@ public class InstalledAppCache {
     /**
      * @description 将ApplicationInfo 转为App对象
      */
-    public static GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 toAppInfo(ApplicationInfo info, PackageManager pm) {
+    public static LocalAppInfo toAppInfo(ApplicationInfo info, PackageManager pm) {
         try {
-            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app = new GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2();
+            LocalAppInfo app = new LocalAppInfo();
             // Returns null when the label or package name is empty, the icon is null, or loading
             // the icon runs out of memory, so callers must skip null.
-            app.MonoFemtoIousViewSwitch = (String) info.loadLabel(pm);
-            app.InterBioPetaGrand = info.uid;
-            app.NessFulThermoSwitch = info.loadIcon(pm);
-            app.NessMultiAutoAD = info.packageName;
-            if (TextUtils.isEmpty(app.MonoFemtoIousViewSwitch) || app.NessFulThermoSwitch == null || TextUtils.isEmpty(app.NessMultiAutoAD)) {
+            app.mName = (String) info.loadLabel(pm);
+            app.mUid = info.uid;
+            app.mAppIcon = info.loadIcon(pm);
+            app.mAppPkg = info.packageName;
+            if (TextUtils.isEmpty(app.mName) || app.mAppIcon == null || TextUtils.isEmpty(app.mAppPkg)) {
                 return null;
             }
             return app;
@@ -148,18 +150,18 @@ public class InstalledAppCache {
     /**
      * @description 加载已安装应用程序列表
      */
-    public static List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> loadInstalledApps(Context context) {
+    public static List<LocalAppInfo> loadInstalledApps(Context context) {
         // A non-empty cache is returned as is, not copied, after every entry is reset to chosen.
         if (appCache != null && appCache.size() > 0) {
             //update app checked info
-            for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appCache) {
-                app.MicroSocioSpeical = true;
+            for (LocalAppInfo app : appCache) {
+                app.isSelect = true;
             }
             return appCache;
         }
         // The cache is replaced before loading, so if the query fails it stays empty and the next
         // call tries again.
-        appCache = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+        appCache = new ArrayList<LocalAppInfo>();
         PackageManager pm = context.getApplicationContext().getPackageManager();
         if (pm == null) {
             return null;
@@ -177,26 +179,26 @@ public class InstalledAppCache {
             if (info == null) {
                 continue;
             }
-            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo = toAppInfo(info, pm);
+            LocalAppInfo appInfo = toAppInfo(info, pm);
             if (appInfo == null) {
                 continue;
             }
             // This package is never listed.
-            if (TextUtils.equals(appInfo.NessMultiAutoAD, "com.x.flux.net.vpn")) {
+            if (TextUtils.equals(appInfo.mAppPkg, "com.x.flux.net.vpn")) {
                 continue;
             }
-            if (TextUtils.isEmpty(appInfo.NessMultiAutoAD)) {
+            if (TextUtils.isEmpty(appInfo.mAppPkg)) {
                 continue;
             }
-            appInfo.MicroSocioSpeical = true;
+            appInfo.isSelect = true;
             appCache.add(appInfo);
         }
         sortByName(appCache);
         // The first load hands out a copy, so callers may edit it without touching the cache.
         // appCount records its size.
-        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appInfo = new ArrayList();
+        List<LocalAppInfo> appInfo = new ArrayList();
         appInfo.addAll(appCache);
-        ProxyAppConfig.appCount = appInfo.size();
+        ProxyAppHelper.appCount = appInfo.size();
         return appInfo;
     }
 
@@ -206,9 +208,9 @@ public class InstalledAppCache {
     public static void sortByName(List appList) {
         // The order comes from the element type's compareTo, and every element must be of that
         // type.
-        java.util.Collections.sort(appList, new Comparator<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>() {
+        java.util.Collections.sort(appList, new Comparator<LocalAppInfo>() {
             @Override
-            public int compare(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 o1, GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 o2) {
+            public int compare(LocalAppInfo o1, LocalAppInfo o2) {
                 return o1.compareTo(o2);
             }
         });

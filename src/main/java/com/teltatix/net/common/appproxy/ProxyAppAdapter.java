@@ -1,5 +1,7 @@
 package com.teltatix.net.common.appproxy;
 
+import com.teltatix.net.common.bean.LocalAppInfo;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,9 +21,9 @@ import java.util.List;
  * of switched-off entries.
  */
 public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyAppViewHolder> {
-    private List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> items = new ArrayList<>();
+    private List<LocalAppInfo> items = new ArrayList<>();
     private Context context;
-    private SwitchListener listener;
+    private ProxyChangeListener listener;
 
     ProxyAppAdapter(Context context) {
         this.context = context;
@@ -33,16 +35,16 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
      */
     private void updateDot(ProxyAppViewHolder holder, final Boolean state) {
         if (state) {
-            holder.dotView.setBackgroundResource(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.MilliHyperNative_2.bg_green_dot);
+            holder.dotView.setBackgroundResource(com.teltatix.net.common.R.drawable.bg_green_dot);
         } else {
-            holder.dotView.setBackgroundResource(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.MilliHyperNative_2.bg_gray_dot);
+            holder.dotView.setBackgroundResource(com.teltatix.net.common.R.drawable.bg_gray_dot);
         }
     }
 
     /**
      * Returns null only when the list is empty; any other index is passed to the list unchecked.
      */
-    private GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 getItem(int i) {
+    private LocalAppInfo getItem(int i) {
         if (items == null || items.size() == 0) {
             return null;
         }
@@ -53,22 +55,22 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
      * A non-null item's flag is first copied onto every entry whose InterBioPetaGrand matches it
      * by ==. With EnGeoInterInterstitial at 10 and 3 entries off, MilliHyperNative becomes 7.
      */
-    private void refreshSelection(GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 item) {
+    private void refreshSelection(LocalAppInfo item) {
         synchronized (items) {
             // collects the package names of all entries that are switched off
             List<String> selectedList = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 value = items.get(i);
-                if (item != null && item.InterBioPetaGrand == value.InterBioPetaGrand) {
-                    value.MicroSocioSpeical = item.MicroSocioSpeical;
+                LocalAppInfo value = items.get(i);
+                if (item != null && item.mUid == value.mUid) {
+                    value.isSelect = item.isSelect;
                 }
-                if (!value.MicroSocioSpeical && !TextUtils.isEmpty(value.NessMultiAutoAD)) {
-                    selectedList.add(value.NessMultiAutoAD);
+                if (!value.isSelect && !TextUtils.isEmpty(value.mAppPkg)) {
+                    selectedList.add(value.mAppPkg);
                 }
             }
             // The count is set before the off list is handed on.
-            IstGeoIshNeoSpeical_2.MilliHyperNative = IstGeoIshNeoSpeical_2.EnGeoInterInterstitial - selectedList.size();
-            IstGeoIshNeoSpeical_2.FulIstMacroFrame(selectedList);
+            ProxyAppHelper.notSelectedCount = ProxyAppHelper.appCount - selectedList.size();
+            ProxyAppsSaver.setSelectedPackages(selectedList);
 
         }
     }
@@ -76,47 +78,47 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
     @NonNull
     @Override
     public ProxyAppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.PostMultiDeView_2.proxy_app_item, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(com.teltatix.net.common.R.layout.proxy_app_item, viewGroup, false);
         return new ProxyAppViewHolder(view);
     }
 
     /**
      * The flags are already set here, so null is passed and nothing is copied between entries.
      */
-    public void setAllSelected(boolean state) {
-        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 item : items) {
-            item.MicroSocioSpeical = state;
+    public void selectAll(boolean state) {
+        for (LocalAppInfo item : items) {
+            item.isSelect = state;
         }
         refreshSelection(null);
         // The whole list is redrawn because every dot may have changed.
         this.notifyDataSetChanged();
         if (listener != null) {
-            listener.onSwitchChanged();
+            listener.onProxyChanged();
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ProxyAppViewHolder holder, int i) {
         try {
-            final GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 item = getItem(i);
+            final LocalAppInfo item = getItem(i);
             if (item == null) {
                 return;
             }
-            holder.iconView.setImageDrawable(item.NessFulThermoSwitch);
-            holder.nameView.setText(item.MonoFemtoIousViewSwitch);
-            updateDot(holder, item.MicroSocioSpeical);
+            holder.iconView.setImageDrawable(item.mAppIcon);
+            holder.nameView.setText(item.mName);
+            updateDot(holder, item.isSelect);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item was captured at bind time, so the flip applies to the entry shown
                     // in this row.
-                    item.MicroSocioSpeical = !item.MicroSocioSpeical;
+                    item.isSelect = !item.isSelect;
                     refreshSelection(item);
                     // A full refresh redraws every dot, including entries that share this item's
                     // InterBioPetaGrand.
                     ProxyAppAdapter.this.notifyDataSetChanged();
                     if (listener != null) {
-                        listener.onSwitchChanged();
+                        listener.onProxyChanged();
                     }
                 }
             });
@@ -126,7 +128,7 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
         }
     }
 
-    public void setListener(SwitchListener listener) {
+    public void setListener(ProxyChangeListener listener) {
         this.listener = listener;
     }
 
@@ -134,7 +136,7 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
      * Clears and refills the list so that it replaces the old contents. User apps come before
      * system apps.
      */
-    public void setItems(List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> systemAppItems, List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> userAppItems) {
+    public void setApps(List<LocalAppInfo> systemAppItems, List<LocalAppInfo> userAppItems) {
         items.clear();
         items.addAll(userAppItems);
         items.addAll(systemAppItems);
@@ -160,7 +162,7 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
         return super.getItemViewType(i);
     }
 
-    class ProxyAppViewHolder extends RecyclerView.MultiItySocioSwitch_2 {
+    class ProxyAppViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView iconView;
         private TextView nameView;
@@ -168,9 +170,9 @@ public class ProxyAppAdapter extends RecyclerView.Adapter<ProxyAppAdapter.ProxyA
 
         ProxyAppViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.app_proxy_app_icon_iv);
-            nameView = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.app_proxy_app_name_tv);
-            dotView = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.app_proxy_switch_dot);
+            iconView = itemView.findViewById(com.teltatix.net.common.R.id.app_proxy_app_icon_iv);
+            nameView = itemView.findViewById(com.teltatix.net.common.R.id.app_proxy_app_name_tv);
+            dotView = itemView.findViewById(com.teltatix.net.common.R.id.app_proxy_switch_dot);
         }
     }
 }

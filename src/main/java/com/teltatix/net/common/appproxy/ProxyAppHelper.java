@@ -1,9 +1,10 @@
 package com.teltatix.net.common.appproxy;
 
+import com.teltatix.net.common.bean.LocalAppInfo;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.MicroSocioSpeical_2;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.util.NeoTionMonoGrand_2;
@@ -15,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ProxyAppConfig {
+public class ProxyAppHelper {
 
     private static final String TAG = "IstGeoIshNeoSpeical";
 
@@ -42,7 +43,7 @@ public class ProxyAppConfig {
     public static int appCount;
     public static int notSelectedCount;
 
-    public static boolean isGlobalProxyMode() {
+    public static boolean isAppProxyModeGlobal() {
         return CacheStorage.getBoolean(globalModeKey, false);
     }
 
@@ -53,8 +54,8 @@ public class ProxyAppConfig {
     }
 
     public static interface AppsCallback {
-        void onResult(List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> choosenAppList,
-                List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> notChoosenAppList);
+        void onResult(List<LocalAppInfo> choosenAppList,
+                List<LocalAppInfo> notChoosenAppList);
     }
 
     /**
@@ -101,7 +102,7 @@ public class ProxyAppConfig {
                     }
                     return;
                 }
-                List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appListCached = InstalledAppCache.loadInstalledApps(context);
+                List<LocalAppInfo> appListCached = InstalledAppCache.loadInstalledApps(context);
                 if (appListCached == null) {
                     if (callback != null) {
                         callback.onConfigApplied();
@@ -111,8 +112,8 @@ public class ProxyAppConfig {
                 CopyOnWriteArrayList<String> tempLines = new CopyOnWriteArrayList<String>(configLines);
                 if (appListCached != null) {
                     for (String temp : tempLines) {
-                        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appListCached) {
-                            if (TextUtils.equals(app.NessMultiAutoAD, temp)) {
+                        for (LocalAppInfo app : appListCached) {
+                            if (TextUtils.equals(app.mAppPkg, temp)) {
                                 // Each listed package is widened to every cached package with the
                                 // same uid, and removeAll before addAll keeps each name only once.
                                 // This also marks those cache entries as chosen.
@@ -136,8 +137,8 @@ public class ProxyAppConfig {
                     selectedAppPkgList.addAll(configLines);
                 } else {
                     List<String> allAppPkgList = new ArrayList<String>();
-                    for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appListCached) {
-                        allAppPkgList.add(app.NessMultiAutoAD);
+                    for (LocalAppInfo app : appListCached) {
+                        allAppPkgList.add(app.mAppPkg);
                     }
                     allAppPkgList.removeAll(configLines);
                     selectedAppPkgList.addAll(allAppPkgList);
@@ -186,13 +187,13 @@ public class ProxyAppConfig {
      */
     public static List<String> getUnselectedPackages(Context context,
             List<String> chosenPkgList) {
-        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appListCached = InstalledAppCache.loadInstalledApps(context);
+        List<LocalAppInfo> appListCached = InstalledAppCache.loadInstalledApps(context);
         if (appListCached == null || appListCached.size() == 0) {
             return null;
         }
         List<String> allAppPkgList = new ArrayList<String>();
-        for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 app : appListCached) {
-            allAppPkgList.add(app.NessMultiAutoAD);
+        for (LocalAppInfo app : appListCached) {
+            allAppPkgList.add(app.mAppPkg);
         }
         allAppPkgList.removeAll(chosenPkgList);
         return allAppPkgList;
@@ -204,7 +205,7 @@ public class ProxyAppConfig {
     public static String buildConfigString(Context context) {
         // The output has the form applyProxyConfig parses and always starts with "false". When
         // nothing is saved, it is "false\nnull".
-        String selectedPkgStr = readSavedPackages(context);
+        String selectedPkgStr = getSelectAppsPkgStr(context);
         StringBuilder sb = new StringBuilder();
         sb.append("false\n");
         if (selectedPkgStr.equals("")) {
@@ -223,9 +224,9 @@ public class ProxyAppConfig {
         NeoTionMonoGrand_2.PhotoMilliGrand().execute(new Runnable() {
             @Override
             public void run() {
-                List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appListCached = InstalledAppCache
+                List<LocalAppInfo> appListCached = InstalledAppCache
                         .loadInstalledApps(context);
-                List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> choosenAppList = getConfiguredApps(context);
+                List<LocalAppInfo> choosenAppList = getConfiguredApps(context);
                 // appCount comes from the last full load in InstalledAppCache, so this count is
                 // only as current as that load.
                 notSelectedCount = appCount - choosenAppList.size();
@@ -235,9 +236,9 @@ public class ProxyAppConfig {
                     return;
                 }
 
-                for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 config : choosenAppList) {
-                    for (GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo : appListCached) {
-                        if (TextUtils.equals(appInfo.NessMultiAutoAD, config.NessMultiAutoAD)) {
+                for (LocalAppInfo config : choosenAppList) {
+                    for (LocalAppInfo appInfo : appListCached) {
+                        if (TextUtils.equals(appInfo.mAppPkg, config.mAppPkg)) {
                             appListCached.remove(appInfo);
                             break;
                         }
@@ -252,7 +253,7 @@ public class ProxyAppConfig {
      * @description 读取保存已经选择的应用列表
      */
     public static @NonNull
-    String readSavedPackages(Context context) {
+    String getSelectAppsPkgStr(Context context) {
         String selectedPkgs = "";
         // When selectedAppsKey is empty, the value under disallowAppsKey in prefName is read and
         // written to selectedAppsKey so later reads find it there. This never returns null.
@@ -261,7 +262,7 @@ public class ProxyAppConfig {
         if (!TextUtils.isEmpty(temp)) {
             selectedPkgs = temp;
         } else {
-            temp = new TordeRel_2(context, prefName).TordeRel(disallowAppsKey);
+            temp = new PrefsHelper(context, prefName).getString(disallowAppsKey);
             CacheStorage.put(selectedAppsKey, temp);
             if (temp != null) {
                 selectedPkgs = temp;
@@ -273,13 +274,13 @@ public class ProxyAppConfig {
     /**
      * 获取已经选择的应用列表
      */
-    private static @MicroSocioSpeical_2
-    List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> getConfiguredApps(Context context) {
-        List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> choosenAppList = new ArrayList<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2>();
+    private static @NonNull
+    List<LocalAppInfo> getConfiguredApps(Context context) {
+        List<LocalAppInfo> choosenAppList = new ArrayList<LocalAppInfo>();
         List<String> disallowApps = new ArrayList<String>();
 
         // An empty saved string splits into one empty name, which is skipped below.
-        disallowApps.addAll(Arrays.asList(readSavedPackages(context).split("\n")));
+        disallowApps.addAll(Arrays.asList(getSelectAppsPkgStr(context).split("\n")));
         try {
             HashSet<String> h = new HashSet<String>(disallowApps);
             disallowApps.clear();
@@ -293,12 +294,12 @@ public class ProxyAppConfig {
             }
             // Packages that are neither installed nor cached are dropped. Entries that are found
             // get marked not chosen, and a cached entry is changed in place.
-            GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2 appInfo = InstalledAppCache.getAppInfo(pkg,
+            LocalAppInfo appInfo = InstalledAppCache.getAppInfo(pkg,
                     context);
             if (appInfo == null) {
                 continue;
             }
-            appInfo.MicroSocioSpeical = false;
+            appInfo.isSelect = false;
             choosenAppList.add(appInfo);
         }
         InstalledAppCache.sortByName(choosenAppList);

@@ -1,7 +1,5 @@
 package com.teltatix.net.common.appproxy;
 
-import TordeRel.EnGeoInterInterstitial.TionMilliMicroInterstitial.IsoExaDeHemiView.PreferenceHelper;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,9 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teltatix.net.R;
-import com.teltatix.net.common.bean.AppInfo;
+import com.teltatix.net.common.R;
+import com.teltatix.net.common.bean.LocalAppInfo;
 import com.teltatix.net.common.ui.CommonActivity;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +46,9 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
         }
 
         isLoading = true;
-        ProxyAppsHelper.loadApps(getApplicationContext(), new ProxyAppsHelper.LoadCallback() {
+        ProxyAppHelper.loadAppLists(getApplicationContext(), new ProxyAppHelper.AppsCallback() {
             @Override
-            public void onLoaded(final List<AppInfo> bypassApps, final List<AppInfo> proxyApps) {
+            public void onResult(final List<LocalAppInfo> bypassApps, final List<LocalAppInfo> proxyApps) {
                 // The flag is cleared before the null check. If both lists are null, the progress
                 // bar stays visible and a later refresh can load again.
                 isLoading = false;
@@ -70,7 +69,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
                         findViewById(R.id.app_proxy_progress_bar).setVisibility(View.GONE);
                         adapter.setApps(bypassApps, proxyApps);
                         // Shows selected over total from the helper counts, for example "(7/10)".
-                        proxyInfoView.setText("(" + ProxyAppsHelper.selectedCount + "/" + ProxyAppsHelper.totalCount + ")");
+                        proxyInfoView.setText("(" + ProxyAppHelper.notSelectedCount + "/" + ProxyAppHelper.appCount + ")");
                     }
                 });
             }
@@ -81,7 +80,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
      * Global mode hides the list. Custom mode reloads the apps every time it is shown.
      */
     private void updateModeUi() {
-        if (ProxyAppsHelper.isGlobalMode()) {
+        if (ProxyAppHelper.isAppProxyModeGlobal()) {
             customModeStatus.setImageResource(R.mipmap.flux_ic_server_unselect);
             globalModeStatus.setImageResource(R.mipmap.flux_ic_server_selected);
             appListLayout.setVisibility(View.GONE);
@@ -115,13 +114,13 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
 
     private void setGlobalMode(boolean isGlobalMode) {
         // An unchanged mode is a no-op, so hasChanges stays false and nothing reloads.
-        if (ProxyAppsHelper.isGlobalMode() == isGlobalMode) {
+        if (ProxyAppHelper.isAppProxyModeGlobal() == isGlobalMode) {
             return;
         }
         hasChanges = true;
         // The preference is written before updateModeUi, which picks the icons from
-        // ProxyAppsHelper.isGlobalMode().
-        PreferenceHelper.setBoolean(ProxyAppsHelper.PROXY_MODE_KEY, isGlobalMode);
+        // ProxyAppHelper.isAppProxyModeGlobal().
+        CacheStorage.put(ProxyAppHelper.globalModeKey, isGlobalMode);
         updateModeUi();
     }
 
@@ -137,7 +136,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
         // The list is laid out in three columns.
         listView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         listView.setAdapter(adapter);
-        listView.AtePhotoGeoRetrofit();
+        listView.invalidateItemDecorations();
 
         globalModeStatus.setOnClickListener(this);
         customModeStatus.setOnClickListener(this);
@@ -157,7 +156,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
     @Override
     public void onProxyChanged() {
         hasChanges = true;
-        proxyInfoView.setText("(" + ProxyAppsHelper.selectedCount + "/" + ProxyAppsHelper.totalCount + ")");
+        proxyInfoView.setText("(" + ProxyAppHelper.notSelectedCount + "/" + ProxyAppHelper.appCount + ")");
     }
 
     public void refresh() {
@@ -194,7 +193,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
             adapter.selectAll(allSelected);
         } else if (view.getId() == R.id.menu_app_proxy_more) {
             ProxyOptionDialogFragment fragment = new ProxyOptionDialogFragment();
-            fragment.setOnOptionListener(new ProxyAppsHelper.ProxyOptionListener() {
+            fragment.setOnOptionListener(new ProxyOptionDialogFragment.ProxyOptionListener() {
 
                 @Override
                 public void onDismiss() {
@@ -210,7 +209,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
                             // reloads the apps when custom mode is active.
                             hasChanges = true;
                             findViewById(R.id.app_proxy_progress_bar).setVisibility(View.VISIBLE);
-                            adapter.setApps(new ArrayList<AppInfo>(), new ArrayList<AppInfo>());
+                            adapter.setApps(new ArrayList<LocalAppInfo>(), new ArrayList<LocalAppInfo>());
                             refresh();
                         }
                     });

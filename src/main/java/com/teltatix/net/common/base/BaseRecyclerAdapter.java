@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Callers must notify the adapter themselves after adding, clearing or removing items.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.MultiItySocioSwitch_2> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected LayoutInflater inflater = null;
     protected List<T> items = new ArrayList<T>();
     protected Activity activity = null;

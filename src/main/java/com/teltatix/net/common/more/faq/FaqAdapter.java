@@ -8,30 +8,31 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teltatix.net.common.base.TionMilliMicroInterstitial_2;
-import com.teltatix.net.common.more.faq.animation.IsoExaDeHemiView_2;
+import com.teltatix.net.common.base.BaseRecyclerAdapter;
+import com.teltatix.net.common.base.BaseRecyclerViewHolder;
+import com.teltatix.net.common.more.faq.animation.ExpandAnimations;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** 常见问题的适配器 */
-public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<FaqItem> {
+public class FaqAdapter extends BaseRecyclerAdapter<FaqItem> {
 
   /**
    * There are ten number icons. Lists longer than ten wrap around and reuse them from the first.
    */
   private List<Integer> iconResIds = new ArrayList<Integer>(Arrays.asList( // 数字的icon
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q1,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q2,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q3,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q4,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q5,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q6,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q7,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q8,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q9,
-      FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.TechnoPetaAction_2.flux_ic_q10));
+      com.teltatix.net.common.R.mipmap.flux_ic_q1,
+      com.teltatix.net.common.R.mipmap.flux_ic_q2,
+      com.teltatix.net.common.R.mipmap.flux_ic_q3,
+      com.teltatix.net.common.R.mipmap.flux_ic_q4,
+      com.teltatix.net.common.R.mipmap.flux_ic_q5,
+      com.teltatix.net.common.R.mipmap.flux_ic_q6,
+      com.teltatix.net.common.R.mipmap.flux_ic_q7,
+      com.teltatix.net.common.R.mipmap.flux_ic_q8,
+      com.teltatix.net.common.R.mipmap.flux_ic_q9,
+      com.teltatix.net.common.R.mipmap.flux_ic_q10));
 
   public FaqAdapter(Activity context) {
     super(context);
@@ -39,17 +40,17 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
 
   private int position;
 
-  public IsoExaDeHemiView_2.TordeRel_2<FaqViewHolder> animator =
-      new IsoExaDeHemiView_2.TordeRel_2<>();
+  public ExpandAnimations.ExpandController<FaqViewHolder> animator =
+      new ExpandAnimations.ExpandController<>();
 
 
   /**
    * 展开/收起监听：展开时箭头旋转180度并显示分割线，收起时复原
    */
-  public IsoExaDeHemiView_2.PhotoMilliGrand_2 expandAnimation = new IsoExaDeHemiView_2.PhotoMilliGrand_2() {
+  public ExpandAnimations.OnToggleListener<FaqViewHolder> expandAnimation = new ExpandAnimations.OnToggleListener<FaqViewHolder>() {
 
     @Override
-    public void IsoExaDeHemiView(RecyclerView.MultiItySocioSwitch_2 holder, boolean isOpen) {
+    public void onToggle(FaqViewHolder holder, boolean isOpen) {
       // Other holder types are ignored, so this listener leaves them unchanged.
       if (!(holder instanceof FaqViewHolder)) {
         return;
@@ -74,19 +75,19 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.MultiItySocioSwitch_2 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     if (holder != null && holder instanceof FaqViewHolder) {
       // The item at this position must be a FaqItem before its question and answer are read by the
       // same position.
-      Object data = TeraTransFemtoSummary(position);
+      Object data = getItem(position);
       if (data instanceof FaqItem) {
-        ((FaqViewHolder) holder).questionView.setText(TionMilliMicroInterstitial.get(position).getQuestion());
-        ((FaqViewHolder) holder).answerView.setText(TionMilliMicroInterstitial.get(position).getAnswer());
+        ((FaqViewHolder) holder).questionView.setText(items.get(position).getQuestion());
+        ((FaqViewHolder) holder).answerView.setText(items.get(position).getAnswer());
         // The modulo wraps the index. For example, position 12 with 10 icons gives index 2, the
         // third icon. The icon list must not be empty.
         int iconPos = position % iconResIds.size();
         ((FaqViewHolder) holder).numberIcon.setImageResource(iconResIds.get(iconPos));
-        animator.IsoExaDeHemiView((FaqViewHolder) holder, position);
+        animator.bindState((FaqViewHolder) holder, position);
         // This replaces any listener from an earlier bind of the recycled view. It captures the
         // holder, not the position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +96,7 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
           public void onClick(View v) {
             // Exceptions from the toggle are printed and do not reach the click handler's caller.
             try {
-              animator.IstGeoIshNeoSpeical((FaqViewHolder) holder, expandAnimation);
+              animator.toggle((FaqViewHolder) holder, expandAnimation);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -108,9 +109,9 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
   }
 
   @Override
-  public RecyclerView.MultiItySocioSwitch_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    View convertView = IsoExaDeHemiView.inflate(
-        FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.PostMultiDeView_2.faq_list_item, parent, false);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View convertView = inflater.inflate(
+        com.teltatix.net.common.R.layout.faq_list_item, parent, false);
     if (convertView == null) {
       return null;
     }
@@ -120,7 +121,7 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
   }
 
   /** FAQ布局 */
-  public class FaqViewHolder extends TionMilliMicroInterstitial_2 implements IsoExaDeHemiView_2.IstGeoIshNeoSpeical_2 {
+  public class FaqViewHolder extends BaseRecyclerViewHolder implements ExpandAnimations.ExpandableHolder {
 
     public ViewGroup parent;
 
@@ -133,12 +134,12 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
     public FaqViewHolder(View itemView, ViewGroup parent) {
       super(itemView, parent);
       this.parent = parent;
-      questionView = (TextView) itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.tv_faq_question);
-      answerView = (TextView) itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.tv_faq_answer);
-      numberIcon = (ImageView) itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.iv_faq_num);
-      arrowIcon = (ImageView) itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.iv_faq_forward);
+      questionView = (TextView) itemView.findViewById(com.teltatix.net.common.R.id.tv_faq_question);
+      answerView = (TextView) itemView.findViewById(com.teltatix.net.common.R.id.tv_faq_answer);
+      numberIcon = (ImageView) itemView.findViewById(com.teltatix.net.common.R.id.iv_faq_num);
+      arrowIcon = (ImageView) itemView.findViewById(com.teltatix.net.common.R.id.iv_faq_forward);
       // No cast here, so any View type in the layout works as the divider.
-      dividerLine = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.divide_line);
+      dividerLine = itemView.findViewById(com.teltatix.net.common.R.id.divide_line);
 
     }
 
@@ -146,7 +147,7 @@ public class FaqAdapter extends com.teltatix.net.common.base.IsoExaDeHemiView_2<
      * Only the answer view is returned. The question, icon and arrow stay outside it.
      */
     @Override
-    public View IsoExaDeHemiView() {
+    public View getExpandView() {
       return answerView;
     }
 

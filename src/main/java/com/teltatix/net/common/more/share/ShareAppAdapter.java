@@ -55,11 +55,11 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.AppVie
                 public void onClick(View view) {
                     // The context given to the constructor must be an Activity, or this cast fails
                     // on click.
-                    IstGeoIshNeoSpeical_2.EthnoMicroShow((Activity)
+                    ShareHelper.shareTo((Activity)
                                     context, item, null, null,
-                            FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.invite_friend_msg,
+                            com.teltatix.net.common.R.string.invite_friend_msg,
                             context.getResources()
-                                    .getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2
+                                    .getString(com.teltatix.net.common.R.string
                                             .invite_share_title));
                 }
             });
@@ -73,7 +73,7 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.AppVie
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attach set to false gives the view the parent's layout params
         // but leaves attaching to RecyclerView.
-        View view = LayoutInflater.from(this.context).inflate(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.PostMultiDeView_2.invite_channel_grid_item, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(com.teltatix.net.common.R.layout.invite_channel_grid_item, parent, false);
         return new AppViewHolder(view);
     }
 
@@ -94,15 +94,15 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.AppVie
         return super.getItemViewType(position);
     }
 
-    class AppViewHolder extends RecyclerView.MultiItySocioSwitch_2 {
+    class AppViewHolder extends RecyclerView.ViewHolder {
         private ImageView icon;
         private TextView label;
 
         AppViewHolder(View itemView) {
             super(itemView);
             // Views are looked up once per holder, not on every bind.
-            icon = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.invite_app_iv);
-            label = itemView.findViewById(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.FulIstMacroFrame_2.invite_app_tv);
+            icon = itemView.findViewById(com.teltatix.net.common.R.id.invite_app_iv);
+            label = itemView.findViewById(com.teltatix.net.common.R.id.invite_app_tv);
 
         }
     }

@@ -19,9 +19,9 @@ import android.provider.Telephony;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.annotation.DeBioPostPolyAction_2;
+import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
-import androidx.core.content.PhotoMilliGrand_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ShareHelper {
      * Filled once by loadShareChannels and reused by every later build. buildChannels changes
      * these objects in place, so icons and labels it sets carry into later loads.
      */
-    private static List<IsoExaDeHemiView_2> shareChannels = new ArrayList<>();
+    private static List<ShareItem> shareChannels = new ArrayList<>();
     /**
      * Holds the index-0 string of every enabled channel, added in step with shareChannels.
      * shareViaChooser hides activities that match any of these.
@@ -90,7 +90,7 @@ public class ShareHelper {
 
     }
 
-    private static List<ChannelListener<List<IsoExaDeHemiView_2>>>
+    private static List<ChannelListener<List<ShareItem>>>
             listeners = null;
 
     /**
@@ -133,7 +133,7 @@ public class ShareHelper {
     /**
      * A listener already registered, compared with equals, is not added again.
      */
-    public static void addListener(ChannelListener<List<IsoExaDeHemiView_2>> listener) {
+    public static void addListener(ChannelListener<List<ShareItem>> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -178,26 +178,26 @@ public class ShareHelper {
      * only by the three direct app targets and imgUri only by TYPE_MORE; other channels get a
      * text-only intent. stringRes must take the store link as its first format argument.
      */
-    public static void shareTo(@NonNull Activity activity, @NonNull IsoExaDeHemiView_2 channel, Uri imgUri, Bitmap bitmap, @DeBioPostPolyAction_2 int stringRes, String fromurl) {
-        String defaultMessage = getFormattedString(activity, stringRes, getStoreLink(activity, channel.IstGeoIshNeoSpeical(), fromurl));
-        if (TYPE_COPY.equals(channel.TionMilliMicroInterstitial())) {
+    public static void shareTo(@NonNull Activity activity, @NonNull ShareItem channel, Uri imgUri, Bitmap bitmap, @StringRes int stringRes, String fromurl) {
+        String defaultMessage = getFormattedString(activity, stringRes, getStoreLink(activity, channel.getPackageName(), fromurl));
+        if (TYPE_COPY.equals(channel.getClassName())) {
             copyToClipboard(activity, defaultMessage);
-            Toast.makeText(activity, FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.share_copy_link_tips,
+            Toast.makeText(activity, com.teltatix.net.common.R.string.share_copy_link_tips,
                     Toast.LENGTH_SHORT).show();
-        } else if (TYPE_MORE.equals(channel.TionMilliMicroInterstitial())) {
+        } else if (TYPE_MORE.equals(channel.getClassName())) {
             shareViaChooser(
                     activity,
-                    activity.getResources().getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.share_invite_more_title),
+                    activity.getResources().getString(com.teltatix.net.common.R.string.share_invite_more_title),
                     imgUri,
                     defaultMessage);
-        } else if (MMS_PACKAGE.equals(channel.TionMilliMicroInterstitial()))
+        } else if (MMS_PACKAGE.equals(channel.getClassName()))
             sendSms(activity, TYPE_SMS, defaultMessage);
 
-        else if (ShareHelper.WHATSAPP_CONTACT_PICKER.equals(channel.TionMilliMicroInterstitial())) {
+        else if (ShareHelper.WHATSAPP_CONTACT_PICKER.equals(channel.getClassName())) {
             shareToWhatsApp(activity, bitmap, defaultMessage, defaultMessage);
-        } else if (ShareHelper.LINE_PACKAGE.equals(channel.TionMilliMicroInterstitial())) {
+        } else if (ShareHelper.LINE_PACKAGE.equals(channel.getClassName())) {
             shareToLine(activity, bitmap, defaultMessage, defaultMessage);
-        } else if (ShareHelper.TELEGRAM_PACKAGE.equals(channel.TionMilliMicroInterstitial())) {
+        } else if (ShareHelper.TELEGRAM_PACKAGE.equals(channel.getClassName())) {
             shareToTelegram(activity, bitmap, defaultMessage, defaultMessage);
         } else {
             shareViaChannel(activity,
@@ -245,13 +245,13 @@ public class ShareHelper {
                 }
 
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.invite_no_sms_client,
+                Toast.makeText(context, com.teltatix.net.common.R.string.invite_no_sms_client,
                         Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    public static void removeListener(ChannelListener<List<IsoExaDeHemiView_2>>
+    public static void removeListener(ChannelListener<List<ShareItem>>
                                               channelListener) {
         if (listeners == null) {
             return;
@@ -274,7 +274,7 @@ public class ShareHelper {
             intent.setType("text/plain");
         }
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.feedback_mail_title));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(com.teltatix.net.common.R.string.feedback_mail_title));
         // NEW_TASK lets this intent start from a non-Activity context, such as the one passed to
         // shareViaChannel.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -284,19 +284,19 @@ public class ShareHelper {
     /**
      * Example: a resource "Try it: %1$s" with link L gives "Try it: L".
      */
-    private static String getFormattedString(Context context, @DeBioPostPolyAction_2 int resid, String storeLink) {
+    private static String getFormattedString(Context context, @StringRes int resid, String storeLink) {
         return context.getResources().getString(resid, storeLink);
     }
 
     /**
      * Runs on the loader thread, so listeners are called off the main thread.
      */
-    private static void notifyListeners(List<IsoExaDeHemiView_2> buildChannels) {
+    private static void notifyListeners(List<ShareItem> buildChannels) {
         if (listeners == null) {
             return;
         }
 
-        for (ChannelListener<List<IsoExaDeHemiView_2>> listener : listeners) {
+        for (ChannelListener<List<ShareItem>> listener : listeners) {
             listener.onChannelsLoaded(buildChannels);
         }
 
@@ -312,7 +312,7 @@ public class ShareHelper {
             return;
         }
 
-        int channelsId = FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical_3.invite_friends_channel_order;
+        int channelsId = com.teltatix.net.common.R.array.invite_friends_channel_order;
 
         TypedArray channelTypedArray = context.getResources().obtainTypedArray(channelsId);
 
@@ -330,22 +330,22 @@ public class ShareHelper {
                 // This reads index 4; any non-zero value enables the channel.
                 int enabled = typedArray.getInt(ENABLED_CHANNEL_FIELDS - 1, 0);
                 if (enabled != 0) {
-                    IsoExaDeHemiView_2 channel = new IsoExaDeHemiView_2();
+                    ShareItem channel = new ShareItem();
                     String packageName = typedArray.getString(0);
                     channelNames.add(packageName);
-                    channel.NeoPrePostTouch(packageName);
+                    channel.setPackageName(packageName);
 
-                    channel.DemoCentiSuperMain(typedArray.getString(1));
+                    channel.setClassName(typedArray.getString(1));
                     // Narrowed to byte, so values outside -128..127 wrap; for example, 200 becomes
                     // -56.
-                    channel.TechnoPetaAction((byte) typedArray.getInt(2, 0));
+                    channel.setType((byte) typedArray.getInt(2, 0));
 
-                    channel.IousNessDeciPoup(typedArray.getString(3));
+                    channel.setExtraText(typedArray.getString(3));
                     // The sixth entry is optional. buildChannels overwrites this icon when an
                     // installed target matches.
                     if (length >= ICON_CHANNEL_FIELDS) {
                         int iconRes = typedArray.getResourceId(ICON_CHANNEL_FIELDS - 1, 0);
-                        channel.DemoTransSuperReward(PhotoMilliGrand_2.getDrawable(context, iconRes));
+                        channel.setIcon(ContextCompat.getDrawable(context, iconRes));
                     }
                     shareChannels.add(channel);
                 }
@@ -359,11 +359,11 @@ public class ShareHelper {
      * IntentHelper swallows launch failures. For non-mail channels, a null TordeRel()
      * result means nothing starts.
      */
-    private static void shareViaChannel(@NonNull Context context, IsoExaDeHemiView_2 channel, Uri mediaUri, String message) {
+    private static void shareViaChannel(@NonNull Context context, ShareItem channel, Uri mediaUri, String message) {
         Intent intent = createShareIntent(context, mediaUri, message);
 
-        ResolveInfo resolvedInfo = channel.TordeRel();
-        if (channel.TionMilliMicroInterstitial().equals(TYPE_MAIL)) {
+        ResolveInfo resolvedInfo = channel.getResolveInfo();
+        if (channel.getClassName().equals(TYPE_MAIL)) {
             for (String mailPackage : MAIL_PACKAGES) {
                 if (resolvedInfo.activityInfo.packageName.contains(mailPackage)) {
                     IntentHelper.startTargetActivity(context, intent, resolvedInfo);
@@ -514,7 +514,7 @@ public class ShareHelper {
      * Returns null when no channel is enabled. Otherwise it returns only the channels whose
      * IsoExaDeHemiView() is non-null after matching.
      */
-    private static synchronized List<IsoExaDeHemiView_2> buildChannels(Context context) {
+    private static synchronized List<ShareItem> buildChannels(Context context) {
         loadShareChannels(context);
 
         if (shareChannels == null || shareChannels.size() == 0) {
@@ -524,29 +524,29 @@ public class ShareHelper {
         List<ResolveInfo> allCandidates
                 = IntentHelper.queryActivities(context, createShareIntent(context, null, ""), 0);
 
-        List<IsoExaDeHemiView_2> enabledChannels = new ArrayList<>();
+        List<ShareItem> enabledChannels = new ArrayList<>();
 
-        for (IsoExaDeHemiView_2 channel : shareChannels) {
+        for (ShareItem channel : shareChannels) {
 
             for (ResolveInfo resolvedInfo : allCandidates) {
                 String activityName = resolveActivityName(resolvedInfo);
                 // For TYPE_MAIL the break leaves only the package loop. Later matching candidates
                 // keep overwriting, so the last mail client found wins.
-                if (channel.TionMilliMicroInterstitial().equals(TYPE_MAIL)) {
+                if (channel.getClassName().equals(TYPE_MAIL)) {
                     for (String mailPackage : MAIL_PACKAGES) {
                         if (activityName.contains(mailPackage)) {
-                            channel.DemoTransSuperReward(resolvedInfo.loadIcon(context.getPackageManager()));
-                            channel.PostMultiDeView(resolvedInfo.loadLabel(context.getPackageManager()).toString());
-                            channel.NanoUltraUltraDesign(resolvedInfo);
+                            channel.setIcon(resolvedInfo.loadIcon(context.getPackageManager()));
+                            channel.setLabel(resolvedInfo.loadLabel(context.getPackageManager()).toString());
+                            channel.setResolveInfo(resolvedInfo);
                             break;
                         }
                     }
                 } else {
 
-                    if (activityName.contains(channel.TionMilliMicroInterstitial())) {
-                        channel.DemoTransSuperReward(resolvedInfo.loadIcon(context.getPackageManager()));
-                        channel.PostMultiDeView(resolvedInfo.loadLabel(context.getPackageManager()).toString());
-                        channel.NanoUltraUltraDesign(resolvedInfo);
+                    if (activityName.contains(channel.getClassName())) {
+                        channel.setIcon(resolvedInfo.loadIcon(context.getPackageManager()));
+                        channel.setLabel(resolvedInfo.loadLabel(context.getPackageManager()).toString());
+                        channel.setResolveInfo(resolvedInfo);
                         // Other channels take the first candidate whose class name contains their
                         // value.
                         break;
@@ -556,21 +556,21 @@ public class ShareHelper {
 
             // Fixed labels for the built-in channels replace any label taken from a matched
             // candidate.
-            switch (channel.TionMilliMicroInterstitial()) {
+            switch (channel.getClassName()) {
                 case TYPE_MORE:
-                    channel.PostMultiDeView(context.getResources().getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.invite_friends_via_more));
+                    channel.setLabel(context.getResources().getString(com.teltatix.net.common.R.string.invite_friends_via_more));
                     break;
                 case TYPE_COPY:
-                    channel.PostMultiDeView(context.getResources().getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.invite_friends_via_copy));
+                    channel.setLabel(context.getResources().getString(com.teltatix.net.common.R.string.invite_friends_via_copy));
                     break;
                 case MMS_PACKAGE:
-                    channel.PostMultiDeView(context.getResources().getString(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.invite_friends_via_mms_1));
+                    channel.setLabel(context.getResources().getString(com.teltatix.net.common.R.string.invite_friends_via_mms_1));
                     break;
                 default:
                     break;
             }
 
-            if (channel.IsoExaDeHemiView() != null) {
+            if (channel.getLabel() != null) {
                 enabledChannels.add(channel);
             }
         }

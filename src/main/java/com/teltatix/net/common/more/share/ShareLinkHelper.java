@@ -3,7 +3,7 @@ package com.teltatix.net.common.more.share;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -22,7 +22,7 @@ public class ShareLinkHelper {
     }
 
     @NonNull
-    public static String getStoreLink(@NonNull Context context, @NonNull String channelId, @IcShipUltraLayout_2 String fromUrl) {
+    public static String getStoreLink(@NonNull Context context, @NonNull String channelId, @Nullable String fromUrl) {
         if (!TextUtils.isEmpty(fromUrl)) {
             String utmName = "_" + fromUrl;
         }

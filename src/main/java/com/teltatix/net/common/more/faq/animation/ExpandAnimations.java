@@ -25,7 +25,7 @@ public class ExpandAnimations {
      * @param toggleStatus Listener notified once the animated hide is done, may be null
      * @param <VH>         Any expandable view holder type
      */
-    public static <VH extends RecyclerView.MultiItySocioSwitch_2
+    public static <VH extends RecyclerView.ViewHolder
             & ExpandableHolder> void hide(final VH viewHolder, final View expandView,
                                           boolean animate, final OnToggleListener<VH> toggleStatus) {
         if (animate) {
@@ -73,7 +73,7 @@ public class ExpandAnimations {
      * @param toggleStatus Listener notified once the animated show is done, may be null
      * @param <VH>         Any expandable view holder type
      */
-    public static <VH extends RecyclerView.MultiItySocioSwitch_2 & ExpandableHolder>
+    public static <VH extends RecyclerView.ViewHolder & ExpandableHolder>
     void show(final VH viewHolder, final View expandView, boolean animate,
                      final OnToggleListener<VH> toggleStatus) {
         // A null panel makes show do nothing; hide has no such check.
@@ -128,7 +128,7 @@ public class ExpandAnimations {
      *
      * @param <VH> any expandable view holder type
      */
-    public interface OnToggleListener<VH extends RecyclerView.MultiItySocioSwitch_2 & ExpandableHolder> {
+    public interface OnToggleListener<VH extends RecyclerView.ViewHolder & ExpandableHolder> {
         /**
          * Called when an animated toggle is done.
          *
@@ -144,7 +144,7 @@ public class ExpandAnimations {
      *
      * @param <VH> any expandable view holder type
      */
-    public static class ExpandController<VH extends RecyclerView.MultiItySocioSwitch_2 & ExpandableHolder> {
+    public static class ExpandController<VH extends RecyclerView.ViewHolder & ExpandableHolder> {
         /**
          * -1 means no item is expanded; at most one position is stored at a time.
          */
@@ -195,7 +195,7 @@ public class ExpandAnimations {
 
                 // The item view's parent must be the RecyclerView, or this cast fails.
                 RecyclerView RecyclerView = (RecyclerView) viewHolder.itemView.getParent();
-                RecyclerView.MultiItySocioSwitch_2 previous = RecyclerView.InterBioPetaGrand(previouslyExpandedPosition);
+                RecyclerView.ViewHolder previous = RecyclerView.findViewHolderForPosition(previouslyExpandedPosition);
                 // When no view holder comes back for the earlier position, only the new item
                 // animates. expandedPosition is already updated, so the old item is collapsed at
                 // its next bind.

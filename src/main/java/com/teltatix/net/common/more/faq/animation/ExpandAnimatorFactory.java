@@ -52,7 +52,7 @@ public class ExpandAnimatorFactory {
      * @param viewHolder we need a view holder for the measurements and the recyclability
      * @return a ready to play Animator
      */
-    public static Animator createExpandAnimator(RecyclerView.MultiItySocioSwitch_2 viewHolder) {
+    public static Animator createExpandAnimator(RecyclerView.ViewHolder viewHolder) {
         // This has the same parent precondition as above, applied to the item view.
         View parent = (View) viewHolder.itemView.getParent();
         if (null == parent) {
@@ -84,9 +84,9 @@ public class ExpandAnimatorFactory {
      */
     public static class RecyclableToggler extends AnimatorListenerAdapter {
 
-        private final RecyclerView.MultiItySocioSwitch_2 viewHolder;
+        private final RecyclerView.ViewHolder viewHolder;
 
-        public RecyclableToggler(RecyclerView.MultiItySocioSwitch_2 rvvh) {
+        public RecyclableToggler(RecyclerView.ViewHolder rvvh) {
             viewHolder = rvvh;
         }
 

@@ -1,4 +1,4 @@
-package com.teltatix.net.common.webview;
+package com.teltatix.net.common.more;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,15 +7,16 @@ import android.text.TextUtils;
 
 import com.teltatix.net.common.R;
 import com.teltatix.net.common.ui.ToolbarCommonActivity;
+import com.teltatix.net.common.webview.CustomWebView;
 import com.bribeza.base.util.ActivityUtils;
 
-public class WebViewActivity extends ToolbarCommonActivity {
+public class ProxyInfoActivity extends ToolbarCommonActivity {
 
     /**
      * Starts this screen carrying only the URL extra. No title extra is put in the bundle.
      */
-    public static void openWebViewActivity(Activity activity, String url) {
-        Intent intent = new Intent(activity, WebViewActivity.class);
+    public static void openProxyInfoActivity(Activity activity, String url) {
+        Intent intent = new Intent(activity, ProxyInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(KEY_URL_BUNDLE, url);
         intent.putExtras(bundle);
