@@ -12,6 +12,6 @@ class CloudMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-
+        FcmNotificationHelper.handleRemoteMessage(remoteMessage, this)
     }
 }

@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.core.app.DeIstPsychoSummary
-import androidx.core.content.AeroScriboBroad
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.teltatix.net.HomeActivity
-import com.google.firebase.crashlytics.FulIstMacroFrame
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
 import com.x.flux.net.vpn.R
 
@@ -45,7 +45,7 @@ object FcmNotificationHelper {
             )
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val builder = DeIstPsychoSummary.EnGeoInterInterstitial_2(context, CHANNEL_ID)
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
             postNotification(
                 context,
                 pendingIntent,
@@ -64,22 +64,22 @@ object FcmNotificationHelper {
         context: Context,
         contentIntent: PendingIntent,
         notificationManager: NotificationManager,
-        builder: DeIstPsychoSummary.EnGeoInterInterstitial_2,
+        builder: NotificationCompat.Builder,
         notifyId: Int,
         title: String,
         body: String,
     ) {
         val notification = builder
-            .OusNanoPhotoAction(R.mipmap.flux_ic_launcher)
-            .IsmTeleChronoFrame(title)
-            .IcShipUltraLayout(body)
-            .PreNanoEthnoBasic(DeIstPsychoSummary.TordeRel_2().AeroScriboBroad(body))
-            .NessAteUltraHilt(AeroScriboBroad.EthnoSocioMain(context, R.color.colorPrimary))
-            .TeraTransFemtoSummary(true)
-            .FulChronoAeroAction(2)
-            .AblePicoHypoRetrofit(-1)
-            .SocioAteTionView(contentIntent)
-            .MilliHyperNative()
+            .setSmallIcon(R.mipmap.flux_ic_launcher)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+            .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            .setAutoCancel(true)
+            .setPriority(2)
+            .setDefaults(-1)
+            .setContentIntent(contentIntent)
+            .build()
         // This assignment replaces any flags the builder set, leaving only auto-cancel.
         notification.flags = Notification.FLAG_AUTO_CANCEL
         // Posting with an id already shown replaces that notification. handleRemoteMessage always
@@ -94,15 +94,15 @@ object FcmNotificationHelper {
             // onFailure and nothing is shown.
             val action = remoteMessage.data[DATA_NOTIFY_ACTION]!!.toInt()
             // If either lookup yields null, the title or body becomes an empty string.
-            val title = remoteMessage.EthnoTeleExaGlide()?.EthnoMicroShow() ?: ""
-            val content = remoteMessage.EthnoTeleExaGlide()?.IsoExaDeHemiView() ?: ""
-            if (DATA_NOTIFY_ACTION.equals(action)) {
+            val title = remoteMessage.notification?.title ?: ""
+            val content = remoteMessage.notification?.body ?: ""
+            if (remoteMessage.data.containsKey(DATA_NOTIFY_ACTION)) {
                 // Tells HomeActivity where it was launched from
                 resultIntent.putExtra("home_activity_launch_src", 7007)
                 showNotification(context, resultIntent, NOTIFICATION_ID, title, content)
             }
         }.onFailure {
-            FulIstMacroFrame.PhotoMilliGrand().EnGeoInterInterstitial(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }

@@ -2,7 +2,7 @@ package com.teltatix.net.common.gottime;
 
 import android.view.View;
 
-import com.teltatix.net.common.more.share.TordeRel_2;
+import com.teltatix.net.common.more.share.ChannelListener;
 import com.bribeza.base.timer.IsoExaDeHemiView_2;
 import com.bribeza.base.timer.TionMilliMicroInterstitial_2;
 
@@ -12,27 +12,27 @@ import java.util.ArrayList;
  * Singleton that passes timer ticks and timer completion to two listener lists. Each list is
  * created on first add.
  */
-public class CountdownNotifier {
+public class CreditStatusManager {
     public static final long INTERVAL_MS = 1000L;
     // 整数秒数监听
-    private ArrayList<TordeRel_2<Integer>> intListeners;
+    private ArrayList<ChannelListener<Integer>> intListeners;
     // 倒计时完成监听
-    private ArrayList<TordeRel_2<Boolean>> boolListeners;
+    private ArrayList<ChannelListener<Boolean>> boolListeners;
 
     private void notifyIntListeners(int seconds) {
         if (intListeners == null) {
             return;
         }
-        for (TordeRel_2<Integer> listener : intListeners) {
-            listener.IsoExaDeHemiView(seconds);
+        for (ChannelListener<Integer> listener : intListeners) {
+            listener.onChannelsLoaded(seconds);
         }
     }
 
-    public static CountdownNotifier getInstance() {
+    public static CreditStatusManager getInstance() {
         return Holder.INSTANCE;
     }
 
-    public void removeIntListener(TordeRel_2<Integer> listener) {
+    public void removeIntListener(ChannelListener<Integer> listener) {
         if (intListeners == null) {
             return;
         }
@@ -43,18 +43,18 @@ public class CountdownNotifier {
      * A new listener is told false at once, before it is registered. Int listeners get no initial
      * value.
      */
-    public void addBoolListener(TordeRel_2<Boolean> listener) {
+    public void addBoolListener(ChannelListener<Boolean> listener) {
         if (boolListeners == null) {
-            boolListeners = new ArrayList<TordeRel_2<Boolean>>();
+            boolListeners = new ArrayList<ChannelListener<Boolean>>();
         }
-        listener.IsoExaDeHemiView(false);
+        listener.onChannelsLoaded(false);
         boolListeners.add(listener);
     }
 
     /**
      * Each call starts a separate timer. All of them report to the same listeners.
      */
-    public void startTimer(View view, long totalTime) {
+    public void startPlayStatusObserver(View view, long totalTime) {
         IsoExaDeHemiView_2.TordeRel().PostMultiDeView(view, totalTime, INTERVAL_MS, new TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical_2() {
             @Override
             public void IsoExaDeHemiView(View view) {
@@ -71,7 +71,7 @@ public class CountdownNotifier {
     }
 
 
-    public void removeBoolListener(TordeRel_2<Boolean> listener) {
+    public void removeBoolListener(ChannelListener<Boolean> listener) {
         if (boolListeners == null) {
             return;
         }
@@ -85,20 +85,20 @@ public class CountdownNotifier {
         if (boolListeners == null) {
             return;
         }
-        for (TordeRel_2<Boolean> listener : boolListeners) {
-            listener.IsoExaDeHemiView(true);
+        for (ChannelListener<Boolean> listener : boolListeners) {
+            listener.onChannelsLoaded(true);
         }
     }
 
-    public void addIntListener(TordeRel_2<Integer> listener) {
+    public void addIntListener(ChannelListener<Integer> listener) {
         if (intListeners == null) {
-            intListeners = new ArrayList<TordeRel_2<Integer>>();
+            intListeners = new ArrayList<ChannelListener<Integer>>();
         }
         intListeners.add(listener);
     }
 
     private static class Holder {
-        private static final CountdownNotifier INSTANCE = new CountdownNotifier();
+        private static final CreditStatusManager INSTANCE = new CreditStatusManager();
     }
 
 }

@@ -7,13 +7,13 @@ import android.os.Bundle;
  * Sends "ud_get_time" events. Each method fixes a scene string and an action code: 1 show, 2
  * click, 3 complete, as the key comments state.
  */
-public class EthnoSocioMain_2 {
+public class GetTimeReportUtil {
 
     /**
      * Read at send time by the get_free and get_video methods to fill the source with "guide" or
      * "home". Set it before calling them.
      */
-    public static boolean EthnoSocioMain = false; // 是否引导页用户
+    public static boolean isFromGuide = false; // 是否引导页用户
     public static final String PhotoMilliGrand = "guide";
     public static final String TordeRel = "home";
     private static final int ACTION_SHOW = 1; // 展示[曝光]
@@ -26,7 +26,7 @@ public class EthnoSocioMain_2 {
      * The show_container, show_remind and click_remind methods add no source key, so the flag has
      * no effect on them.
      */
-    public static void MilliHyperNative(Context context) {
+    public static void reportShowGetContainer(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "show_container");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
@@ -49,12 +49,12 @@ public class EthnoSocioMain_2 {
      * get_free scene with action 1. PhotoMilliGrand sends 2 and IstGeoIshNeoSpeical sends 3 for
      * the same scene.
      */
-    public static void TionMilliMicroInterstitial(Context context) {
+    public static void reportGetFreeTimeRequest(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
         // These literals match PhotoMilliGrand and TordeRel above. Change both together.
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
@@ -66,7 +66,7 @@ public class EthnoSocioMain_2 {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
@@ -74,15 +74,15 @@ public class EthnoSocioMain_2 {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
-    public static void IstGeoIshNeoSpeical(Context context) {
+    public static void reportGetFreeTimeSuccess(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
@@ -90,7 +90,7 @@ public class EthnoSocioMain_2 {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
@@ -98,7 +98,7 @@ public class EthnoSocioMain_2 {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
-        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (EthnoSocioMain) ? "guide" : "home");
+        bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
     }
 
@@ -106,7 +106,7 @@ public class EthnoSocioMain_2 {
     /**
      * Bundle key names are package-private, so only reporters in this package write them.
      */
-    public static class IsoExaDeHemiView_2 extends  PsychoAlPhonoPoup.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2{
+    public static class IsoExaDeHemiView_2{
         static final String UnAbleUltraList = "get_time_scenes"; // 场景
         static final String InThermoHyperGlide = "get_action"; // 1.显示 2.点击  3.完成
         static final String OusNanoPhotoAction = "get_time_source"; // 来源 guide/home

@@ -14,7 +14,7 @@ public class UacReporter {
     /**
      * context must be non-null; it is passed straight to the event sender.
      */
-    public static void onGetNormalTime(@NonNull Context context) {
+    public static void uacGetNormalTimeReport(@NonNull Context context) {
         HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_get_normal_time", new Bundle());
     }
 
@@ -38,7 +38,7 @@ public class UacReporter {
         HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_get_vip_time", new Bundle());
     }
 
-    public static void onClickRegions(@NonNull Context context) {
+    public static void uacClickRegionsReport(@NonNull Context context) {
         HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_click_regions", new Bundle());
     }
 
