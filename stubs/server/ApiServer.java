@@ -126,6 +126,7 @@ public class ApiServer {
     public static ApiServer start(File assetsDir, int port) throws IOException {
         ApiServer server = new ApiServer(assetsDir, port);
         BaseEndpoints.register(server);
+        CommonEndpoints.register(server);
         server.http.start();
         return server;
     }

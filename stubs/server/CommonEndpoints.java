@@ -1,0 +1,137 @@
+/*
+ * Part of the local replacement server (see ApiServer): the app's config endpoints (server list,
+ * cloud config), the free-time credit box and the report sinks, with their state in memory.
+ * The listed servers are 127.0.0.1 ports this server listens on (accepting and closing), so the
+ * app's latency tests measure real connections.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class CommonEndpoints {
+    /** Credit box asked for before its cooldown ended; the reply still carries next_after. */
+    public static final int BOX_NOT_READY = 8;
+    /** Seconds between two free-time boxes of one device. */
+    public static long boxCooldownSec = 300;
+    /** Seconds between two cloud config fetches that the config asks for. */
+    public static long cloudUpdateDelayMs = 3600_000L;
+
+    /** Next time (epoch ms) each device may open a box. */
+    public static final Map<String, Long> nextBoxAt = new ConcurrentHashMap<>();
+    /** Events and connect records as the client sent them. */
+    public static final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    public static final List<JsonObject> connects = new CopyOnWriteArrayList<>();
+    private static final List<ServerSocket> vpnPorts = new CopyOnWriteArrayList<>();
+
+    static void register(ApiServer server) {
+        server.register("/api/cfg/servers/new_user", call -> serverList(true));
+        server.register("/api/cfg/servers/old_user", call -> serverList(false));
+        server.register("/api/cfg/cloud", CommonEndpoints::cloudConfig);
+        server.register("/api/credit/box", CommonEndpoints::creditBox);
+        server.register("/api/report/event", call -> { events.add(call.body); return new JsonObject(); });
+        server.register("/api/report/connect", call -> { connects.add(call.body); return new JsonObject(); });
+    }
+
+    /** Two countries; US has a VIP server, which old users (no ads) don't get. */
+    static Object serverList(boolean newUser) throws ApiServer.ApiError {
+        JsonArray groups = new JsonArray();
+        JsonArray us = new JsonArray();
+        us.add(profile("US", "us", 50, false, 0));
+        if (newUser) us.add(profile("US", "us", 60, true, 1));
+        groups.add(group("US", "us", "United States", us));
+        JsonArray de = new JsonArray();
+        de.add(profile("DE", "de", 40, false, 2));
+        groups.add(group("DE", "de", "Germany", de));
+        JsonObject response = new JsonObject();
+        response.add("serverGroups", groups);
+        response.addProperty("showAdAvailable", newUser);
+        return response;
+    }
+
+    static Object cloudConfig(ApiServer.Call call) {
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("version_code", 271);
+        upgrade.addProperty("title", "");
+        upgrade.addProperty("update_desc", "");
+        upgrade.addProperty("force_update", false);
+        upgrade.addProperty("jump_type", 0);
+        upgrade.addProperty("url", "");
+        JsonObject config = new JsonObject();
+        config.addProperty("cloud_update_delay", cloudUpdateDelayMs);
+        config.addProperty("pre_cot_time", 5);
+        config.addProperty("vpn_time_normal", 1800);
+        config.addProperty("vpn_time_video", 3600);
+        config.add("upgrade_config", upgrade);
+        return config;
+    }
+
+    /** Opens the device's box once per cooldown; next_after is the wait in seconds. */
+    static Object creditBox(ApiServer.Call call) throws ApiServer.ApiError {
+        String did = call.param("did");
+        if (did.isEmpty()) throw new ApiServer.ApiError(ApiServer.BAD_IDENTITY, "no device id");
+        long now = System.currentTimeMillis();
+        Long next = nextBoxAt.get(did);
+        JsonObject data = new JsonObject();
+        if (next != null && next > now) {
+            data.addProperty("next_after", (next - now + 999) / 1000);
+            throw new ApiServer.ApiError(BOX_NOT_READY, "box not ready", data);
+        }
+        nextBoxAt.put(did, now + boxCooldownSec * 1000);
+        data.addProperty("next_after", boxCooldownSec);
+        return data;
+    }
+
+    private static JsonObject group(String iso, String groupId, String desc, JsonArray servers) {
+        JsonObject group = new JsonObject();
+        group.addProperty("isoCode", iso);
+        group.addProperty("groupId", groupId);
+        group.addProperty("desc", desc);
+        group.add("servers", servers);
+        return group;
+    }
+
+    private static JsonObject profile(String iso, String groupId, int weight, boolean vip, int slot) throws ApiServer.ApiError {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("name", iso + (vip ? " VIP" : ""));
+        profile.addProperty("host", "127.0.0.1");
+        profile.addProperty("remotePort", listenPort(slot));
+        profile.addProperty("isoCode", iso);
+        profile.addProperty("groupId", groupId);
+        profile.addProperty("weight", weight);
+        profile.addProperty("isVip", vip);
+        return profile;
+    }
+
+    /** The port of the index-th local listener, opened on first use. */
+    private static synchronized int listenPort(int index) throws ApiServer.ApiError {
+        try {
+            while (vpnPorts.size() <= index) {
+                ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                vpnPorts.add(socket);
+                Thread t = new Thread(() -> {
+                    while (!socket.isClosed()) {
+                        try (Socket s = socket.accept()) {
+                            s.getOutputStream().flush();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                });
+                t.setDaemon(true);
+                t.start();
+            }
+            return vpnPorts.get(index).getLocalPort();
+        } catch (IOException e) {
+            throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, e.toString());
+        }
+    }
+}
