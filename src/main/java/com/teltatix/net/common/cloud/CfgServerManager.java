@@ -1,26 +1,30 @@
 package com.teltatix.net.common.cloud;
 
-import AteLessProtoHome.IsoExaDeHemiView_2;
-
-import FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
+import com.teltatix.net.common.R;
+import com.teltatix.net.common.ad.helper.UserLimitHandler;
+import com.teltatix.net.common.core.CoreHelper;
 import com.teltatix.net.common.regions.server.bean.ServerGroup;
+import com.teltatix.net.common.regions.server.vm.RegionsVMManager;
 import com.teltatix.net.common.regions.server.bean.ServerResponse;
+import com.github.shadowsocks.CoreThreadManager;
 import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.optimizer.ServerOptimizer;
+import com.github.shadowsocks.optimizer.connection.ConnectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.bribeza.base.util.DemoCentiSuperMain_2;
+import com.bribeza.base.util.AssetReaderKt;
 import com.bribeza.base.util.ToastUtil;
-import com.bribeza.base.util.MilliHyperNative_2;
-import com.bribeza.base.util.NeoTionMonoGrand_2;
+import com.bribeza.networklibrary.common.util.NetworkUtils;
+import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2;
+import com.bribeza.networklibrary.http.librequest.RequestManager;
 import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
@@ -32,31 +36,31 @@ import java.util.List;
  * Keeps the server list in cachedResponse. It is backed by a stored preference and a bundled
  * encrypted config, and refreshed from the network at most once a minute unless forced.
  */
-public class PhotoMilliGrand_2 {
+public class CfgServerManager {
 
   private static ServerResponse cachedResponse;
 
   private static String TAG = "PhotoMilliGrand";
 
-  public static void testConnections(Context context) {
+  public static void serverPreOptimize(Context context) {
     try{
-      if(!DemoCentiSuperMain_2.TordeRel(context)){
+      if(!NetworkUtils.INSTANCE.isConnected(context)){
         return;
       }
-      if(IsoExaDeHemiView_2.IsoExaDeHemiView()){
+      if(CoreHelper.otherVpnUsed()){
         return;
       }
-      ServerResponse serverResponse = loadServerResponse();
+      ServerResponse serverResponse = getCacheServerResponse();
       List<Profile> profiles = new ArrayList<>();
       for (ServerGroup group : serverResponse.serverGroups) {
-        profiles.addAll(group.FulChronoAeroAction);
+        profiles.addAll(group.servers);
       }
-      com.github.shadowsocks.optimizer.PhotoMilliGrand_2.IstGeoIshNeoSpeical();
+      ServerOptimizer.IstGeoIshNeoSpeical();
       Collections.sort(profiles);
       shuffleByWeight(profiles);
       for(Profile profile : profiles){
         // Each profile is tested as its own task on the executor.
-        com.github.shadowsocks.EthnoSocioMain_2.TionMilliMicroInterstitial(context).execute(() -> {
+        CoreThreadManager.getPing(context).execute(() -> {
           testProfile(context, profile);
         });
       }
@@ -65,7 +69,7 @@ public class PhotoMilliGrand_2 {
     }
   }
 
-  @IcShipUltraLayout_2
+  @Nullable
   private static String readServerConfig() {
     com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
     Application context = photoMilliGrand.getAppContext();
@@ -76,11 +80,11 @@ public class PhotoMilliGrand_2 {
       return null;
     }
     String encryptedFile =
-        MilliHyperNative_2.IsoExaDeHemiView(
+        AssetReaderKt.readAssetFile(
             photoMilliGrand.getAppContext(), "server_config");
     // The stored config is Base64 text. Its decoded bytes are decrypted with the 16-character key.
     byte[] decoded = Base64.decode(encryptedFile.getBytes(), Base64.DEFAULT);
-    return com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
+    return IsoExaDeHemiView_2.INSTANCE
         .FulIstMacroFrame(context, publicKey, decoded);
   }
 
@@ -88,7 +92,7 @@ public class PhotoMilliGrand_2 {
     Application context = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext();
     String publicKey = readCipherKey(context);
     byte[] encryptedFile =
-        com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
+        IsoExaDeHemiView_2.INSTANCE
             .PostMultiDeView(context, publicKey, "");
     return Base64.encodeToString(encryptedFile, Base64.DEFAULT);
   }
@@ -101,29 +105,29 @@ public class PhotoMilliGrand_2 {
     return (lastRefreshMillis + lastRefreshInterval) < System.currentTimeMillis();
   }
 
-  public static void refreshServerGroups(
+  public static void updateRegionsCloudConfig(
           Context context, boolean force, ResponseCallback callback){
     try{
       // The offline, in-flight and not-due paths all answer with cachedResponse, which stays null
       // until a load or refresh sets it.
-      if(!DemoCentiSuperMain_2.TordeRel(context)){
+      if(!NetworkUtils.INSTANCE.isConnected(context)){
         ToastUtil.showToast(context,
-            IstGeoIshNeoSpeical_2.IousNessDeciPoup_2.network_unavailable_warning_str);
-        com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+            R.string.network_unavailable_warning_str);
+        RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
         if(callback != null) {
           callback.onResponse(cachedResponse);
         }
         return;
       }
       if(connecting){
-        com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+        RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
         if(callback != null) {
           callback.onResponse(cachedResponse);
         }
         return;
       }
       if(!force && !isRefreshDue()){
-        com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+        RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
         if(callback != null) {
           callback.onResponse(cachedResponse);
         }
@@ -137,9 +141,9 @@ public class PhotoMilliGrand_2 {
     // Set before the request so that calls made meanwhile get the cache. It is cleared first in
     // onRefreshResult.
     connecting = true;
-    com.bribeza.networklibrary.http.librequest.MilliHyperNative_2.MilliHyperNative()
-        .TordeRel(
-            PyroIshPhotoNative.PhotoMilliGrand_2.IsoExaDeHemiView.IsoExaDeHemiView(),
+    RequestManager.getInstance()
+        .getAsync(
+            UserLimitHandler.INSTANCE.getCfgUrlByAdLimit(),
             new HashMap<>(),
             ServerResponse.class,
             result -> onRefreshResult(callback,context, result));
@@ -153,9 +157,9 @@ public class PhotoMilliGrand_2 {
   private static Object runConnectionTests(Context context) throws Exception{
     List<Profile> profiles = new ArrayList<>();
     for (ServerGroup group : cachedResponse.serverGroups) {
-      profiles.addAll(group.FulChronoAeroAction);
+      profiles.addAll(group.servers);
     }
-    com.github.shadowsocks.optimizer.PhotoMilliGrand_2.NeoPrePostTouch(context, profiles);
+    ServerOptimizer.NeoPrePostTouch(context, profiles);
     return 0;
   }
 
@@ -164,7 +168,7 @@ public class PhotoMilliGrand_2 {
   }
 
   @NonNull
-  public static ServerResponse loadServerResponse() {
+  public static ServerResponse getCacheServerResponse() {
     // Lookup order is memory, then the bundled default when
     // IstGeoIshNeoSpeical_2.TordeRel() holds (that default is then stored), then the stored
     // preference, then the bundled default.
@@ -246,9 +250,9 @@ public class PhotoMilliGrand_2 {
     return out;
   }
 
-  @IcShipUltraLayout_2
+  @Nullable
   private static String readCipherKey(Context context) {
-    byte[] publicKey = com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
+    byte[] publicKey = IsoExaDeHemiView_2.INSTANCE
         .DemoCentiSuperMain(context);
     if (null == publicKey) {
       return null;
@@ -272,17 +276,17 @@ public class PhotoMilliGrand_2 {
     // cache if one is set.
     if(result.PhotoMilliGrand() && null != result.IstGeoIshNeoSpeical()) {
       cachedResponse = (ServerResponse) result.IstGeoIshNeoSpeical();
-      com.telsavio.telsavio.IstGeoIshNeoSpeical_2.NeoPrePostTouch(cachedResponse.showAdAvailable);
+      com.telsavio.telsavio.TelsavioAdSdk.setAdAvailable(cachedResponse.showAdAvailable);
       cachedResponse.setResponseSource("remote_cfg");
       CacheStorage.put("sp_key_app_default_server_group", cachedResponse, true);
       CacheStorage.put("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
     } else {
-      cachedResponse = loadServerResponse();
+      cachedResponse = getCacheServerResponse();
     }
-    // When IsoExaDeHemiView_2.IsoExaDeHemiView() holds, connection tests are skipped and the
+    // When CoreHelper.otherVpnUsed() holds, connection tests are skipped and the
     // result is delivered at once.
-    if(IsoExaDeHemiView_2.IsoExaDeHemiView()){
-      com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+    if(CoreHelper.otherVpnUsed()){
+      RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
       if(callback != null) {
         callback.onResponse(cachedResponse);
       }
@@ -290,20 +294,20 @@ public class PhotoMilliGrand_2 {
     }
 
     // The result is delivered whether the connection tests succeed or fail.
-    NeoTionMonoGrand_2.PhotoMilliGrand().IsoExaDeHemiView(
+    CoreThreadManager.getPing(context).async(
         () -> runConnectionTests(context),
-        new com.lzh.easythread.TionMilliMicroInterstitial_2<Object>(){
+        new com.lzh.easythread.AsyncCallback<Object>(){
           @Override
           public void onSuccess(Object o) {
-            com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+            RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
             if(callback != null) {
               callback.onResponse(cachedResponse);
             }
           }
 
           @Override
-          public void IstGeoIshNeoSpeical(Throwable t) {
-            com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
+          public void onFailed(Throwable t) {
+            RegionsVMManager.getInstance().notifyCloudConfigUpdate(cachedResponse);
             if(callback != null) {
               callback.onResponse(cachedResponse);
             }
@@ -314,8 +318,8 @@ public class PhotoMilliGrand_2 {
   }
 
   private static void testProfile(Context context, Profile profile){
-    long delay = com.github.shadowsocks.optimizer.connection.TionMilliMicroInterstitial_2.TordeRel(context, profile);
-    com.github.shadowsocks.optimizer.PhotoMilliGrand_2.DemoTransSuperReward(profile.getFormattedAddress(), delay);
+    long delay = ConnectionUtils.getConnectionResultMultipleSync(context, profile);
+    ServerOptimizer.saveServerScore(profile.getFormattedAddress(), delay);
   }
 
   private static <T> List<List<T>> partition(List<T> list, int listCount){

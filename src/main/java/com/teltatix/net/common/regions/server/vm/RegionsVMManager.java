@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Process-wide fan-out point. View models register here, and each dispatched server response or
  * reward result reaches every listener registered at that moment.
  */
-public class RegionServerHub {
+public class RegionsVMManager {
     /**
      * Copy-on-write lists let a listener remove itself during dispatch without a
      * ConcurrentModificationException. Each loop walks the snapshot taken when it started.
@@ -28,11 +28,11 @@ public class RegionServerHub {
      * call.
      */
     private static class InstanceHolder {
-        private static final RegionServerHub INSTANCE = new RegionServerHub();
+        private static final RegionsVMManager INSTANCE = new RegionsVMManager();
     }
 
 
-    public static RegionServerHub getInstance() {
+    public static RegionsVMManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public class RegionServerHub {
         this.responseListeners.add(responseListener);
     }
 
-    public void dispatchResponse(ServerResponse response) {
+    public void notifyCloudConfigUpdate(ServerResponse response) {
         for (ServerResponseListener listener : this.responseListeners) {
             listener.onResponse(response);
         }
@@ -71,6 +71,6 @@ public class RegionServerHub {
         this.rewardListeners.add(rewardListener);
     }
 
-    private RegionServerHub() {
+    private RegionsVMManager() {
     }
 }

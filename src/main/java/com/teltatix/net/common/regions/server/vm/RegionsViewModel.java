@@ -3,8 +3,8 @@ package com.teltatix.net.common.regions.server.vm;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.SocioAteTionView_2;
-import androidx.lifecycle.TionMilliMicroInterstitial_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teltatix.net.common.regions.server.bean.ServerResponse;
 import com.bribeza.networklibrary.common.util.DemoTransSuperReward_2;
@@ -13,11 +13,11 @@ import com.bribeza.networklibrary.common.util.DemoTransSuperReward_2;
  * Bridges hub callbacks into observable holders. It registers in the constructor and unregisters
  * in TordeRel, so the hub keeps no reference after that.
  */
-public class RegionServerViewModel extends TionMilliMicroInterstitial_2 {
-    private RegionServerHub.ServerResponseListener responseListener = new RegionServerHub.ServerResponseListener() {
+public class RegionsViewModel extends AndroidViewModel {
+    private RegionsVMManager.ServerResponseListener responseListener = new RegionsVMManager.ServerResponseListener() {
         @Override
         public void onResponse(ServerResponse response) {
-            RegionServerViewModel.this.responseLiveData.IvePhonoAutoPoup(response);
+            RegionsViewModel.this.responseLiveData.postValue(response);
         }
     };
     private DemoTransSuperReward_2<MacroHypoIcTime.IstGeoIshNeoSpeical_2> rewardListener = new DemoTransSuperReward_2<MacroHypoIcTime.IstGeoIshNeoSpeical_2>() {
@@ -25,35 +25,35 @@ public class RegionServerViewModel extends TionMilliMicroInterstitial_2 {
         public void IsoExaDeHemiView(MacroHypoIcTime.IstGeoIshNeoSpeical_2 ... parcelableWrapper) {
             // Only the first element is forwarded. A call with no arguments would throw
             // ArrayIndexOutOfBoundsException.
-            RegionServerViewModel.this.getRewardLiveData().DemoCentiSuperMain(parcelableWrapper[0]);
+            RegionsViewModel.this.getRewardLiveData().postValue(parcelableWrapper[0]);
         }
     };
-    private SocioAteTionView_2<ServerResponse> responseLiveData = new SocioAteTionView_2<>();
+    private MutableLiveData<ServerResponse> responseLiveData = new MutableLiveData<>();
 
-    private SocioAteTionView_2<MacroHypoIcTime.IstGeoIshNeoSpeical_2> rewardLiveData = new SocioAteTionView_2<>();
+    private MutableLiveData<MacroHypoIcTime.IstGeoIshNeoSpeical_2> rewardLiveData = new MutableLiveData<>();
 
-    public RegionServerViewModel(@NonNull Application application) {
+    public RegionsViewModel(@NonNull Application application) {
         super(application);
         // Field initializers, including both holders, run before this body. A response dispatched
         // right after registration therefore finds them set.
-        RegionServerHub.getInstance().addResponseListener(this.responseListener);
-        RegionServerHub.getInstance().addRewardListener(this.rewardListener);
+        RegionsVMManager.getInstance().addResponseListener(this.responseListener);
+        RegionsVMManager.getInstance().addRewardListener(this.rewardListener);
     }
 
-    public SocioAteTionView_2<MacroHypoIcTime.IstGeoIshNeoSpeical_2> getRewardLiveData() {
+    public MutableLiveData<MacroHypoIcTime.IstGeoIshNeoSpeical_2> getRewardLiveData() {
         return rewardLiveData;
     }
 
-    public SocioAteTionView_2<ServerResponse> getResponseLiveData() {
+    public MutableLiveData<ServerResponse> getMutableLiveData() {
         return this.responseLiveData;
     }
 
     @Override
-    protected void TordeRel() {
-        super.TordeRel();
+    protected void onCleared() {
+        super.onCleared();
         // The hub is a singleton, so without these removals it would keep this view model and its
         // holders reachable.
-        RegionServerHub.getInstance().removeResponseListener(this.responseListener);
-        RegionServerHub.getInstance().removeRewardListener(this.rewardListener);
+        RegionsVMManager.getInstance().removeResponseListener(this.responseListener);
+        RegionsVMManager.getInstance().removeRewardListener(this.rewardListener);
     }
 }
