@@ -1,8 +1,8 @@
 package com.telsavio.handler.handler;
 
-import com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2;
-import com.telsavio.telsavio.cache.EnGeoInterInterstitial_2;
-import com.telsavio.telsavio.util.IstGeoIshNeoSpeical_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.telsavio.handler.hotsplash.HotSplashStatus;
+import com.telsavio.telsavio.cache.CacheStore;
 
 /**
  * 广告缓存相关参数
@@ -60,15 +60,15 @@ public class AdCacheManager {
     public static void recordShow() {
         // getShowCount may zero the stored count first, so after a failed check on the last show
         // time this stores 1, not the old total plus one.
-        EnGeoInterInterstitial_2.TechnoPetaAction(KEY_SHOW_COUNT, getShowCount() + 1);
+        CacheStore.put(KEY_SHOW_COUNT, getShowCount() + 1);
         // Written after the count; getShowCount decides the reset from this time, and 0 means no
         // show yet.
-        EnGeoInterInterstitial_2.TechnoPetaAction(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
+        CacheStore.put(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
     }
 
     public static void reset() {
-        TionMilliMicroInterstitial_2.DemoTransSuperReward(false);
-        TionMilliMicroInterstitial_2.EnGeoInterInterstitial();
+        HotSplashStatus.setLeaving(false);
+        HotSplashStatus.clearPendingAd();
     }
 
     /**
@@ -77,7 +77,7 @@ public class AdCacheManager {
      * @return 是否加载
      */
     public static boolean isLoaded() {
-        return InterEsquePoup.PhotoMilliGrand_2.TionMilliMicroInterstitial();
+        return sStoreEnabled;
     }
 
     /**
@@ -104,20 +104,20 @@ public class AdCacheManager {
      * @return 广告展示次数
      */
     public static int getShowCount() {
-        if (!IstGeoIshNeoSpeical_2.DemoCentiSuperMain(EnGeoInterInterstitial_2.FulIstMacroFrame(KEY_LAST_SHOW_TIME, 0L))) {
-            EnGeoInterInterstitial_2.TechnoPetaAction(KEY_SHOW_COUNT, 0);
+        if (!TimeUtils.isToday(CacheStore.getLong(KEY_LAST_SHOW_TIME, 0L))) {
+            CacheStore.put(KEY_SHOW_COUNT, 0);
         }
-        return EnGeoInterInterstitial_2.MilliHyperNative(KEY_SHOW_COUNT, 0);
+        return CacheStore.getInt(KEY_SHOW_COUNT, 0);
     }
 
 
-    public static void cacheAd(IcPostScriboAction.IstGeoIshNeoSpeical_2 configInfo,
+    public static void cacheAd(com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 configInfo,
                                String source, String adLsId, String flag,
                                String description) {
 
         // The flag goes true before the ad is handed over; reset sets it false again.
-        TionMilliMicroInterstitial_2.DemoTransSuperReward(true);
-        TionMilliMicroInterstitial_2.FulIstMacroFrame(configInfo, source, adLsId, flag, description);
+        HotSplashStatus.setLeaving(true);
+        HotSplashStatus.setup(configInfo, source, adLsId, flag, description);
 
     }
 
@@ -127,17 +127,17 @@ public class AdCacheManager {
     public static void recordClick(String key) {
         // clicks less than 1000ms apart are counted as fast clicks
         long curr = System.currentTimeMillis();
-        EnGeoInterInterstitial_2.TechnoPetaAction(KEY_FAST_CLICK_TIMESTAMP, curr);
+        CacheStore.put(KEY_FAST_CLICK_TIMESTAMP, curr);
 
-        int count = EnGeoInterInterstitial_2.MilliHyperNative(buildKey(key, KEY_FAST_CLICK_COUNT), 0);
-        long last = EnGeoInterInterstitial_2.FulIstMacroFrame(buildKey(key, KEY_FAST_CLICK_TS), 0L);
+        int count = CacheStore.getInt(buildKey(key, KEY_FAST_CLICK_COUNT), 0);
+        long last = CacheStore.getLong(buildKey(key, KEY_FAST_CLICK_TS), 0L);
 
         // first run case
         if (last == 0) {
             // With last equal to curr the gap is 0, so the first click already counts as fast and
             // raises the count to 1.
             last = curr;
-            EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(key, KEY_FAST_CLICK_TS), curr);
+            CacheStore.put(buildKey(key, KEY_FAST_CLICK_TS), curr);
         }
 
         // The limit is strict: a gap of exactly 1000 ms is still fast, 1001 ms starts a new
@@ -146,15 +146,15 @@ public class AdCacheManager {
 
             // fewer than 5 fast clicks: start counting again
             if (count < 5) {
-                EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(key, KEY_FAST_CLICK_COUNT), 0);
+                CacheStore.put(buildKey(key, KEY_FAST_CLICK_COUNT), 0);
             }
 
             // Only slow clicks move the stored time, so fast clicks are measured from it, not from
             // the previous click.
-            EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(key, KEY_FAST_CLICK_TS), curr);
+            CacheStore.put(buildKey(key, KEY_FAST_CLICK_TS), curr);
         } else {
             count++;
-            EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(key, KEY_FAST_CLICK_COUNT), count);
+            CacheStore.put(buildKey(key, KEY_FAST_CLICK_COUNT), count);
         }
     }
 
@@ -169,13 +169,13 @@ public class AdCacheManager {
             return false;
         }
         String countKey = buildKey(key, KEY_FAST_CLICK_COUNT);
-        long last = EnGeoInterInterstitial_2.FulIstMacroFrame(KEY_FAST_CLICK_TS, 0L);
-        if (last != 0 && !IstGeoIshNeoSpeical_2.DemoCentiSuperMain(last)) {
-            EnGeoInterInterstitial_2.TechnoPetaAction(countKey, 0);
-            EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(key, KEY_FAST_CLICK_TS), System.currentTimeMillis());
+        long last = CacheStore.getLong(KEY_FAST_CLICK_TS, 0L);
+        if (last != 0 && !TimeUtils.isToday(last)) {
+            CacheStore.put(countKey, 0);
+            CacheStore.put(buildKey(key, KEY_FAST_CLICK_TS), System.currentTimeMillis());
             return false;
         }
-        return EnGeoInterInterstitial_2.MilliHyperNative(countKey, 0) >= 10;
+        return CacheStore.getInt(countKey, 0) >= 10;
     }
 
 

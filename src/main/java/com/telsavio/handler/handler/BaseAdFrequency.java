@@ -1,6 +1,9 @@
 package com.telsavio.handler.handler;
 
-import GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.telsavio.handler.hotsplash.HotSplashStatus;
+import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import android.content.Context;
 
@@ -79,14 +82,14 @@ public class BaseAdFrequency {
     }
 
     public static void loadHotSplash(IstGeoIshNeoSpeical_2 ad, String placement, String position, String rewardDesc, String scene) {
-        com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2.DemoTransSuperReward(true);
-        com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2
-                .FulIstMacroFrame(ad, placement, position, rewardDesc, scene);
+        HotSplashStatus.setLeaving(true);
+        HotSplashStatus
+                .setup(ad, placement, position, rewardDesc, scene);
     }
 
     public static void resetHotSplash() {
-        com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2.DemoTransSuperReward(false);
-        com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2.EnGeoInterInterstitial();
+        HotSplashStatus.setLeaving(false);
+        HotSplashStatus.clearPendingAd();
     }
 
     /**
@@ -103,18 +106,18 @@ public class BaseAdFrequency {
      * caller reads the reset value. With no stored time, the check receives 0.
      */
     public static int getShowCount() {
-        if (!com.telsavio.telsavio.util.EnGeoInterInterstitial_2.DemoCentiSuperMain(
-                com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.FulIstMacroFrame(KEY_LAST_SHOW_TIME, 0L))) {
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(KEY_SHOW_COUNT, 0);
+        if (!TimeUtils.isToday(
+                CacheStore.getLong(KEY_LAST_SHOW_TIME, 0L))) {
+            CacheStore.put(KEY_SHOW_COUNT, 0);
         }
-        return com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.MilliHyperNative(KEY_SHOW_COUNT, 0);
+        return CacheStore.getInt(KEY_SHOW_COUNT, 0);
     }
 
     public static void recordShow() {
         // getShowCount runs before the new time is written, so any reset is judged against the
         // previous show. Swapping these two lines changes when the count resets.
-        com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(KEY_SHOW_COUNT, getShowCount() + 1);
-        com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
+        CacheStore.put(KEY_SHOW_COUNT, getShowCount() + 1);
+        CacheStore.put(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
     }
 
     public static boolean isUnderDailyLimit() {
@@ -132,15 +135,15 @@ public class BaseAdFrequency {
         String clickCountKey = buildKey(scene, KEY_FAST_CLICK_COUNT);
         // This time is global and recordClick writes it for every scene, so a click in one scene
         // affects the reset check for all of them.
-        long lastClickTimestamp = com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.FulIstMacroFrame(KEY_FAST_CLICK_TS, 0L);
+        long lastClickTimestamp = CacheStore.getLong(KEY_FAST_CLICK_TS, 0L);
         // A stored fast-click time that fails the check resets this scene's counter
-        if (lastClickTimestamp != 0 && !com.telsavio.telsavio.util.EnGeoInterInterstitial_2.DemoCentiSuperMain(lastClickTimestamp)) {
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(clickCountKey, 0);
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(scene, KEY_FAST_CLICK_TS), System.currentTimeMillis());
+        if (lastClickTimestamp != 0 && !TimeUtils.isToday(lastClickTimestamp)) {
+            CacheStore.put(clickCountKey, 0);
+            CacheStore.put(buildKey(scene, KEY_FAST_CLICK_TS), System.currentTimeMillis());
             return false;
         }
 
-        return com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.MilliHyperNative(clickCountKey, 0) >= 10;
+        return CacheStore.getInt(clickCountKey, 0) >= 10;
     }
 
     /**
@@ -152,20 +155,20 @@ public class BaseAdFrequency {
         long now = System.currentTimeMillis();
         // The global time is written before the per-scene logic because isClickLimited reads it
         // for every scene.
-        com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(KEY_FAST_CLICK_TS, now);
-        int count = com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.MilliHyperNative(buildKey(scene, KEY_FAST_CLICK_COUNT), 0);
-        long last = com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.FulIstMacroFrame(buildKey(scene, KEY_FAST_CLICK_TS), 0L);
+        CacheStore.put(KEY_FAST_CLICK_TS, now);
+        int count = CacheStore.getInt(buildKey(scene, KEY_FAST_CLICK_COUNT), 0);
+        long last = CacheStore.getLong(buildKey(scene, KEY_FAST_CLICK_TS), 0L);
         if (last == 0) {
             last = now;
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(scene, KEY_FAST_CLICK_TS), now);
+            CacheStore.put(buildKey(scene, KEY_FAST_CLICK_TS), now);
         }
         if (now - last > 1000L) {
             if (count < 5) {
-                com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(scene, KEY_FAST_CLICK_COUNT), 0);
+                CacheStore.put(buildKey(scene, KEY_FAST_CLICK_COUNT), 0);
             }
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(scene, KEY_FAST_CLICK_TS), now);
+            CacheStore.put(buildKey(scene, KEY_FAST_CLICK_TS), now);
         } else {
-            com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(buildKey(scene, KEY_FAST_CLICK_COUNT), ++count);
+            CacheStore.put(buildKey(scene, KEY_FAST_CLICK_COUNT), ++count);
         }
     }
 

@@ -1,13 +1,15 @@
 package com.telsavio.handler.handler;
 
-import IcPostScriboAction.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.handler.hotsplash.TionMilliMicroInterstitial_2;
+import com.telsavio.handler.hotsplash.HotSplashStatus;
+import com.telsavio.telsavio.ad.report.AdReporter;
+import com.bribeza.base.util.Daemon;
 import com.telsavio.handler.view.LoadingMaskView;
 import com.telsavio.telsavio.ad.manager.MilliHyperNative_2;
 
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * Interstitial
  */
-public class InterstitialManager extends IsoExaDeHemiView_2 {
+public class InterstitialManager extends AdCacheManager {
 
     /**
      * All timestamps are static and shared by every adId, so a show for one id starts the 5 s
@@ -34,13 +36,13 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     /**
      * Created lazily by addListener. Null and empty both mean no listener is waiting.
      */
-    private static List<IcPostScriboAction.IsoExaDeHemiView_2> listeners;
+    private static List<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> listeners;
 
     /**
      * listenerOne and listenerTwo both forward into the shared list. A waiting listener cannot
      * tell which source produced the result.
      */
-    private static IcPostScriboAction.IsoExaDeHemiView_2 listenerOne = new IcPostScriboAction.IsoExaDeHemiView_2() {
+    private static com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listenerOne = new com.telsavio.telsavio.listener.IsoExaDeHemiView_2() {
         @Override
         public void IsoExaDeHemiView(@NonNull Context context, String page, String adId, int errorCode, String errorMessage, String sampleName) {
             dispatchSuccess(context,page,adId,errorCode,"","");
@@ -52,7 +54,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         }
     };
 
-    private static IcPostScriboAction.IsoExaDeHemiView_2 listenerTwo = new IcPostScriboAction.IsoExaDeHemiView_2() {
+    private static com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listenerTwo = new com.telsavio.telsavio.listener.IsoExaDeHemiView_2() {
         @Override
         public void IsoExaDeHemiView(@NonNull Context context, String page, String adId, int errorCode, String errorMessage, String sampleName) {
             dispatchSuccess(context,page,adId,errorCode,"","");
@@ -64,9 +66,9 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         }
     };
 
-    public static void addListener(IcPostScriboAction.IsoExaDeHemiView_2 listener) {
+    public static void addListener(com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener) {
         if (listeners == null) {
-            listeners = (List<IcPostScriboAction.IsoExaDeHemiView_2>) Collections.synchronizedList(new ArrayList());
+            listeners = (List<com.telsavio.telsavio.listener.IsoExaDeHemiView_2>) Collections.synchronizedList(new ArrayList());
         }
         synchronized (listeners) {
             // The same listener is never held twice, so it is notified at most once per result.
@@ -76,7 +78,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         }
     }
 
-    public static void removeListener(IcPostScriboAction.IsoExaDeHemiView_2 listener) {
+    public static void removeListener(com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener) {
         // Removing from a list that was never created, or removing an absent listener, does
         // nothing.
         if (listeners != null) {
@@ -91,10 +93,10 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     // Each pending listener is notified once and then dropped
     static void dispatchSuccess(Context context, String page, String placementId, int errorCode, String message,String sampleName) {
         if (listeners != null && !listeners.isEmpty()) {
-            Iterator<IcPostScriboAction.IsoExaDeHemiView_2> iterator = listeners.iterator();
+            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = listeners.iterator();
 
             while(iterator.hasNext()) {
-                IcPostScriboAction.IsoExaDeHemiView_2 listener = iterator.next();
+                com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener = iterator.next();
                 // The message and sample name passed in are not forwarded; every listener receives
                 // empty strings for both.
                 listener.IsoExaDeHemiView(context,page,placementId,errorCode,"","");
@@ -105,10 +107,10 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
     static void dispatchFailure(Context context,com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adBean,String placementId,int errorCode) {
         if (listeners != null && !listeners.isEmpty()) {
-            Iterator<IcPostScriboAction.IsoExaDeHemiView_2> iterator = listeners.iterator();
+            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = listeners.iterator();
 
             while(iterator.hasNext()) {
-                IcPostScriboAction.IsoExaDeHemiView_2 listener = iterator.next();
+                com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener = iterator.next();
                 listener.IstGeoIshNeoSpeical(context,adBean,placementId,errorCode);
                 // Success and failure drain the same list, so whichever result arrives first
                 // empties it, and the other result reaches no one until listeners are added again.
@@ -122,10 +124,10 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
      * type-two preload path based on IsoExaDeHemiView().
      */
     public static void showAd(@NonNull Context context, String adId) {
-        if (PhotoMilliGrand(adId)) {
+        if (isFastClicking(adId)) {
             return;
         }
-        if (IsoExaDeHemiView()) {
+        if (isAvailable()) {
             requestPreloadTypeOne(context,adId);
         } else {
             requestPreloadAds(context,adId);
@@ -156,7 +158,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     }
 
     public static void requestPreloadAds(@NonNull Context context, String adId) {
-        if (!DemoCentiSuperMain) {
+        if (!sPreloadEnabled) {
             return;
         }
 
@@ -169,8 +171,8 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
         // Keep this order: listenerTwo is attached before the load starts, so the result is routed
         // into dispatchSuccess or dispatchFailure.
-        DeInterAbleGlide.IsoExaDeHemiView_2.AeroScriboBroad().DemoCentiSuperMain(listenerTwo);
-        DeInterAbleGlide.IsoExaDeHemiView_2.AeroScriboBroad().DemoTransSuperReward(context);
+        com.telsavio.handler.manager.IsoExaDeHemiView_2.AeroScriboBroad().DemoCentiSuperMain(listenerTwo);
+        com.telsavio.handler.manager.IsoExaDeHemiView_2.AeroScriboBroad().DemoTransSuperReward(context);
     }
 
     public static void requestPreloadTypeOne(@NonNull Context context, String adId) {
@@ -180,28 +182,28 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
             return;
         }
         lastPreloadTime = System.currentTimeMillis();
-        DeInterAbleGlide.IstGeoIshNeoSpeical_2.BiPetaAteUnSpeical().DemoCentiSuperMain(listenerOne);
-        DeInterAbleGlide.IstGeoIshNeoSpeical_2.BiPetaAteUnSpeical().DemoTransSuperReward(context);
+        com.telsavio.handler.manager.PhotoMilliGrand_2.BiPetaAteUnSpeical().DemoCentiSuperMain(listenerOne);
+        com.telsavio.handler.manager.PhotoMilliGrand_2.BiPetaAteUnSpeical().DemoTransSuperReward(context);
     }
 
     /**
      * Returns false when PhotoMilliGrand(adId) is true, even if either source could load.
      */
     public static boolean canPreload(@NonNull Context context, String adId) {
-        if (PhotoMilliGrand(adId)) {
+        if (isFastClicking(adId)) {
             return false;
-        } else if(DeInterAbleGlide.IstGeoIshNeoSpeical_2.BiPetaAteUnSpeical().NeoTionMonoGrand(context)) {
+        } else if(com.telsavio.handler.manager.PhotoMilliGrand_2.BiPetaAteUnSpeical().NeoTionMonoGrand(context)) {
             return true;
         }
-        return DeInterAbleGlide.IsoExaDeHemiView_2.AeroScriboBroad().NeoTionMonoGrand(context);
+        return com.telsavio.handler.manager.IsoExaDeHemiView_2.AeroScriboBroad().NeoTionMonoGrand(context);
     }
 
     public static boolean hasTypeOneCache(@NonNull Context context) {
-        return DeInterAbleGlide.IstGeoIshNeoSpeical_2.BiPetaAteUnSpeical().FulIstMacroFrame(context);
+        return com.telsavio.handler.manager.PhotoMilliGrand_2.BiPetaAteUnSpeical().FulIstMacroFrame(context);
     }
 
     public static boolean hasTypeTwoCache(@NonNull Context context) {
-        return DeInterAbleGlide.IsoExaDeHemiView_2.AeroScriboBroad().FulIstMacroFrame(context);
+        return com.telsavio.handler.manager.IsoExaDeHemiView_2.AeroScriboBroad().FulIstMacroFrame(context);
     }
 
     public static boolean hasNativeCache(@NonNull Context context) {
@@ -229,10 +231,10 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
                 new StringBuilder().append("interstitial do onShow expired ads;;showDurationTime ==").append((end - start));
                 lastShowTime = System.currentTimeMillis();
-                IsoExaDeHemiView_2.MilliHyperNative(listener,s,s1,s2,adId);
-                IsoExaDeHemiView_2.DemoTransSuperReward();
-                TionMilliMicroInterstitial_2.TechnoPetaAction(true);
-                TionMilliMicroInterstitial_2.FulIstMacroFrame(listener, s, s1, s2, adId);
+                AdCacheManager.cacheAd(listener,s,s1,s2,adId);
+                AdCacheManager.recordShow();
+                HotSplashStatus.setLeaving(true);
+                HotSplashStatus.setup(listener, s, s1, s2, adId);
                 if(listener!=null) {
                     listener.EnGeoInterInterstitial(s, s1, s2);
                 }
@@ -240,7 +242,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
             @Override
             public void PhotoMilliGrand(String s, String s1, String s2) {
-                IsoExaDeHemiView_2.NeoPrePostTouch(adId);
+                AdCacheManager.recordClick(adId);
                 if(listener!=null) {
                     listener.PhotoMilliGrand(s, s1, s2);
                 }
@@ -250,8 +252,8 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
             // the id reported by the callback.
             @Override
             public void EthnoSocioMain(String page, String adId, String type) {
-                IsoExaDeHemiView_2.EnGeoInterInterstitial();
-                TionMilliMicroInterstitial_2.TechnoPetaAction(false);
+                AdCacheManager.reset();
+                HotSplashStatus.setLeaving(false);
                 if(listener!=null) {
                     listener.EthnoSocioMain(page, adId, type);
                 }
@@ -261,7 +263,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
     // 从插屏缓存显示插屏
     private static void showTypeOne(@NonNull Activity activity, String adId,IstGeoIshNeoSpeical_2 listener) {
-        DeInterAbleGlide.IstGeoIshNeoSpeical_2.BiPetaAteUnSpeical().IvePhonoAutoPoup(activity, adId, new IstGeoIshNeoSpeical_2() {
+        com.telsavio.handler.manager.PhotoMilliGrand_2.BiPetaAteUnSpeical().IvePhonoAutoPoup(activity, adId, new IstGeoIshNeoSpeical_2() {
 
             @Override
             public void EnGeoInterInterstitial(String s, String s1, String s2) {
@@ -269,12 +271,12 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
                 // requested. Two show calls made before this callback runs can both pass the 5 s
                 // interval check.
                 lastShowTime = System.currentTimeMillis();
-                IsoExaDeHemiView_2.MilliHyperNative(listener,s,s1,s2,adId);
-                IsoExaDeHemiView_2.DemoTransSuperReward();
+                AdCacheManager.cacheAd(listener,s,s1,s2,adId);
+                AdCacheManager.recordShow();
                 // Paired with TechnoPetaAction(false) in EthnoSocioMain below. Any new show path
                 // must set both, as the other two show methods do.
-                TionMilliMicroInterstitial_2.TechnoPetaAction(true);
-                TionMilliMicroInterstitial_2.FulIstMacroFrame(listener, s, s1, s2, adId);
+                HotSplashStatus.setLeaving(true);
+                HotSplashStatus.setup(listener, s, s1, s2, adId);
                 if(listener!=null) {
                     listener.EnGeoInterInterstitial(s, s1, s2);
                 }
@@ -282,7 +284,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
             @Override
             public void PhotoMilliGrand(String s, String s1, String s2) {
-                IsoExaDeHemiView_2.NeoPrePostTouch(adId);
+                AdCacheManager.recordClick(adId);
                 if(listener!=null) {
                     listener.PhotoMilliGrand(s, s1, s2);
                 }
@@ -290,8 +292,8 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
             @Override
             public void EthnoSocioMain(String page, String adId, String type) {
-                IsoExaDeHemiView_2.EnGeoInterInterstitial();
-                TionMilliMicroInterstitial_2.TechnoPetaAction(false);
+                AdCacheManager.reset();
+                HotSplashStatus.setLeaving(false);
                 if(listener!=null) {
                     listener.EthnoSocioMain(page, adId, type);
                 }
@@ -301,15 +303,15 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
     // 从第二类插屏缓存显示插屏
     private static void showTypeTwo(@NonNull Activity activity, String adId,IstGeoIshNeoSpeical_2 listener) {
-        DeInterAbleGlide.IsoExaDeHemiView_2.AeroScriboBroad().IvePhonoAutoPoup(activity, adId, new IstGeoIshNeoSpeical_2() {
+        com.telsavio.handler.manager.IsoExaDeHemiView_2.AeroScriboBroad().IvePhonoAutoPoup(activity, adId, new IstGeoIshNeoSpeical_2() {
 
             @Override
             public void EnGeoInterInterstitial(String s, String s1, String s2) {
                 lastShowTime = System.currentTimeMillis();
-                IsoExaDeHemiView_2.MilliHyperNative(listener,s,s1,s2,adId);
-                IsoExaDeHemiView_2.DemoTransSuperReward();
-                TionMilliMicroInterstitial_2.TechnoPetaAction(true);
-                TionMilliMicroInterstitial_2.FulIstMacroFrame(listener, s, s1, s2, adId);
+                AdCacheManager.cacheAd(listener,s,s1,s2,adId);
+                AdCacheManager.recordShow();
+                HotSplashStatus.setLeaving(true);
+                HotSplashStatus.setup(listener, s, s1, s2, adId);
                 if(listener!=null) {
                     listener.EnGeoInterInterstitial(s, s1, s2);
                 }
@@ -317,7 +319,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
             @Override
             public void PhotoMilliGrand(String s, String s1, String s2) {
-                IsoExaDeHemiView_2.NeoPrePostTouch(adId);
+                AdCacheManager.recordClick(adId);
                 if(listener!=null) {
                     listener.PhotoMilliGrand(s, s1, s2);
                 }
@@ -325,8 +327,8 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
 
             @Override
             public void EthnoSocioMain(String page, String adId, String type) {
-                IsoExaDeHemiView_2.EnGeoInterInterstitial();
-                TionMilliMicroInterstitial_2.TechnoPetaAction(false);
+                AdCacheManager.reset();
+                HotSplashStatus.setLeaving(false);
                 if(listener!=null) {
                     listener.EthnoSocioMain(page, adId, type);
                 }
@@ -335,20 +337,20 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     }
 
     public static void showWithIntervalCheck(@NonNull Activity activity, String adId,IstGeoIshNeoSpeical_2 listener) {
-        com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.PhotoMilliGrand(activity.getApplicationContext(), adId, "interstitial");
+        AdReporter.reportRequest(activity.getApplicationContext(), adId, "interstitial");
         // This gate is checked only here. The other show methods skip it and go straight to the
         // interval check.
-        if (!TordeRel()) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId,"Show over limit", 10003);
+        if (!canShow()) {
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId,"Show over limit", 10003);
             return;
         }
         // Same boundary as isIntervalExpired: exactly 5000 ms after the last show is allowed.
         if (System.currentTimeMillis() - lastShowTime < 5000) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
             return;
         }
-        if (PhotoMilliGrand(adId)) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId,"Click over limit", 10002);
+        if (isFastClicking(adId)) {
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId,"Click over limit", 10002);
             return;
         }
 
@@ -366,13 +368,13 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     }
 
     public static void showOnlyTypeOne(@NonNull Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
-        com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.PhotoMilliGrand(activity.getApplicationContext(), adId, "interstitial");
+        AdReporter.reportRequest(activity.getApplicationContext(), adId, "interstitial");
         if (!isIntervalExpired()) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
             return;
         }
-        if (PhotoMilliGrand(adId)) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "Click over limit", 10002);
+        if (isFastClicking(adId)) {
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "Click over limit", 10002);
             return;
         }
 
@@ -386,13 +388,13 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
     }
 
     public static void showInterstitial(@NonNull Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
-        com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.PhotoMilliGrand(activity.getApplicationContext(), adId, "interstitial");
+        AdReporter.reportRequest(activity.getApplicationContext(), adId, "interstitial");
         if (!isIntervalExpired()) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
             return;
         }
-        if (PhotoMilliGrand(adId)) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "Click over limit",10002);
+        if (isFastClicking(adId)) {
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "Click over limit",10002);
             return;
         }
 
@@ -406,20 +408,20 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         } else {
             // Unlike showWithIntervalCheck, a miss here is reported with 10004 and a refill is
             // started.
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.DemoTransSuperReward(activity.getApplicationContext(), "interstitial", adId, "no cache", 10004);
+            AdReporter.reportNoCache(activity.getApplicationContext(), "interstitial", adId, "no cache", 10004);
             showAd(activity,adId);
         }
     }
 
     public static void showNoPreload(@NonNull Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
-        com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.PhotoMilliGrand(activity.getApplicationContext(), adId, "interstitial");
+        AdReporter.reportRequest(activity.getApplicationContext(), adId, "interstitial");
         if (!isIntervalExpired()) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "The interval has not expired", 10001);
             return;
         }
 
-        if (PhotoMilliGrand(adId)) {
-            com.telsavio.telsavio.ad.report.IsoExaDeHemiView_2.FulIstMacroFrame(activity.getApplicationContext(), "interstitial", adId, "Click over limit", 10002);
+        if (isFastClicking(adId)) {
+            AdReporter.reportBlocked(activity.getApplicationContext(), "interstitial", adId, "Click over limit", 10002);
             return;
         }
 
@@ -435,7 +437,7 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         }
     }
 
-    private static void showWithLoading(InterEsquePoup.TionMilliMicroInterstitial_2 popup, LoadingMaskView mask, Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
+    private static void showWithLoading(LoadingMaskView.Popup popup, LoadingMaskView mask, Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
         // popup is optional. mask must not be null.
         if(popup!=null){
             popup.IsoExaDeHemiView();
@@ -451,17 +453,17 @@ public class InterstitialManager extends IsoExaDeHemiView_2 {
         showInterstitial(activity, adId, listener);
     }
 
-    public static void showWithLoadingMask(Activity activity, String adId, IstGeoIshNeoSpeical_2 listener, InterEsquePoup.TionMilliMicroInterstitial_2 popup) {
+    public static void showWithLoadingMask(Activity activity, String adId, IstGeoIshNeoSpeical_2 listener, LoadingMaskView.Popup popup) {
         final LoadingMaskView mask = new LoadingMaskView(activity);
         mask.showPopupWindow();
         // The mask stays up for 2000 ms before the show is attempted. The activity is held by the
         // posted task until then.
-        com.telsavio.telsavio.util.TionMilliMicroInterstitial_2.IsoExaDeHemiView().postDelayed(() -> showWithLoading(popup, mask, activity, adId, listener), 2000);
+        Daemon.getMainHandler().postDelayed(() -> showWithLoading(popup, mask, activity, adId, listener), 2000);
     }
 
     public static void showWithLoadingMaskDelayed(Activity activity, String adId, IstGeoIshNeoSpeical_2 listener) {
         final LoadingMaskView mask = new LoadingMaskView(activity);
         mask.showPopupWindow();
-        com.telsavio.telsavio.util.TionMilliMicroInterstitial_2.IsoExaDeHemiView().postDelayed(() -> showWithDelay(mask, activity, adId, listener), 2000);
+        Daemon.getMainHandler().postDelayed(() -> showWithDelay(mask, activity, adId, listener), 2000);
     }
 }

@@ -1,13 +1,13 @@
 package com.telsavio.handler.handler;
 
-import DeInterAbleGlide.InterstitialAdManager;
-import DeInterAbleGlide.RewardAdManager;
+import com.telsavio.handler.manager.InterstitialAdManager;
+import com.telsavio.handler.manager.RewardAdManager;
 
-import IcPostScriboAction.AdCallback;
-import IcPostScriboAction.AdListener;
-import IcPostScriboAction.AdShowListener;
+import com.telsavio.telsavio.listener.AdCallback;
+import com.telsavio.telsavio.listener.AdListener;
+import com.telsavio.telsavio.listener.AdShowListener;
 
-import InterEsquePoup.RewardResultCallback;
+import com.telsavio.handler.IsoExaDeHemiView_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -204,7 +204,7 @@ public class RewardedAdHelper extends BaseAdHelper {
      */
     public static void showAd(@NonNull Activity activity,
                               String placement,
-                              RewardResultCallback callback,
+                              IsoExaDeHemiView_2 callback,
                               AdCallback adCallback) {
         // 上报广告请求事件
         AdReporter.reportRequest(activity.getApplicationContext(), placement, "rewarded");
@@ -253,7 +253,7 @@ public class RewardedAdHelper extends BaseAdHelper {
 
     private static void showRewardWithCallbacks(@NonNull Activity activity,
                                                 String placement,
-                                                RewardResultCallback rewardResultCallback,
+                                                IsoExaDeHemiView_2 rewardResultCallback,
                                                 AdCallback adCallback) {
         RewardAdManager.getInstance().show(activity, placement, new AdCallback() {
             @Override
@@ -316,7 +316,7 @@ public class RewardedAdHelper extends BaseAdHelper {
 
     private static void showInterstitialWithCallbacks(@NonNull Activity activity,
                                                       String placement,
-                                                      RewardResultCallback rewardResultCallback,
+                                                      IsoExaDeHemiView_2 rewardResultCallback,
                                                       AdCallback adCallback) {
         InterstitialAdManager.getInstance().show(activity, placement, new AdCallback() {
             @Override

@@ -54,7 +54,7 @@ public class HotSplashLifecycle {
             // any more.
             if (startedCount == 0) {
                 if (shouldShowSplash()) {
-                    TionMultiAutoHilt.IsoExaDeHemiView_2 config = HotSplashStatus.getConfig();
+                    com.telsavio.handler.base.IsoExaDeHemiView config = HotSplashStatus.getConfig();
                     // Set before the ad call, so another drop to zero before setLeaving clears the
                     // flag cannot run this again.
                     HotSplashStatus.markShown();

@@ -1,10 +1,10 @@
 package com.telsavio.handler.hotsplash;
 
-import IcPostScriboAction.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.telsavio.cache.EnGeoInterInterstitial_2;
+import com.telsavio.telsavio.cache.CacheStore;
 
 /**
  * All state is static and is read and written without locking.
@@ -31,7 +31,7 @@ public class HotSplashStatus {
     private static long leaveTimestamp;
     private static IstGeoIshNeoSpeical_2 pendingAd;
 
-    private static TionMultiAutoHilt.IsoExaDeHemiView_2 config;
+    private static com.telsavio.handler.base.IsoExaDeHemiView config;
     private static IstGeoIshNeoSpeical_2 listener;
 
     private static final String KEY_LEAVE_APP_TIMESTAMP = "sp_key_app_leave_app_timestamp";
@@ -57,19 +57,19 @@ public class HotSplashStatus {
      */
     public static void setup(IstGeoIshNeoSpeical_2 listener, String adTag, String topOnAdTag, String adMobTag, String interceptTag) {
         if (config == null) {
-            config = new TionMultiAutoHilt.IsoExaDeHemiView_2();
+            config = new com.telsavio.handler.base.IsoExaDeHemiView();
         }
         config.NeoPrePostTouch(adTag);
         config.PostMultiDeView(topOnAdTag);
         config.NanoUltraUltraDesign(adMobTag);
         config.TechnoPetaAction(interceptTag);
-        HotSplashStatus.listener = listener;
+        HotSplashStatus.pendingAd = listener;
     }
 
-    public static TionMultiAutoHilt.IsoExaDeHemiView_2 getConfig() {
+    public static com.telsavio.handler.base.IsoExaDeHemiView getConfig() {
         // Before setup this returns a new default object that is never stored, so changes to it
         // are lost.
-        return config == null ? new TionMultiAutoHilt.IsoExaDeHemiView_2() : config;
+        return config == null ? new com.telsavio.handler.base.IsoExaDeHemiView() : config;
     }
 
     /**
@@ -87,7 +87,7 @@ public class HotSplashStatus {
      * Persisted, unlike leaveTimestamp, so it outlives the process.
      */
     public static void saveLeaveTimestamp() {
-        EnGeoInterInterstitial_2.TechnoPetaAction(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
+        CacheStore.put(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
     }
 
     public static void showSplashIfNeeded(AppCompatActivity activity, boolean isAppBackground) {
@@ -134,7 +134,7 @@ public class HotSplashStatus {
     public static boolean shouldShowAfterLeave() {
         // The old value must be read before saveLeaveTimestamp overwrites it with now. Otherwise
         // the gap would always be about zero.
-        long savedTimestamp = EnGeoInterInterstitial_2.FulIstMacroFrame(
+        long savedTimestamp = CacheStore.getLong(
                 KEY_LEAVE_APP_TIMESTAMP, 0L);
         saveLeaveTimestamp();
         // When no time has been saved yet, this only records the time and never shows.

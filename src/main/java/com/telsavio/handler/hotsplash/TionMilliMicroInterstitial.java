@@ -69,7 +69,7 @@ public class TionMilliMicroInterstitial {
         baseHelper.PostMultiDeView(adPlatformType);
         baseHelper.NanoUltraUltraDesign(adUnitId);
         baseHelper.TechnoPetaAction(adScenes);
-        initListener = listener;
+        callbackListener = listener;
     }
 
     public static IstGeoIshNeoSpeical_2 getCallbackListener() {

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.IcShipUltraLayout;
+import androidx.annotation.Nullable;
 
 import com.telsavio.handler.ConnectState;
-import com.telsavio.handler.EthnoSocioMain.IstGeoIshNeoSpeical_2;
-import com.telsavio.handler.PhotoMilliGrand_2;
+import com.telsavio.handler.R;
+import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2;
 import com.telsavio.handler.TordeRel_2;
 
 /**
@@ -22,8 +22,8 @@ import com.telsavio.handler.TordeRel_2;
 public class VpnRunningHintDialogActivity extends Activity {
 
     private void setupViews() {
-        TextView message = (TextView) findViewById(PhotoMilliGrand_2.MilliHyperNative_2.dialog_vpn_running_status_start_msg);
-        TextView button = (TextView) findViewById(PhotoMilliGrand_2.MilliHyperNative_2.dialog_vpn_running_status_start_btn);
+        TextView message = (TextView) findViewById(R.id.dialog_vpn_running_status_start_msg);
+        TextView button = (TextView) findViewById(R.id.dialog_vpn_running_status_start_btn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,15 +37,15 @@ public class VpnRunningHintDialogActivity extends Activity {
         if (ConnectState.IstGeoIshNeoSpeical()) {
             message.setText(String
                     .format(
-                            getResources().getString(PhotoMilliGrand_2.NanoUltraUltraDesign.dialog_switch_msg_connected),
-                            getResources().getString(PhotoMilliGrand_2.NanoUltraUltraDesign.app_name_str)));
-            button.setText(PhotoMilliGrand_2.NanoUltraUltraDesign.dialog_switch_btn_connected);
+                            getResources().getString(R.string.dialog_switch_msg_connected),
+                            getResources().getString(R.string.app_name_str)));
+            button.setText(R.string.dialog_switch_btn_connected);
         } else {
             message.setText(String
                     .format(
-                            getResources().getString(PhotoMilliGrand_2.NanoUltraUltraDesign.dialog_switch_msg_stopped),
-                            getResources().getString(PhotoMilliGrand_2.NanoUltraUltraDesign.app_name_str)));
-            button.setText(PhotoMilliGrand_2.NanoUltraUltraDesign.dialog_switch_btn_stopped);
+                            getResources().getString(R.string.dialog_switch_msg_stopped),
+                            getResources().getString(R.string.app_name_str)));
+            button.setText(R.string.dialog_switch_btn_stopped);
         }
     }
 
@@ -71,7 +71,7 @@ public class VpnRunningHintDialogActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(@IcShipUltraLayout Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -81,7 +81,7 @@ public class VpnRunningHintDialogActivity extends Activity {
         if (layout > 0) {
             setContentView(layout);
         } else {
-            setContentView(PhotoMilliGrand_2.NeoPrePostTouch.dialog_vpn_running_hint);
+            setContentView(R.layout.dialog_vpn_running_hint);
         }
 
         setupViews();

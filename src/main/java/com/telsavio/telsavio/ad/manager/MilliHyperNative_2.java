@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.Telsavio;
+import com.telsavio.telsavio.cache.CacheKeys;
+import com.telsavio.telsavio.cache.CacheStore;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 
 import java.util.Collections;
@@ -41,7 +43,7 @@ public class MilliHyperNative_2 {
 
     // removes ads from the head of the cache until a valid one is found
     private com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 pollAvailableAd(Context context) {
-        if (!IstGeoIshNeoSpeical_2.MilliHyperNative()) {
+        if (!Telsavio.isAdsEnabled()) {
             return null;
         }
         if (IsoExaDeHemiView == null || IsoExaDeHemiView.size() == 0) {
@@ -68,13 +70,13 @@ public class MilliHyperNative_2 {
      * Shows the first valid cached ad and forwards its callbacks to listener, which may be null.
      * If no valid ad exists, nothing happens.
      */
-    public void EthnoSocioMain(@NonNull Context context, String placementId, final IcPostScriboAction.IstGeoIshNeoSpeical_2 listener) {
-        if (!IstGeoIshNeoSpeical_2.MilliHyperNative()) {
+    public void EthnoSocioMain(@NonNull Context context, String placementId, final com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 listener) {
+        if (!Telsavio.isAdsEnabled()) {
             return;
         }
         com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adInfo = pollAvailableAd(context);
         if (adInfo != null)
-            adInfo.MacroUltraMain(context, placementId, new IcPostScriboAction.IstGeoIshNeoSpeical_2() {
+            adInfo.MacroUltraMain(context, placementId, new com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2() {
 
                 @Override
                 public void EnGeoInterInterstitial(String adPlatform, String placementId, String from) {
@@ -82,8 +84,8 @@ public class MilliHyperNative_2 {
                         listener.EnGeoInterInterstitial(adPlatform, placementId, from);
                     }
                     // Records the current time under a key built from placementId.
-                    com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(
-                            com.telsavio.telsavio.cache.EthnoSocioMain_2.IsoExaDeHemiView(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand, placementId),
+                    CacheStore.put(
+                            CacheKeys.join(CacheKeys.spAdPrefix, placementId),
                             System.currentTimeMillis());
                 }
 
