@@ -8,7 +8,12 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.ui.browser.JumpGPBrowserActivity;
-import com.telsavio.telsavio.util.PostMultiDeView_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.bribeza.networklibrary.common.util.DeviceUtils;
+import com.telsavio.telsavio.ad.ui.browser.BrowserManager;
+import com.telsavio.telsavio.cache.CacheKeys;
+import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.helper.AppInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,7 +32,7 @@ public class PhotoMilliGrand_2
         jumpParams.EthnoSocioMain(pushBean.getLandingUrl());
         jumpParams.EnGeoInterInterstitial(pushBean.getPlatformType());
         jumpParams.TordeRel(pushBean.getCid());
-        com.telsavio.telsavio.ad.ui.browser.IsoExaDeHemiView_2.TordeRel(context).FulIstMacroFrame(pushBean.getLandingUrl(),jumpParams, JumpGPBrowserActivity.class);
+        BrowserManager.getInstance(context).createTab(pushBean.getLandingUrl(),jumpParams, JumpGPBrowserActivity.class);
 
     }
 
@@ -47,9 +52,9 @@ public class PhotoMilliGrand_2
         }
         else
         {
-            com.telsavio.telsavio.util.IstGeoIshNeoSpeical_2.EnGeoInterInterstitial(context, pushBean.getLandingUrl()+channelSubfix);
+            BrowserManager.getInstance(context).openExternal(pushBean.getLandingUrl()+channelSubfix);
         }
-        com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(TionMilliMicroInterstitial(pushBean.getPkg()), toJson(pushBean));
+        CacheStore.put(TionMilliMicroInterstitial(pushBean.getPkg()), toJson(pushBean));
     }
 
     /**
@@ -60,7 +65,7 @@ public class PhotoMilliGrand_2
     public static String IsoExaDeHemiView(String type, String cid,String subfix){
         String result="";
         try {
-            result="utm_source=" + (PostMultiDeView_2.IsoExaDeHemiView().TionMilliMicroInterstitial == null ? "" : PostMultiDeView_2.IsoExaDeHemiView().TionMilliMicroInterstitial).trim() +
+            result="utm_source=" + (AppInfo.appId == null ? "" : AppInfo.appId).trim() +
                         "&utm_medium=" + type.trim() +
                         "&utm_creative_id=" + cid.trim()+
                         "&utm_content=" + URLEncoder.encode(subfix, "utf-8");
@@ -87,7 +92,7 @@ public class PhotoMilliGrand_2
                 openLanding(context,pushBean,subfix);
                 break;
             case 2:
-                com.telsavio.telsavio.ad.ui.browser.IsoExaDeHemiView_2.TordeRel(context).MilliHyperNative(pushBean.getLandingUrl());
+                BrowserManager.getInstance(context).openExternal(pushBean.getLandingUrl());
                 break;
             case 4:
                 Intent intent = new Intent();
@@ -97,7 +102,7 @@ public class PhotoMilliGrand_2
                 // The extra parameters are joined with "&", so the landing URL must already carry
                 // a query string.
                 intent.setData(Uri.parse(pushBean.getLandingUrl()+
-                        "&gaid="+ com.telsavio.telsavio.util.MilliHyperNative_2.TordeRel(context)+
+                        "&gaid="+ DeviceUtils.getAdvertisingId(context)+
                         "&click_id="+randomClickId()));
                 context.startActivity(intent);
                 break;
@@ -106,7 +111,7 @@ public class PhotoMilliGrand_2
                 jumpParams.EthnoSocioMain(pushBean.getLandingUrl());
                 jumpParams.EnGeoInterInterstitial(pushBean.getPlatformType());
                 jumpParams.TordeRel(pushBean.getCid());
-                com.telsavio.telsavio.ad.ui.browser.IsoExaDeHemiView_2.TordeRel(context).FulIstMacroFrame(pushBean.getLandingUrl(),jumpParams,null);
+                BrowserManager.getInstance(context).createTab(pushBean.getLandingUrl(),jumpParams,null);
                 break;
             default:
                 break;
@@ -131,6 +136,6 @@ public class PhotoMilliGrand_2
      */
     public static String TionMilliMicroInterstitial(String packageName)
     {
-       return com.telsavio.telsavio.cache.EthnoSocioMain_2.IsoExaDeHemiView(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand, PhotoBiAeroReward.IsoExaDeHemiView_2.IsoExaDeHemiView(packageName+"observe_package_install_subfix"));
+       return CacheKeys.join(CacheKeys.spAdPrefix, EncryptUtils.encryptMD5ToString(packageName+"observe_package_install_subfix"));
     }
 }

@@ -34,7 +34,7 @@ public class ChromeClientHolder {
                 if(tab == null) {
                     return;
                 }
-                tab.TordeRel().IvePhonoAutoPoup(newProgress);
+                tab.TordeRel().setValue(newProgress);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class ChromeClientHolder {
                 if(tab == null) {
                     return;
                 }
-                tab.EthnoSocioMain().IvePhonoAutoPoup(title);
+                tab.EthnoSocioMain().setValue(title);
             }
         };
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.IcShipUltraLayout_2;
+import androidx.lifecycle.Observer;
 
 import com.telsavio.telsavio.R;
 
@@ -25,7 +25,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
     private SocioPhotoShow.IsoExaDeHemiView_2 tab;
 
     @Override
-    protected void onCreate(@androidx.annotation.IcShipUltraLayout_2 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.common_browser_activity);
@@ -109,9 +109,9 @@ public class CommonBrowserActivity extends AppCompatActivity {
         }
 
         // title
-        tab.EthnoSocioMain().NeoPrePostTouch(this, new IcShipUltraLayout_2<String>() {
+        tab.EthnoSocioMain().observe(this, new Observer<String>() {
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 String title) {
+            public void onChanged(@androidx.annotation.Nullable String title) {
                 if (TextUtils.isEmpty(title)) {
                     return;
                 }
@@ -120,9 +120,9 @@ public class CommonBrowserActivity extends AppCompatActivity {
         });
 
         // progress
-        tab.TordeRel().NeoPrePostTouch(this, new IcShipUltraLayout_2<Integer>() {
+        tab.TordeRel().observe(this, new Observer<Integer>() {
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 Integer progress) {
+            public void onChanged(@androidx.annotation.Nullable Integer progress) {
                 if (progress == null) {
                     return;
                 }
@@ -132,10 +132,10 @@ public class CommonBrowserActivity extends AppCompatActivity {
         });
 
         // url requested by the page
-        tab.EnGeoInterInterstitial().NeoPrePostTouch(this, new IcShipUltraLayout_2<String>() {
+        tab.EnGeoInterInterstitial().observe(this, new Observer<String>() {
             // Links intercepted by WebClientHolder arrive here instead of loading in the WebView.
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 String url) {
+            public void onChanged(@androidx.annotation.Nullable String url) {
                 if (TextUtils.isEmpty(url) || tab.IstGeoIshNeoSpeical() == null) {
                     return;
                 }

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.IcShipUltraLayout_2;
+import androidx.lifecycle.Observer;
 
 import com.telsavio.telsavio.R;
 
@@ -34,7 +34,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
     private TionMilliMicroInterstitial_2 progressHelper;
 
     @Override
-    protected void onCreate(@androidx.annotation.IcShipUltraLayout_2 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
@@ -125,9 +125,9 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             return;
         }
 
-        tab.EthnoSocioMain().NeoPrePostTouch(this, new IcShipUltraLayout_2<String>() {
+        tab.EthnoSocioMain().observe(this, new Observer<String>() {
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 String title) {
+            public void onChanged(@androidx.annotation.Nullable String title) {
                 if (TextUtils.isEmpty(title)) {
                     return;
                 }
@@ -136,9 +136,9 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             }
         });
 
-        tab.TordeRel().NeoPrePostTouch(this, new IcShipUltraLayout_2<Integer>() {
+        tab.TordeRel().observe(this, new Observer<Integer>() {
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 Integer progress) {
+            public void onChanged(@androidx.annotation.Nullable Integer progress) {
                 if (progress == null) {
                     return;
                 }
@@ -147,16 +147,16 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             }
         });
 
-        tab.EnGeoInterInterstitial().NeoPrePostTouch(this, new IcShipUltraLayout_2<String>() {
+        tab.EnGeoInterInterstitial().observe(this, new Observer<String>() {
             @Override
-            public void TionMilliMicroInterstitial(@androidx.annotation.IcShipUltraLayout_2 String url) {
+            public void onChanged(@androidx.annotation.Nullable String url) {
                 Uri uri = Uri.parse(url);
                 if (uri != null && uri.getScheme() != null && uri.getHost() != null) {
 
                     if (uri.getScheme().equals("market") || uri.getHost().startsWith("play.google.com")) {
                         // Any other URL is not passed on here, so the WebView does not navigate to
                         // it.
-                        com.telsavio.telsavio.util.IstGeoIshNeoSpeical_2.EnGeoInterInterstitial(JumpGPBrowserActivity.this, url);
+                        BrowserManager.getInstance(JumpGPBrowserActivity.this).openExternal(url);
                         // Finishing runs onDestroy, which destroys the WebView and removes the
                         // tab.
                         JumpGPBrowserActivity.this.finish();
@@ -194,9 +194,9 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
     private void setupToolbar() {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        InIsoHypoAbleFrame(toolbar);
+        setSupportActionBar(toolbar);
         // The navigation button shown here only finishes the activity.
-        PreNanoEthnoBasic().IcIcIshDemoGrand(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

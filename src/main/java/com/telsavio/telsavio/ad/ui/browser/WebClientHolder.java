@@ -44,7 +44,7 @@ public class WebClientHolder {
         // URL silently.
         SocioPhotoShow.IsoExaDeHemiView_2 tab = manager.getTab((String) view.getTag());
         if (tab != null) {
-            tab.EnGeoInterInterstitial().IvePhonoAutoPoup(url);
+            tab.EnGeoInterInterstitial().setValue(url);
         }
     }
 
