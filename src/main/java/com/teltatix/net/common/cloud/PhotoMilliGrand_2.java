@@ -21,7 +21,7 @@ import com.bribeza.base.util.DemoCentiSuperMain_2;
 import com.bribeza.base.util.EthnoMicroShow_2;
 import com.bribeza.base.util.MilliHyperNative_2;
 import com.bribeza.base.util.NeoTionMonoGrand_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,8 +67,8 @@ public class PhotoMilliGrand_2 {
 
   @IcShipUltraLayout_2
   private static String readServerConfig() {
-    com.bribeza.base.app.PhotoMilliGrand_2 photoMilliGrand = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView;
-    Application context = photoMilliGrand.TordeRel();
+    com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
+    Application context = photoMilliGrand.getAppContext();
     String publicKey = readCipherKey(context);
     // Without a usable key the JSON is null, and defaultResponse then falls back to an empty
     // response.
@@ -77,7 +77,7 @@ public class PhotoMilliGrand_2 {
     }
     String encryptedFile =
         MilliHyperNative_2.IsoExaDeHemiView(
-            photoMilliGrand.TordeRel(), "server_config");
+            photoMilliGrand.getAppContext(), "server_config");
     // The stored config is Base64 text. Its decoded bytes are decrypted with the 16-character key.
     byte[] decoded = Base64.decode(encryptedFile.getBytes(), Base64.DEFAULT);
     return com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
@@ -85,7 +85,7 @@ public class PhotoMilliGrand_2 {
   }
 
   public static String encryptServerConfig() {
-    Application context = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel();
+    Application context = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext();
     String publicKey = readCipherKey(context);
     byte[] encryptedFile =
         com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2.IsoExaDeHemiView
@@ -95,7 +95,7 @@ public class PhotoMilliGrand_2 {
 
   private static boolean isRefreshDue() {
     long lastRefreshMillis =
-        DemoTransSuperReward_2.DeIstPsychoSummary("sp_key_app_last_refresh_server_time", 0L);
+        CacheStorage.getLong("sp_key_app_last_refresh_server_time", 0L);
     // 60000 ms. A stored 0 means a refresh is due at once.
     long lastRefreshInterval = 1000 * 60 * 1; // 1m
     return (lastRefreshMillis + lastRefreshInterval) < System.currentTimeMillis();
@@ -177,7 +177,7 @@ public class PhotoMilliGrand_2 {
             cachedResponse = defaultResponse();
           }
           if(null != cachedResponse) {
-            DemoTransSuperReward_2.PolyIsmBioContent("sp_key_app_default_server_group", cachedResponse, true);
+            CacheStorage.put("sp_key_app_default_server_group", cachedResponse, true);
           }
           return cachedResponse;
       }
@@ -186,7 +186,7 @@ public class PhotoMilliGrand_2 {
     }
 
     try{
-      cachedResponse = DemoTransSuperReward_2.IousNessDeciPoup("sp_key_app_default_server_group", null, ServerResponse.class);
+      cachedResponse = CacheStorage.getOrDefault("sp_key_app_default_server_group", null, ServerResponse.class);
       // With nothing stored this call throws on null. The throw is caught and the default below
       // takes over.
       cachedResponse.setResponseSource("remote_cfg");
@@ -274,8 +274,8 @@ public class PhotoMilliGrand_2 {
       cachedResponse = (ServerResponse) result.IstGeoIshNeoSpeical();
       com.telsavio.telsavio.IstGeoIshNeoSpeical_2.NeoPrePostTouch(cachedResponse.showAdAvailable);
       cachedResponse.setResponseSource("remote_cfg");
-      DemoTransSuperReward_2.PolyIsmBioContent("sp_key_app_default_server_group", cachedResponse, true);
-      DemoTransSuperReward_2.OctoMentUnGrand("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
+      CacheStorage.put("sp_key_app_default_server_group", cachedResponse, true);
+      CacheStorage.put("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
     } else {
       cachedResponse = loadServerResponse();
     }
