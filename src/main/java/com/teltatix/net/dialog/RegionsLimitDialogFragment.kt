@@ -103,7 +103,7 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
         private const val KEY_APP_WHITE_USER = "sp_key_app_white_list_user"
 
         @JvmStatic
-        fun create(manager: FragmentManager): RegionsLimitDialogFragment {
+        fun showRegionsLimitDialogFragment(manager: FragmentManager): RegionsLimitDialogFragment {
             val dialog = RegionsLimitDialogFragment()
             dialog.show(manager, RegionsLimitDialogFragment::class.java.simpleName)
             return dialog

@@ -1,26 +1,28 @@
 package com.teltatix.net.dialog.base;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.annotation.Nullable;
 
 import com.teltatix.net.common.base.BaseDialogFragment;
 
 /**
- * Dialog that covers the whole screen.
+ * A dialog that fills the screen.
  */
 public class BaseFullScreenDialogFragment extends BaseDialogFragment {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) {
-            return;
-        }
-        Window window = getDialog().getWindow();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
