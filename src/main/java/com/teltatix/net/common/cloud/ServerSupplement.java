@@ -37,7 +37,7 @@ public class ServerSupplement
 		// The display name gets a suffix, so "X" becomes "X - " followed by the smart-connect
 		// string.
 		newGroup.desc = serverGroup.desc + " - " +
-				com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+				com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 						.getString(R.string.regions_group_smart_connect_str);
 		newGroup.serverItemType = 1;
 		newGroup.setResponseSource(serverGroup.getResponseSource());
@@ -107,7 +107,7 @@ public class ServerSupplement
 		ServerGroup serverGroup = new ServerGroup();
 		serverGroup.isoCode = "AUTO";
 		serverGroup.groupId = "auto";
-		serverGroup.desc = com.bribeza.base.app.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()
+		serverGroup.desc = com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext()
 				.getString(R.string.regions_smart_connect_fastest_server_str);
 		serverGroup.serverItemType = 2;
 		ArrayList<Profile> profiles = new ArrayList<>();
