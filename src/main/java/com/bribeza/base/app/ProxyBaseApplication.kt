@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.StorageKeys
+import com.bribeza.iap.OctoMentUnGrand_2
 
 import MilliIzeOxiMenu.ApiUrls
 import com.bribeza.networklibrary.http.librequest.RequestManager
@@ -147,6 +148,11 @@ object ProxyBaseApplication {
             UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(appContext, builder.PhotoMilliGrand())
         }
         */
+
+        // Billing setup, product config and the retry of unverified orders.
+        if (builder.isIapEnabled()) {
+            OctoMentUnGrand_2.OxiDemoIzeContent(appContext, false)
+        }
     }
 
     /**
