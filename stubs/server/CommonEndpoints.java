@@ -1,6 +1,6 @@
 /*
  * Part of the local replacement server (see ApiServer): the app's config endpoints (server list,
- * cloud config), the free-time credit box and the report sinks, with their state in memory.
+ * cloud config), the free-time credit box, special rewards and the report sinks, with their state in memory.
  * The listed servers are 127.0.0.1 ports this server listens on (accepting and closing), so the
  * app's latency tests measure real connections.
  */
@@ -31,6 +31,7 @@ public class CommonEndpoints {
     /** Events and connect records as the client sent them. */
     public static final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> connects = new CopyOnWriteArrayList<>();
+    private static final java.util.Random RANDOM = new java.util.Random();
     private static final List<ServerSocket> vpnPorts = new CopyOnWriteArrayList<>();
 
     static void register(ApiServer server) {
@@ -38,6 +39,7 @@ public class CommonEndpoints {
         server.register("/api/cfg/servers/old_user", call -> serverList(false));
         server.register("/api/cfg/cloud", CommonEndpoints::cloudConfig);
         server.register("/api/credit/box", CommonEndpoints::creditBox);
+        server.register("/api/credit/special", CommonEndpoints::creditSpecial);
         server.register("/api/report/event", call -> { events.add(call.body); return new JsonObject(); });
         server.register("/api/report/connect", call -> { connects.add(call.body); return new JsonObject(); });
     }
@@ -88,6 +90,16 @@ public class CommonEndpoints {
         }
         nextBoxAt.put(did, now + boxCooldownSec * 1000);
         data.addProperty("next_after", boxCooldownSec);
+        return data;
+    }
+
+    /** A free pack gives 50 to 150 credits, another reward 20 to 50, in steps of 10. */
+    static Object creditSpecial(ApiServer.Call call) {
+        boolean freePack = Boolean.parseBoolean(call.param("free_pack"));
+        int low = freePack ? 5 : 2, high = freePack ? 15 : 5;
+        JsonObject data = new JsonObject();
+        data.addProperty("credits", 10L * (low + RANDOM.nextInt(high - low + 1)));
+        data.addProperty("free_pack", freePack);
         return data;
     }
 

@@ -26,6 +26,11 @@ object HttpUrlConstants {
     val CREDIT_BOX: String
         get() = HttpConfigManager.getBusinessHost() + "/api/credit/box"
 
+    /** Grants a special reward (the free pack or another one). */
+    @JvmStatic
+    val CREDIT_SPECIAL: String
+        get() = HttpConfigManager.getBusinessHost() + "/api/credit/special"
+
     /** Usage events of the app. */
     @JvmStatic
     val REPORT_EVENT: String

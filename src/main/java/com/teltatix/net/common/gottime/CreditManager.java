@@ -1,27 +1,30 @@
 package com.teltatix.net.common.gottime;
 
-import ZooProtoScriboTouch.IstGeoIshNeoSpeical_2;
-
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
 import com.bribeza.cache.storage.CacheStorage;
-import com.bribeza.networklibrary.http.librequest.FulIstMacroFrame_2;
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2;
+import com.bribeza.networklibrary.http.librequest.RequestManager;
+import com.bribeza.networklibrary.http.librequest.RequestParams;
 import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
 import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2;
+import com.teltatix.net.common.constants.HttpUrlConstants;
+import com.teltatix.net.common.gottime.server.CreditBoxResponse;
+import com.teltatix.net.common.gottime.server.SpecialCreditRequest;
+import com.teltatix.net.common.gottime.server.SpecialCreditResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
- * Singleton whose callbacks get results built locally after a delay. The network requests it sends
- * never reach those callbacks.
+ * Singleton that asks the credit server for the free-time box and for special rewards, and hands
+ * the server's results to its callbacks, no sooner than the given delay after the request.
  */
-public class RewardScheduler {
+public class CreditManager {
 
     public static final long DEFAULT_DELAY_MS = 2000L;
 
@@ -29,14 +32,14 @@ public class RewardScheduler {
 
     private static final long ONE_SECOND_MS = 1000L;
 
-    private List<IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2>> itemCallbacks = null;
+    private List<IsoExaDeHemiView_2<CreditBoxResponse>> itemCallbacks = null;
 
-    private List<IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2>> specialCallbacks = null;
+    private List<IsoExaDeHemiView_2<SpecialCreditResponse>> specialCallbacks = null;
 
-    private RewardScheduler() {
+    private CreditManager() {
     }
 
-    public static RewardScheduler getInstance() {
+    public static CreditManager getInstance() {
         return Holder.INSTANCE;
     }
 
@@ -48,35 +51,25 @@ public class RewardScheduler {
         CacheStorage.put(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, nextPlayTimestamp);
     }
 
-    /**
-     * Returns a uniform integer from left to right inclusive, multiplied by 10. For example, (2,
-     * 5) gives 20, 30, 40 or 50. If right < left, nextInt throws.
-     */
-    private long randomTenths(long leftTenths, long rightTenths) {
-        Random random = new Random();
-        long seconds = random.nextInt((int) (rightTenths - leftTenths + 1)) + leftTenths;
-        return seconds * 10L;
-    }
-
-    private void notifyItemCallbacks(PhotoMilliGrand_2<PolyAlIbleMain.IsoExaDeHemiView_2> result) {
+    private void notifyItemCallbacks(PhotoMilliGrand_2<CreditBoxResponse> result) {
         if (itemCallbacks == null) {
             return;
         }
-        for (IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2> callback : itemCallbacks) {
+        for (IsoExaDeHemiView_2<CreditBoxResponse> callback : itemCallbacks) {
             callback.IsoExaDeHemiView(result);
         }
     }
 
-    private void notifySpecialCallbacks(PhotoMilliGrand_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> result) {
+    private void notifySpecialCallbacks(PhotoMilliGrand_2<SpecialCreditResponse> result) {
         if (specialCallbacks == null) {
             return;
         }
-        for (IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> callback : specialCallbacks) {
+        for (IsoExaDeHemiView_2<SpecialCreditResponse> callback : specialCallbacks) {
             callback.IsoExaDeHemiView(result);
         }
     }
 
-    public void removeItemCallback(IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2> callback) {
+    public void removeItemCallback(IsoExaDeHemiView_2<CreditBoxResponse> callback) {
         if (itemCallbacks == null) {
             return;
         }
@@ -101,109 +94,103 @@ public class RewardScheduler {
     }
 
     /**
-     * A non-positive delay becomes 3000 ms. The no-arg Handler needs the calling thread's Looper,
-     * and the callbacks run on that thread.
+     * A non-positive delay becomes 3000 ms. The callbacks run on the main thread, no sooner than
+     * the delay after the request.
      */
     public void requestSpecialReward(final Context context, final boolean isFreePack, long delayTime) {
         if (delayTime <= 0L) {
             delayTime = 3000L;
         }
         final long finalDelayTime = delayTime;
+        final long start = SystemClock.uptimeMillis();
 
-        final PolyAlIbleMain.TionMilliMicroInterstitial_2 state = new PolyAlIbleMain.TionMilliMicroInterstitial_2();
-        state.NessFulThermoSwitch(isFreePack);
-        new Handler().postDelayed(new Runnable() {
+        final SpecialCreditRequest state = new SpecialCreditRequest();
+        state.setFreePack(isFreePack);
+        RequestManager.getInstance().postSignedAsync(HttpUrlConstants.getCREDIT_SPECIAL(), state, SpecialCreditResponse.class, new IsoExaDeHemiView_2<SpecialCreditResponse>() {
             @Override
-            public void run() {
-                PhotoMilliGrand_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> result = new FulIstMacroFrame_2<>();
-                // A free pack gives 50 to 150, otherwise 20 to 50, always in steps of 10.
-                long credits = randomTenths(isFreePack ? 5 : 2, isFreePack ? 15 : 5);
-                PolyAlIbleMain.IstGeoIshNeoSpeical_2 itemInfo = new PolyAlIbleMain.IstGeoIshNeoSpeical_2();
-                itemInfo.IstGeoIshNeoSpeical(credits);
-                itemInfo.PhotoMilliGrand(isFreePack);
-
-                result.EthnoSocioMain(itemInfo);
-                result.TordeRel(0);
-                notifySpecialCallbacks(result);
-            }
-        }, finalDelayTime);
-
-        // Sent immediately, in parallel with the delayed local result.
-        MilliHyperNative_2.MilliHyperNative().EthnoSocioMain(IstGeoIshNeoSpeical_2.DemoCentiSuperMain, state, PolyAlIbleMain.IstGeoIshNeoSpeical_2.class, new IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2>() {
-            @Override
-            public void IsoExaDeHemiView(@NonNull PhotoMilliGrand_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> ozResponse) {
-                // 不处理响应
+            public void IsoExaDeHemiView(@NonNull final PhotoMilliGrand_2<SpecialCreditResponse> ozResponse) {
+                afterDelay(start, finalDelayTime, new Runnable() {
+                    @Override
+                    public void run() {
+                        notifySpecialCallbacks(ozResponse);
+                    }
+                });
             }
         });
     }
 
-    public void removeSpecialCallback(IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> callback) {
+    /** Runs the task on the main thread once delayMillis have passed since start. */
+    private static void afterDelay(long start, long delayMillis, Runnable task) {
+        long left = start + delayMillis - SystemClock.uptimeMillis();
+        new Handler(Looper.getMainLooper()).postDelayed(task, Math.max(0L, left));
+    }
+
+    public void removeSpecialCallback(IsoExaDeHemiView_2<SpecialCreditResponse> callback) {
         if (specialCallbacks == null) {
             return;
         }
         specialCallbacks.remove(callback);
     }
 
-    public void addSpecialCallback(IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2> callback) {
+    public void addSpecialCallback(IsoExaDeHemiView_2<SpecialCreditResponse> callback) {
         if (specialCallbacks == null) {
-            specialCallbacks = new ArrayList<IsoExaDeHemiView_2<PolyAlIbleMain.IstGeoIshNeoSpeical_2>>();
+            specialCallbacks = new ArrayList<IsoExaDeHemiView_2<SpecialCreditResponse>>();
         }
         specialCallbacks.add(callback);
     }
 
     /**
-     * A non-positive delay falls back to DEFAULT_DELAY_MS (2000 ms). The request below is sent
-     * without waiting.
+     * Opens the free-time box on the server. A non-positive delay falls back to DEFAULT_DELAY_MS
+     * (2000 ms). When the server answers with the wait until the next box (opened, or not ready
+     * yet), that time is stored before the callbacks run, so isBoxStatusAvailable() inside a
+     * callback sees it.
      */
-    public void scheduleRefresh(final Context context, long delayMillis) {
+    public void getBoxCredit(final Context context, long delayMillis) {
         if (delayMillis <= 0) {
             delayMillis = DEFAULT_DELAY_MS;
         }
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                PhotoMilliGrand_2<PolyAlIbleMain.IsoExaDeHemiView_2> result = new FulIstMacroFrame_2<>();
-                // Random value from 30 to 100, in steps of 10.
-                long itemId = randomTenths(3L, 10L);
-                long afterSeconds = 3L;
-
-                // Saved before notifying, so a callback calling isTimeUp() sees about 3 s
-                // remaining.
-                saveNextPlayTime(afterSeconds);
-                PolyAlIbleMain.IsoExaDeHemiView_2 itemInfo = new PolyAlIbleMain.IsoExaDeHemiView_2();
-                itemInfo.TordeRel(itemId);
-                itemInfo.EthnoSocioMain(afterSeconds);
-                itemInfo.MilliHyperNative(2);
-
-                result.EthnoSocioMain(itemInfo);
-                result.TordeRel(0);
-                notifyItemCallbacks(result);
-            }
-        }, delayMillis);
-
-        MilliHyperNative_2.MilliHyperNative().EthnoSocioMain(IstGeoIshNeoSpeical_2.IousNessDeciPoup,
-                new com.bribeza.networklibrary.http.librequest.IsoExaDeHemiView_2(),
-                PolyAlIbleMain.IsoExaDeHemiView_2.class,
-                new IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2>() {
+        final long finalDelayMillis = delayMillis;
+        final long start = SystemClock.uptimeMillis();
+        RequestManager.getInstance().postSignedAsync(HttpUrlConstants.getCREDIT_BOX(),
+                new RequestParams(),
+                CreditBoxResponse.class,
+                new IsoExaDeHemiView_2<CreditBoxResponse>() {
                     @Override
-                    public void IsoExaDeHemiView(@NonNull PhotoMilliGrand_2<PolyAlIbleMain.IsoExaDeHemiView_2> ozResponse) {
-                        // 不处理响应
+                    public void IsoExaDeHemiView(@NonNull final PhotoMilliGrand_2<CreditBoxResponse> ozResponse) {
+                        if (ozResponse.IstGeoIshNeoSpeical() != null) {
+                            saveNextPlayTime(ozResponse.IstGeoIshNeoSpeical().getNextAfter());
+                        }
+                        afterDelay(start, finalDelayMillis, new Runnable() {
+                            @Override
+                            public void run() {
+                                notifyItemCallbacks(ozResponse);
+                            }
+                        });
                     }
                 });
     }
 
+    /** The free-time box may be opened: the stored next-box time has passed. */
+    public boolean isBoxStatusAvailable() {
+        return isTimeUp();
+    }
+
+    /** Seconds until the next box, from the stored next-box time. */
+    public long getNextBoxAfterFromCache() {
+        return remainingSeconds();
+    }
 
     /**
      * Duplicates are kept, and each entry is notified separately.
      */
-    public void addItemCallback(IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2> callback) {
+    public void addItemCallback(IsoExaDeHemiView_2<CreditBoxResponse> callback) {
         if (itemCallbacks == null) {
-            itemCallbacks = new ArrayList<IsoExaDeHemiView_2<PolyAlIbleMain.IsoExaDeHemiView_2>>();
+            itemCallbacks = new ArrayList<IsoExaDeHemiView_2<CreditBoxResponse>>();
         }
         itemCallbacks.add(callback);
     }
 
     private static class Holder {
-        private static final RewardScheduler INSTANCE = new RewardScheduler();
+        private static final CreditManager INSTANCE = new CreditManager();
     }
 }

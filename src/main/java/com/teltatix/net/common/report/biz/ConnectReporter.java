@@ -1,14 +1,20 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.os.Bundle;
 
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.google.gson.annotations.SerializedName;
 import com.bribeza.base.app.ProxyBaseApplication;
-import com.bribeza.base.util.DemoCentiSuperMain_2;
-import com.bribeza.networklibrary.http.librequest.BaseRequest;
+import com.bribeza.networklibrary.http.librequest.RequestManager;
+import com.bribeza.networklibrary.http.librequest.RequestParams;
+import com.teltatix.net.common.constants.HttpUrlConstants;
 
 import java.util.List;
 
@@ -28,7 +34,7 @@ public class ConnectReporter {
      * Parameter names for the "ud_connect_vpn" event. Changing a value renames that column in the
      * reported data.
      */
-    public static class BundleKeys extends OusMilliIzeBasic.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2 {
+    public static class BundleKeys {
         public static final String ERROR_CODE = "ud_error_code";
         public static final String ERROR_MSG = "ud_error_msg";
         public static final String DIALOG_ACTION = "ud_dialog_action";
@@ -63,7 +69,7 @@ public class ConnectReporter {
      * The SerializedName values are the wire field names. The Java field names can change freely,
      * but these strings cannot.
      */
-    public static class ConnectUserRequest extends BaseRequest {
+    public static class ConnectUserRequest extends RequestParams {
         @SerializedName("select_server_type")
         public String selectServerType;
 
@@ -128,22 +134,21 @@ public class ConnectReporter {
         request.connectGroupId = current.getGroupId();
         request.connectStopMsg = errMsg;
 
-        request.connectNet = DemoCentiSuperMain_2.IstGeoIshNeoSpeical(ProxyBaseApplication.INSTANCE.getAppContext());
+        request.connectNet = ConnectReporter.connectNet(ProxyBaseApplication.INSTANCE.getAppContext());
         // Elapsed milliseconds since onConnecting. For example, a start of 1000 and a current time
         // of 4500 give 3500. It is 0 if no start was recorded.
         request.connectDuration = connectStartTime > 0 ? (System.currentTimeMillis() - connectStartTime) : 0;
 
-        com.bribeza.networklibrary.http.librequest.EnGeoInterInterstitial_2
-                .MilliHyperNative()
-                .EthnoSocioMain(FulItyInMiniInterstitial.IstGeoIshNeoSpeical_2.NanoUltraUltraDesign, request, ConnectUserRequest.class, null);
+        RequestManager.getInstance()
+                .postSignedAltAsync(HttpUrlConstants.getREPORT_CONNECT(), request, ConnectUserRequest.class, null);
     }
 
     public static void clearSession() {
-        MMKVStore.IsoExaDeHemiView.IsoExaDeHemiView();
+        MMKVStore.INSTANCE.getBestServer();
     }
 
     public static void clearSession(String ip) {
-        MMKVStore.IsoExaDeHemiView.IsoExaDeHemiView();
+        MMKVStore.INSTANCE.getBestServer();
     }
 
     /**
@@ -165,10 +170,36 @@ public class ConnectReporter {
         bundle.putBoolean(BundleKeys.IS_AUTO, current.isAuto());
         bundle.putInt(BundleKeys.WEIGHT, current.getWeight());
         bundle.putString(BundleKeys.ISP, current.getIsp());
-        bundle.putInt(BundleKeys.NET, DemoCentiSuperMain_2.IstGeoIshNeoSpeical(app));
+        bundle.putInt(BundleKeys.NET, ConnectReporter.connectNet(app));
         bundle.putLong(BundleKeys.CONNECT_DURATION, connectStartTime > 0 ? (System.currentTimeMillis() - connectStartTime) : 0);
 
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(app, "ud_connect_vpn", bundle);
+        EventReportUtils.logEvent(app, "ud_connect_vpn", bundle);
+    }
+
+    /** The network's type code: 1 none, 2 Wi-Fi, 3 2G, 4 3G, 5 4G or newer (see connectNetName). */
+    public static int connectNet(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 1;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 2;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                return 3;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                return 4;
+            default:
+                return 5;
+        }
     }
 
     // Maps a network type code to its label.

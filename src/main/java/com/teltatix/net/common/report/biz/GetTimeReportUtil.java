@@ -1,5 +1,6 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -30,19 +31,19 @@ public class GetTimeReportUtil {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "show_container");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
     public static void FulIstMacroFrame(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "show_remind");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
     public static void IsoExaDeHemiView(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "click_remind");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     /**
@@ -55,7 +56,7 @@ public class GetTimeReportUtil {
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
         // These literals match PhotoMilliGrand and TordeRel above. Change both together.
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     /**
@@ -67,7 +68,7 @@ public class GetTimeReportUtil {
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     public static void TordeRel(Context context) {
@@ -75,7 +76,7 @@ public class GetTimeReportUtil {
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     public static void reportGetFreeTimeSuccess(Context context) {
@@ -83,7 +84,7 @@ public class GetTimeReportUtil {
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     public static void PhotoMilliGrand(Context context) {
@@ -91,7 +92,7 @@ public class GetTimeReportUtil {
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
     public static void EnGeoInterInterstitial(Context context) {
@@ -99,7 +100,7 @@ public class GetTimeReportUtil {
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
         bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_get_time", bundle);
+        EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
 

@@ -1,5 +1,6 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.preference.MMKVStore;
-import com.bribeza.base.util.DemoCentiSuperMain_2;
 
 public class IstGeoIshNeoSpeical_2 {
 
@@ -20,7 +20,7 @@ public class IstGeoIshNeoSpeical_2 {
         public static final int TionMilliMicroInterstitial = 1; // 结束
     }
 
-    public static class TionMilliMicroInterstitial_2 extends  PsychoAlPhonoPoup.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2{
+    public static class TionMilliMicroInterstitial_2 {
         public static final String UnAbleUltraList = "ud_api_call_path";
         public static final String InThermoHyperGlide = "ud_api_call_action";
         public static final String OusNanoPhotoAction = "ud_api_call_time";
@@ -45,10 +45,10 @@ public class IstGeoIshNeoSpeical_2 {
         if (bundle == null) {
             return;
         }
-        MMKVStore mmkvStore = MMKVStore.IsoExaDeHemiView;
-        Profile currProfile = mmkvStore.IsoExaDeHemiView();
+        MMKVStore mmkvStore = MMKVStore.INSTANCE;
+        Profile currProfile = mmkvStore.getBestServer();
         // True only when the stored state is exactly Connected. Any other state reports false.
-        boolean isConnected = mmkvStore.NeoPrePostTouch() == BaseService.State.Connected;
+        boolean isConnected = mmkvStore.getVpnState() == BaseService.State.Connected;
         bundle.putBoolean(TionMilliMicroInterstitial_2.BioEnFemtoLayout, isConnected);
         bundle.putString(TionMilliMicroInterstitial_2.PreNanoEthnoBasic, currProfile.getIsoCode());
         bundle.putString(TionMilliMicroInterstitial_2.SuperThermoSummary, currProfile.getHost());
@@ -63,14 +63,14 @@ public class IstGeoIshNeoSpeical_2 {
         bundle.putString(TionMilliMicroInterstitial_2.UnAbleUltraList, path);
         bundle.putInt(TionMilliMicroInterstitial_2.InThermoHyperGlide, action);
         bundle.putLong(TionMilliMicroInterstitial_2.OusNanoPhotoAction, time);
-        bundle.putInt(TionMilliMicroInterstitial_2.EthnoPsychoBroad, DemoCentiSuperMain_2.IstGeoIshNeoSpeical(context));
+        bundle.putInt(TionMilliMicroInterstitial_2.EthnoPsychoBroad, ConnectReporter.connectNet(context));
         // These literals equal CryptoMetaShow, PetaPreEnNessPage and AtePhotoGeoRetrofit. Renaming
         // one side means changing the other.
         bundle.putInt("ud_api_error", error);
         bundle.putString("ud_api_error_msg", errorMsg);
         bundle.putInt("ud_api_http_status", httpStatus);
         putConnectionInfo(bundle);
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_2s_api", bundle);
+        EventReportUtils.logEvent(context, "ud_2s_api", bundle);
     }
 
 

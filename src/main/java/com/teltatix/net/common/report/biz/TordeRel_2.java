@@ -1,5 +1,6 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,7 +14,7 @@ public class TordeRel_2 {
     /**
      * Keys for the fix-network event. The port goes in as an int and the rest as strings.
      */
-    public static class IsoExaDeHemiView_2 extends  PsychoAlPhonoPoup.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2{
+    public static class IsoExaDeHemiView_2 {
         public static final String UnAbleUltraList = "ud_connected_server";
         public static final String InThermoHyperGlide = "ud_connected_region";
         public static final String OusNanoPhotoAction = "ud_connect_group_id";
@@ -26,12 +27,12 @@ public class TordeRel_2 {
      * at call time.
      */
     public static void IsoExaDeHemiView(@NonNull Context context) {
-        Profile currProfile = MMKVStore.IsoExaDeHemiView.IsoExaDeHemiView();
+        Profile currProfile = MMKVStore.INSTANCE.getBestServer();
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, currProfile.getHost());
         bundle.putString(IsoExaDeHemiView_2.InThermoHyperGlide, currProfile.getIsoCode());
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, currProfile.getGroupId());
         bundle.putInt(IsoExaDeHemiView_2.EthnoPsychoBroad, currProfile.getRemotePort());
-        ItyAlHypoFemtoList.PhotoMilliGrand_2.MilliHyperNative(context, "ud_fix_network", bundle);
+        EventReportUtils.logEvent(context, "ud_fix_network", bundle);
     }
 }

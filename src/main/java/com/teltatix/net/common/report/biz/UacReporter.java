@@ -1,5 +1,6 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,39 +16,39 @@ public class UacReporter {
      * context must be non-null; it is passed straight to the event sender.
      */
     public static void uacGetNormalTimeReport(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_get_normal_time", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_get_normal_time", new Bundle());
     }
 
     public static void onConnectVpn(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_connect_vpn", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_connect_vpn", new Bundle());
     }
 
     public static void onUnlockedVipServers(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_unlocked_vip_servers", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_unlocked_vip_servers", new Bundle());
     }
 
     public static void onAdShow(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_ad_show", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_ad_show", new Bundle());
     }
 
     public static void onAdClickNative(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_ad_click_native", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_ad_click_native", new Bundle());
     }
 
     public static void onGetVipTime(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_get_vip_time", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_get_vip_time", new Bundle());
     }
 
     public static void uacClickRegionsReport(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_click_regions", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_click_regions", new Bundle());
     }
 
     public static void onAdClickRewardVideo(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_ad_click_reward_video", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_ad_click_reward_video", new Bundle());
     }
 
     public static void onAdClickInterstitial(@NonNull Context context) {
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_uac_ad_click_interstitial", new Bundle());
+        EventReportUtils.logEvent(context, "ud_uac_ad_click_interstitial", new Bundle());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.teltatix.net.common.report.biz;
 
+import com.teltatix.net.common.report.EventReportUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ public class WelcomeReporter {
         public static final String PAGE_CHANGE = "page_change";
     }
 
-    public static class WelcomeKeys extends OusMilliIzeBasic.IsoExaDeHemiView_2.TionMilliMicroInterstitial_2{
+    public static class WelcomeKeys {
         public static final String WELCOME_USER_ACTION = "ud_welcome_user_action";
     }
 
@@ -28,7 +29,7 @@ public class WelcomeReporter {
     public static void sendWelcomeFunnel(@NonNull Context context, String action) {
         Bundle bundle = new Bundle();
         bundle.putString(WelcomeKeys.WELCOME_USER_ACTION, action);
-        HypoAlInIshMove.PhotoMilliGrand_2.MilliHyperNative(context, "ud_welcome_funnel", bundle);
+        EventReportUtils.logEvent(context, "ud_welcome_funnel", bundle);
     }
 
 }
