@@ -8,10 +8,10 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.bribeza.base.app.ProxyBaseApplication
 
-class ReviewPrompt {
-    companion object Requester {
+class InAppReviewHelper {
+    companion object {
 
-        fun requestReview(activity: Activity?): Unit {
+        fun tryInAppReview(activity: Activity?): Unit {
             // Missing, finishing or destroyed activities return silently, with nothing reported.
             if (activity == null || activity.isFinishing || activity.isDestroyed)
                 return
