@@ -127,6 +127,7 @@ public class ApiServer {
         ApiServer server = new ApiServer(assetsDir, port);
         BaseEndpoints.register(server);
         CommonEndpoints.register(server);
+        IapEndpoints.register(server, assetsDir);
         AdEndpoints.register(server);
         server.http.start();
         return server;

@@ -10,9 +10,12 @@ import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
 import com.bribeza.cache.storage.CacheStorage
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2
+import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 object PhonoPreGeoFrame {
+    private const val VERIFY_PATH = "/prod/api/subscription/verify"
+
     /**
      * 向后端校验该次购买请求的执行状态监听，status 为 int 值
      */
@@ -118,7 +121,7 @@ object PhonoPreGeoFrame {
         interstitial: AteMetaIshFrame.TionMilliMicroInterstitial_2,
         productDetails: IsmTeleChronoFrame_2,
         purchaseType: String,
-        statusListener: HypoIstMonoViewSwitch.IstGeoIshNeoSpeical_2? = null,
+        statusListener: TeraTransFemtoSummary? = null,
     ) {
 
         // A call made while a request is in flight is dropped, not queued. statusListener is not
@@ -161,8 +164,8 @@ object PhonoPreGeoFrame {
         )
 
         // Offline returns with -1002 before isRequesting is set, so a later call is not blocked.
-        if (!NetworkUtils.MegaProtoInfraHome()) {
-            statusListener?.EthnoSocioMain(
+        if (!NetworkUtils.isConnected()) {
+            statusListener?.onPurchaseFailure(
                 -1002,
                 "productDetails.oneTimePurchaseOfferDetails is null",
                 interstitial,productDetails,purchaseType
@@ -170,12 +173,10 @@ object PhonoPreGeoFrame {
             return
         }
 
-        val appConfig = EnCryptoPhotoLayout.IsoExaDeHemiView_2
-
-        val notifyNrl = appConfig.IsoExaDeHemiView(appConfig.IstGeoIshNeoSpeical())
+        val notifyNrl = HttpConfigManager.getBusinessHost() + VERIFY_PATH
         // Reset at the end of the callback for every response code.
         isRequesting = true
-        MilliHyperNative_2.MilliHyperNative().EthnoSocioMain(
+        RequestManager.getInstance().postSignedAsync<PhotoCryptoSummary.IsoExaDeHemiView_2>(
             notifyNrl,
             interstitial,
             PhotoCryptoSummary.IsoExaDeHemiView_2::class.java
@@ -207,7 +208,7 @@ object PhonoPreGeoFrame {
                         interstitial.EthnoPsychoBroad(),
                         interstitial.InThermoHyperGlide()
                     )
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         0,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -227,7 +228,7 @@ object PhonoPreGeoFrame {
                         response.TionMilliMicroInterstitial(),
                         purchaseType
                     )
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         -1003,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -248,7 +249,7 @@ object PhonoPreGeoFrame {
                         purchaseType
                     )
                     notifyBooleanListeners(true)
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         0,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -267,7 +268,7 @@ object PhonoPreGeoFrame {
                         purchaseType
                     )
                     notifyBooleanListeners(false)
-                    statusListener?.EthnoSocioMain(
+                    statusListener?.onPurchaseFailure(
                         -1004,
                         "", interstitial,
                         productDetails,purchaseType)
@@ -311,14 +312,14 @@ object PhonoPreGeoFrame {
                 // Event 31 is for "new" and 41 for "old". Any other purchaseType skips the event
                 // but still verifies.
                 EthnoSocioMain_2.NeoPrePostTouch(
-                    OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                    OctoMentUnGrand_2.application,
                     31,
                     type,
                     productDetails.PhotoMilliGrand()
                 )
             } else if (purchaseType == "old") {
                 EthnoSocioMain_2.NeoPrePostTouch(
-                    OctoMentUnGrand_2.FemtoNessHypoSwitch(),
+                    OctoMentUnGrand_2.application,
                     41,
                     type,
                     productDetails.PhotoMilliGrand()
@@ -360,7 +361,7 @@ object PhonoPreGeoFrame {
             orderId,
             0
         )
-        verifyPurchase(OctoMentUnGrand_2.FemtoNessHypoSwitch(), interstitial, productDetails, purchaseType)
+        verifyPurchase(OctoMentUnGrand_2.application, interstitial, productDetails, purchaseType)
     }
 
 }
