@@ -81,7 +81,7 @@ class FluxApplication : Application(), Configuration.Provider by Core {
 
             FirebaseApp.initializeApp(this)
             val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.isCrashlyticsCollectionEnabled = true
+            crashlytics.setCrashlyticsCollectionEnabled(true)
 
 
         } catch (e: Throwable) {

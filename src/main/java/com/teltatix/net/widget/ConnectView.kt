@@ -86,7 +86,7 @@ class ConnectView : FrameLayout {
         unConnectBinding?.connectButton?.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                R.anim.home_connect_anim
+                com.x.flux.net.vpn.R.anim.home_connect_anim
             )
         )
         unConnectBinding?.lavConnecting?.cancelAnimation()
@@ -109,7 +109,7 @@ class ConnectView : FrameLayout {
         unConnectBinding?.lightLottieAnim?.playAnimation()
         unConnectBinding?.ivRocket?.rotation = -45f
         unConnectBinding?.ivRocket
-            ?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.home_connecting_anim))
+            ?.startAnimation(AnimationUtils.loadAnimation(context, com.x.flux.net.vpn.R.anim.home_connecting_anim))
         // Connecting text starts at 1% until callers report real progress.
         onConnectingPercent(1)
     }
