@@ -51,6 +51,9 @@ public class AdHandlersTest {
         app = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(app);
         CacheStorage.getInstance(app);
+        // A campaign install from Google Play (what the install referrer stores), whose user is shown ads.
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        CacheStorage.put(com.bribeza.cache.storage.StorageKeys.GP_REFERRER_UTM_SOURCE_KEY, "campaign");
         // The app's ad start (CommonHomeSupplement): SDK, ad config, handlers; ads on for a new user.
         FluxAdSdkHelper.initSdk(app);
         FluxAdSdkHelper.initTelsavioAdHandler(app);
