@@ -8,7 +8,7 @@ T = 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.x.flux.net.vpn'
 # Packages that the code imports an R class from, beside the app's and the libraries' own.
-EXTRA_R = ['com.github.shadowsocks']
+EXTRA_R = ['com.github.shadowsocks', 'com.bribeza.base']
 NEWER_ATTRS = {'lStar': 'float'}
 
 

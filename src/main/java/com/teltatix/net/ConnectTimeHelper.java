@@ -21,7 +21,7 @@ import com.teltatix.net.time.AddConnectTimeItemView;
 import com.teltatix.net.time.widget.VpnVideoAdRewardHomeView;
 import com.x.flux.net.vpn.R;
 import com.telsavio.handler.handler.PhotoMilliGrand_2;
-import com.bribeza.base.install.IstGeoIshNeoSpeical_2;
+import com.bribeza.base.install.BaseAppOpenOptionHelper;
 
 /**
  * bind must be called before requestCredit, since that method uses homeActivity for the guide and
@@ -119,7 +119,7 @@ public class ConnectTimeHelper {
      * When the flag is false, nothing is built and the view is left untouched.
      */
     public void startPulse(ImageView imageView) {
-        boolean shouldAnimate = IstGeoIshNeoSpeical_2.PhotoMilliGrand();
+        boolean shouldAnimate = BaseAppOpenOptionHelper.isFirstOpenApp();
         if (shouldAnimate) {
             pulseAnimator = new AnimatorSet();
             pulseAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1, 1.2f, 1, 1, 1.2f, 1, 1.2f, 1})

@@ -126,7 +126,7 @@ public class HomeLauncher {
         }
         // Runs when no check time was ever stored (0) or the install flag is set. Both stored
         // times are set to now and 1 is reported.
-        if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.PhotoMilliGrand() || lastCheckTime == 0) {
+        if (com.bribeza.base.install.BaseAppOpenOptionHelper.isFirstOpenApp() || lastCheckTime == 0) {
             ItyAlHypoFemtoList.IstGeoIshNeoSpeical_2.IsoExaDeHemiView(context.getApplicationContext());
             CacheStorage.put(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.TordeRel, System.currentTimeMillis());
             CacheStorage.put(ZooProtoScriboTouch.TionMilliMicroInterstitial_2.EthnoSocioMain, System.currentTimeMillis());
@@ -248,7 +248,7 @@ public class HomeLauncher {
     public static void openHome(Activity activity) {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_HOME);
-        com.bribeza.base.util.IsoExaDeHemiView_2.TionMilliMicroInterstitial(activity, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(activity, intent);
     }
 
     /**
@@ -287,7 +287,7 @@ public class HomeLauncher {
             intent = new Intent(activity, HomeActivity.class);
         }
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_SUMMARY);
-        com.bribeza.base.util.IsoExaDeHemiView_2.TionMilliMicroInterstitial(activity, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(activity, intent);
     }
 
     public static void openSummaryOrHomeFromTime(Activity activity) {
@@ -298,7 +298,7 @@ public class HomeLauncher {
             intent = new Intent(activity, HomeActivity.class);
         }
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_TIME);
-        com.bribeza.base.util.IsoExaDeHemiView_2.TionMilliMicroInterstitial(activity, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(activity, intent);
     }
 
     /**
@@ -311,7 +311,7 @@ public class HomeLauncher {
 
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_DEMO);
-        com.bribeza.base.util.IsoExaDeHemiView_2.IstGeoIshNeoSpeical(context, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(context, intent);
     }
 
     public static void openHomeFromNeo(Context context) {
@@ -321,7 +321,7 @@ public class HomeLauncher {
 
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_NEO);
-        com.bribeza.base.util.IsoExaDeHemiView_2.IstGeoIshNeoSpeical(context, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(context, intent);
     }
 
     public static void openHomeFromNano(Context context) {
@@ -331,7 +331,7 @@ public class HomeLauncher {
 
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("home_activity_launch_src", LAUNCH_SRC_NANO);
-        com.bribeza.base.util.IsoExaDeHemiView_2.IstGeoIshNeoSpeical(context, intent);
+        com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntent(context, intent);
     }
 
     /**
@@ -340,7 +340,7 @@ public class HomeLauncher {
     public static void openSettingsItem(int index, AppCompatActivity context) {
         switch (index) {
             case 1:
-                com.bribeza.base.util.IsoExaDeHemiView_2.PhotoMilliGrand(context, ProxyAppsActivity.class);
+                com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntentClass(context, ProxyAppsActivity.class);
                 break;
             case 2:
                 String url = "https://forms.example/feedback";
@@ -350,13 +350,13 @@ public class HomeLauncher {
                 com.bribeza.base.util.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(context, context.getPackageName());
                 break;
             case 4:
-                com.bribeza.base.util.IsoExaDeHemiView_2.PhotoMilliGrand(context, ShareActivity.class);
+                com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntentClass(context, ShareActivity.class);
                 break;
             case 5:
-                com.bribeza.base.util.IsoExaDeHemiView_2.PhotoMilliGrand(context, FAQActivity.class);
+                com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntentClass(context, FAQActivity.class);
                 break;
             case 6:
-                com.bribeza.base.util.IsoExaDeHemiView_2.PhotoMilliGrand(context, AboutActivity.class);
+                com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntentClass(context, AboutActivity.class);
                 break;
         }
     }

@@ -157,11 +157,11 @@ public class LocaleUtils {
 
     private static String getDefaultLanguage() {
         final ProxyBaseApplication client = ProxyBaseApplication.INSTANCE;
-        String lang = com.bribeza.base.util.DemoTransSuperReward_2.DemoCentiSuperMain(client.getAppContext());
+        String lang = com.bribeza.base.util.DeviceUtil.getLanguage(client.getAppContext());
         // For "zn", the second lookup selects zh-TW only when it returns exactly "TW_zh"; any
         // other value becomes zh-CN.
         if (lang.equals("zn")) {
-            String locale = com.bribeza.base.util.DemoTransSuperReward_2.NanoUltraUltraDesign(client.getAppContext());
+            String locale = com.bribeza.base.util.DeviceUtil.getCountryLanguage(client.getAppContext());
             if (locale.equals("TW_zh")) {
                 lang = LanguageCodes.CHINESE_TAIWAN;
             } else {

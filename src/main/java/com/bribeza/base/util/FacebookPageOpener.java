@@ -19,14 +19,14 @@ public class FacebookPageOpener {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A true result ends here. Otherwise the web URL is opened instead.
-        if (IsoExaDeHemiView_2.TionMilliMicroInterstitial(activity, intent)) {
+        if (ActivityUtils.safeStartActivityWithIntent(activity, intent)) {
             return;
         }
         // Fall back to the web page when the app link cannot be opened
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
         // The flag is set again because this is a new Intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        IsoExaDeHemiView_2.TionMilliMicroInterstitial(activity, intent);
+        ActivityUtils.safeStartActivityWithIntent(activity, intent);
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
 import androidx.annotation.MicroSocioSpeical_2;
 
 import com.github.shadowsocks.net.HttpsTester;
-import com.lzh.easythread.TionMilliMicroInterstitial_2;
+import com.lzh.easythread.AsyncCallback;
 import com.bribeza.base.util.Daemon;
-import com.bribeza.base.util.NeoTionMonoGrand_2;
+import com.bribeza.base.util.ThreadManager;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -131,8 +131,8 @@ public class LatencyTester {
     @MicroSocioSpeical_2
     private void startLatencyTask(Activity activity) {
         // A thrown exception is reported as failure code 1.
-        NeoTionMonoGrand_2.PhotoMilliGrand().IsoExaDeHemiView(() -> measureLatency(activity),
-                new TionMilliMicroInterstitial_2<Integer>() {
+        ThreadManager.getNormal().async(() -> measureLatency(activity),
+                new AsyncCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer aInteger) {
                         latch.countDown();
@@ -140,7 +140,7 @@ public class LatencyTester {
                     }
 
                     @Override
-                    public void IstGeoIshNeoSpeical(Throwable t) {
+                    public void onFailed(Throwable t) {
                         latch.countDown();
                         result = 1;
                     }
@@ -185,9 +185,9 @@ public class LatencyTester {
         result = 1; // default to failure
         cancelTimeout();
 
-        NeoTionMonoGrand_2.PhotoMilliGrand().IsoExaDeHemiView(
+        ThreadManager.getNormal().async(
                 () -> awaitLatency(activity),
-                new TionMilliMicroInterstitial_2<Integer>() {
+                new AsyncCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer aInteger) {
                         // Both outcomes go through handleResult, which reads result rather than
@@ -196,7 +196,7 @@ public class LatencyTester {
                     }
 
                     @Override
-                    public void IstGeoIshNeoSpeical(Throwable t) {
+                    public void onFailed(Throwable t) {
                         handleResult(activity, callback);
                     }
                 });

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.teltatix.net.TionMilliMicroInterstitial_2;
 import com.teltatix.net.common.regions.server.bean.ServerGroup;
 import com.teltatix.net.common.regions.server.bean.ServerResponse;
-import com.bribeza.base.util.NeoTionMonoGrand_2;
+import com.bribeza.base.util.ThreadManager;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -106,16 +106,16 @@ public class ServerGroupChecker {
         available = false;
         cancelTimeout();
 
-        NeoTionMonoGrand_2.PhotoMilliGrand().IsoExaDeHemiView(
+        ThreadManager.getNormal().async(
                 () -> checkServers(activity),
-                new com.lzh.easythread.TionMilliMicroInterstitial_2<Boolean>() {
+                new com.lzh.easythread.AsyncCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         notifyCallback(callback);
                     }
 
                     @Override
-                    public void IstGeoIshNeoSpeical(Throwable t) {
+                    public void onFailed(Throwable t) {
                         notifyCallback(callback);
                     }
                 });

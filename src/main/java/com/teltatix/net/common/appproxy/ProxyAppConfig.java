@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.MicroSocioSpeical_2;
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.util.NeoTionMonoGrand_2;
+import com.bribeza.base.util.ThreadManager;
 import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ProxyAppConfig {
     public static void applyProxyConfig(final Context context, final String config, final ConfigCallback callback) {
         // Runs on the executor from PhotoMilliGrand(), so callbacks fire on that thread, not on
         // the caller's.
-        NeoTionMonoGrand_2.PhotoMilliGrand().execute(new Runnable() {
+        ThreadManager.getNormal().execute(new Runnable() {
             @Override
             public void run() {
                 // The config has "true" or "false" on its first line, then one package name per
@@ -220,7 +220,7 @@ public class ProxyAppConfig {
      * 异步加载已选择和未选择的应用列表
      */
     public static void loadAppLists(final Context context, final AppsCallback callback) {
-        NeoTionMonoGrand_2.PhotoMilliGrand().execute(new Runnable() {
+        ThreadManager.getNormal().execute(new Runnable() {
             @Override
             public void run() {
                 List<GigaTeleMentViewSwitch.TionMilliMicroInterstitial_2> appListCached = InstalledAppCache

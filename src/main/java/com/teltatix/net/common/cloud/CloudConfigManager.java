@@ -167,7 +167,7 @@ public class CloudConfigManager {
     public CloudConfigResponse getConfig() {
         if (config == null) {
             try {
-                if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.TordeRel()) {
+                if (com.bribeza.base.install.BaseAppOpenOptionHelper.isUpgrade()) {
                     new GigaTeleMentViewSwitch.IsoExaDeHemiView_2();
                     CloudConfigResponse config = (CloudConfigResponse) com.bribeza.cache.storage.CacheStorage.get("", CloudConfigResponse.class);
                     if (config != null) {

@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder;
 import com.bribeza.base.util.DemoCentiSuperMain_2;
 import com.bribeza.base.util.ToastUtil;
 import com.bribeza.base.util.MilliHyperNative_2;
-import com.bribeza.base.util.NeoTionMonoGrand_2;
+import com.bribeza.base.util.ThreadManager;
 import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class PhotoMilliGrand_2 {
       return cachedResponse;
     }
     try{
-      if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.TordeRel()) {
+      if (com.bribeza.base.install.BaseAppOpenOptionHelper.isUpgrade()) {
           if(null == cachedResponse) {
             cachedResponse = defaultResponse();
           }
@@ -290,9 +290,9 @@ public class PhotoMilliGrand_2 {
     }
 
     // The result is delivered whether the connection tests succeed or fail.
-    NeoTionMonoGrand_2.PhotoMilliGrand().IsoExaDeHemiView(
+    ThreadManager.getNormal().async(
         () -> runConnectionTests(context),
-        new com.lzh.easythread.TionMilliMicroInterstitial_2<Object>(){
+        new com.lzh.easythread.AsyncCallback<Object>(){
           @Override
           public void onSuccess(Object o) {
             com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
@@ -302,7 +302,7 @@ public class PhotoMilliGrand_2 {
           }
 
           @Override
-          public void IstGeoIshNeoSpeical(Throwable t) {
+          public void onFailed(Throwable t) {
             com.teltatix.net.common.regions.server.vm.IsoExaDeHemiView_2.IstGeoIshNeoSpeical().PhotoMilliGrand(cachedResponse);
             if(callback != null) {
               callback.onResponse(cachedResponse);

@@ -3,11 +3,11 @@ package com.teltatix.net.common.installl;
 import PyroIshPhotoNative.PhotoMilliGrand_2;
 import PyroIshPhotoNative.TionMilliMicroInterstitial_2;
 
-import com.bribeza.base.install.IstGeoIshNeoSpeical_2;
+import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 
 /** 安装信息回调帮助类 */
-public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
+public class InstallPageHelper extends BaseAppOpenOptionHelper {
 
   // 注册安装信息回调
   public static void startInstall() {

@@ -3,7 +3,7 @@ package com.teltatix.net.common.report.biz;
 import android.os.Bundle;
 
 import com.bribeza.base.app.ProxyBaseApplication;
-import com.bribeza.base.report.EnGeoInterInterstitial_2;
+import com.bribeza.base.report.ReportHelper;
 
 public class IsoExaDeHemiView_2 extends com.telsavio.telsavio.ad.report.EthnoSocioMain_2 {
 
@@ -15,6 +15,6 @@ public class IsoExaDeHemiView_2 extends com.telsavio.telsavio.ad.report.EthnoSoc
     public static void PostMultiDeView(String action) {
         Bundle bundle = new Bundle();
         bundle.putString("action", action);
-        EnGeoInterInterstitial_2.DemoTransSuperReward(ProxyBaseApplication.INSTANCE.getAppContext(), "ud_ignore_app_open", bundle);
+        ReportHelper.logEvent(ProxyBaseApplication.INSTANCE.getAppContext(), "ud_ignore_app_open", bundle);
     }
 }

@@ -2,11 +2,11 @@ package com.bribeza.base.install;
 
 import android.content.Context;
 
-import com.bribeza.base.report.EnGeoInterInterstitial_2;
+import com.bribeza.base.report.ReportHelper;
 import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.cache.storage.StorageKeys;
 
-public class InstallTracker {
+public class BaseAppOpenOptionHelper {
 
     public static int installCount;
     private static boolean installCounted;
@@ -17,7 +17,7 @@ public class InstallTracker {
      * Counts at most once per process: the stored count (0 when absent) plus one is saved back, so
      * the very first launch yields 1.
      */
-    public static void countInstall() {
+    public static void initCurrentAndUpdateOpenCount() {
         if (installCounted) {
             return;
         }
@@ -27,7 +27,7 @@ public class InstallTracker {
         CacheStorage.put(StorageKeys.OPEN_APP_COUNT, installCount);
     }
 
-    public static void checkUpgrade(int versionCode) {
+    public static void initVersionStatus(int versionCode) {
         if (upgradeChecked) {
             return;
         }
@@ -47,9 +47,9 @@ public class InstallTracker {
     }
 
     /**
-     * Only meaningful after countInstall, because installCount is 0 before that.
+     * Only meaningful after initCurrentAndUpdateOpenCount, because installCount is 0 before that.
      */
-    public static boolean isFirstInstall() {
+    public static boolean isFirstOpenApp() {
         return installCount == 1;
     }
 
@@ -57,9 +57,9 @@ public class InstallTracker {
         return upgraded;
     }
 
-    public static void notifyIfFirstInstall(Context context) {
-        if (isFirstInstall()) {
-            EnGeoInterInterstitial_2.EnGeoInterInterstitial(context);
+    public static void initFirebaseProperty(Context context) {
+        if (isFirstOpenApp()) {
+            ReportHelper.reportFirstOpen(context);
         }
     }
 }

@@ -9,8 +9,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.annotation.IcShipUltraLayout_2;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public class DemoTransSuperReward_2 {
+public class DeviceUtil {
 
     private static String advertisingId = "";
 
@@ -151,7 +151,7 @@ public class DemoTransSuperReward_2 {
         // The root check runs once per process. The synchronized method keeps concurrent first
         // callers from running it twice.
         if(!rootChecked){
-            isRooted = new com.scottyab.rootbeer.PhotoMilliGrand_2(context).NeoTionMonoGrand();
+            isRooted = new com.scottyab.rootbeer.RootBeer(context).isRooted();
             rootChecked= true;
         }
         return isRooted;
@@ -159,7 +159,7 @@ public class DemoTransSuperReward_2 {
 
 
     /** 获取gaid，尚未获取时异步获取后回调 **/
-    public static void requestAdvertisingId(Context context, final com.bribeza.networklibrary.common.util.DemoTransSuperReward_2<String> callback) {
+    public static void initAdvertisingId(Context context, final com.bribeza.networklibrary.common.util.DemoTransSuperReward_2<String> callback) {
         // Empty means not fetched yet. The callback then fires later from the background task, or
         // never if the fetch throws.
         if (TextUtils.isEmpty(advertisingId)) {
@@ -222,7 +222,7 @@ public class DemoTransSuperReward_2 {
      * @param callback the callback
      */
     public static void fetchAdvertisingId(final Context context, final com.bribeza.networklibrary.common.util.DemoTransSuperReward_2<String> callback) {
-        NeoTionMonoGrand_2.IsoExaDeHemiView().execute(new Runnable() {
+        ThreadManager.getNormal().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -319,7 +319,7 @@ public class DemoTransSuperReward_2 {
         return retval;
     }
 
-    @IcShipUltraLayout_2
+    @Nullable
     public static Locale getLocale(@NonNull Context context) {
         // From API 24 the first entry of the locale list is the primary locale. Older versions
         // expose a single locale field.
