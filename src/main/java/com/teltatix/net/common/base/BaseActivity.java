@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bribeza.base.R;
+import com.bribeza.base.localization.LocalizationActivity;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.util.AppUtil;
 import com.bribeza.base.util.LogUtils;
