@@ -127,6 +127,7 @@ public class ApiServer {
         ApiServer server = new ApiServer(assetsDir, port);
         BaseEndpoints.register(server);
         AdEndpoints.register(server);
+        RegionEndpoints.register(server);
         server.http.start();
         return server;
     }
