@@ -72,7 +72,7 @@ import com.telsavio.telsavio.util.Daemon;
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.AnimationKt;
-import com.telsavio.telsavio.util.NetworkUtil;
+import com.bribeza.networklibrary.common.util.NetworkUtils;
 import com.bribeza.base.util.ToastUtil;
 import com.bribeza.base.util.LogUtils;
 import com.bribeza.base.util.YoloExtKt;
@@ -617,7 +617,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         mHomeAdapter.hideCotHandGuide(mConnectView.getImgGuideFinger());
         // The network check applies only when the VPN is idle or stopped. A running VPN can still
         // be stopped or reloaded while the device reports no network.
-        if (!((state == BaseService.State.Idle || state == BaseService.State.Stopped) && !NetworkUtil.isNetworkAvailable(getApplicationContext()))) {
+        if (!((state == BaseService.State.Idle || state == BaseService.State.Stopped) && !NetworkUtils.isConnected(getApplicationContext()))) {
 
             if (state == BaseService.State.Connecting) {
                 ToastUtil.showToast(com.teltatix.net.common.R.string.vpn_is_connecting_warning_str);

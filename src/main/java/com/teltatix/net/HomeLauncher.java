@@ -347,7 +347,7 @@ public class HomeLauncher {
                 FeedbackActivity.HemiBioTionBroad(context, url);
                 break;
             case 3:
-                com.bribeza.base.util.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(context, context.getPackageName());
+                com.bribeza.base.util.AppStoreUtil.openAppStore(context, context.getPackageName());
                 break;
             case 4:
                 com.bribeza.base.util.ActivityUtils.safeStartActivityWithIntentClass(context, ShareActivity.class);
