@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bribeza.networklibrary.http.librequest.RequestManager;
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 
 import org.junit.AfterClass;
@@ -47,8 +48,12 @@ public class RegionsLimitViewModelTest {
     }
 
     @Before
-    public void initConfig() {
+    public void initConfig() throws Exception {
         HttpConfigManager.init(RuntimeEnvironment.getApplication());
+        // The requester keeps the first application it saw; this test's device is a new one.
+        java.lang.reflect.Field instance = RequestManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private Integer check() throws InterruptedException {
