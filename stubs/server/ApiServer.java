@@ -126,6 +126,8 @@ public class ApiServer {
     public static ApiServer start(File assetsDir, int port) throws IOException {
         ApiServer server = new ApiServer(assetsDir, port);
         BaseEndpoints.register(server);
+        IapEndpoints.register(server, assetsDir);
+        CommonEndpoints.register(server);
         AdEndpoints.register(server);
         RegionEndpoints.register(server);
         server.http.start();
