@@ -129,6 +129,7 @@ public class ApiServer {
         IapEndpoints.register(server, assetsDir);
         CommonEndpoints.register(server);
         AdEndpoints.register(server);
+        RegionEndpoints.register(server);
         server.http.start();
         return server;
     }

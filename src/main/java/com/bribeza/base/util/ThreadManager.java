@@ -1,24 +1,14 @@
 package com.bribeza.base.util;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.lzh.easythread.EasyThread;
 
-/** The app's shared background thread pool. */
+/**
+ * Shared thread pool for background work of the app; async results come back on the main thread.
+ */
 public class ThreadManager {
-    private static final ThreadManager NORMAL = new ThreadManager(Executors.newCachedThreadPool());
+    private static final EasyThread NORMAL = EasyThread.Builder.createFixed(4).build();
 
-    private final ExecutorService executor;
-
-    private ThreadManager(ExecutorService executor) {
-        this.executor = executor;
-    }
-
-    public static ThreadManager getNormal() {
+    public static EasyThread getNormal() {
         return NORMAL;
-    }
-
-    /** Runs the task on a pool thread. */
-    public void async(Runnable task) {
-        executor.execute(task);
     }
 }

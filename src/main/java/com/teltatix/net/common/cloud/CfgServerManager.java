@@ -176,7 +176,7 @@ public class CfgServerManager {
       return cachedResponse;
     }
     try{
-      if (com.bribeza.base.install.IstGeoIshNeoSpeical_2.TordeRel()) {
+      if (com.bribeza.base.install.BaseAppOpenOptionHelper.isUpgrade()) {
           if(null == cachedResponse) {
             cachedResponse = defaultResponse();
           }
