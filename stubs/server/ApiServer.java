@@ -129,6 +129,7 @@ public class ApiServer {
         CommonEndpoints.register(server);
         IapEndpoints.register(server, assetsDir);
         AdEndpoints.register(server);
+        RegionEndpoints.register(server);
         server.http.start();
         return server;
     }
