@@ -1,5 +1,7 @@
 package IzeExaTionMain;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,5 +25,12 @@ public final class IsoExaDeHemiView_2 {
 
     public Executor TionMilliMicroInterstitial() {
         return io;
+    }
+
+    /** The APIs the application handed in at start (YoloRepositoryHttpInitializer). */
+    private static final List<TionMilliMicroInterstitial_2> apis = new CopyOnWriteArrayList<>();
+
+    public static void TionMilliMicroInterstitial(List<TionMilliMicroInterstitial_2> list) {
+        apis.addAll(list);
     }
 }

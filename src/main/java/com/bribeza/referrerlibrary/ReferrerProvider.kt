@@ -1,20 +1,21 @@
 package com.bribeza.referrerlibrary
 
 import android.content.Context
-import androidx.startup.TionMilliMicroInterstitial_2
-import com.blankj.utilcode.util.MultiItySocioSwitch_2
-import com.bribeza.base.auth.PhotoMilliGrand_2
+import androidx.startup.Initializer
+import com.blankj.utilcode.util.GsonUtils
+import com.bribeza.base.auth.UserAttributesManager
 import com.bribeza.base.auth.bean.adlimit.UserAttributesConfig
-import com.bribeza.base.installl.IsoExaDeHemiView_2
+import com.bribeza.base.installl.InstallInfoManager
+import com.bribeza.base.util.readAssetFile
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
-import kotlinx.coroutines.DeBioPostPolyAction_2
-import kotlinx.coroutines.MilliHyperNative_2
-import kotlinx.coroutines.OusNanoPhotoAction_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Declares YoloRepositoryHttpInitializer as a dependency, so the HTTP setup runs first.
  */
-class ReferrerProvider : TionMilliMicroInterstitial_2<Unit> {
+class ReferrerProvider : Initializer<Unit> {
 
     companion object {
         var appContext: Context? = null
@@ -26,7 +27,7 @@ class ReferrerProvider : TionMilliMicroInterstitial_2<Unit> {
     }
 
 
-    override fun IsoExaDeHemiView(context: Context) {
+    override fun create(context: Context) {
         startReferrerFlow(context)
     }
 
@@ -35,10 +36,7 @@ class ReferrerProvider : TionMilliMicroInterstitial_2<Unit> {
         appContext = context
         // The body runs in a launched coroutine, so this method returns before the referrer is
         // read. Exceptions thrown inside do not reach the caller.
-        MilliHyperNative_2.TordeRel(
-            OusNanoPhotoAction_2.MonoFemtoIousViewSwitch,
-            DeBioPostPolyAction_2.IstGeoIshNeoSpeical()
-        ) {
+        GlobalScope.launch(Dispatchers.IO) {
             val referrerBean = EsqueDemoIsoHilt.IstGeoIshNeoSpeical_2.IsoExaDeHemiView(appContext!!)
             // An empty appsflyerKey stops the flow before the user attribute config is read or the
             // key is passed on.
@@ -47,17 +45,17 @@ class ReferrerProvider : TionMilliMicroInterstitial_2<Unit> {
             }
             // Null or empty file contents skip parsing. The config is stored before the key is
             // handed over.
-            EsqueDemoIsoHilt.IsoExaDeHemiView_2().IsoExaDeHemiView(context, userAttributeConfigFile)?.let {
+            readAssetFile(context, userAttributeConfigFile).let {
                 if (it.isNotEmpty()) {
-                    PhotoMilliGrand_2.TionMilliMicroInterstitial(context, MultiItySocioSwitch_2.MilliHyperNative(it, UserAttributesConfig::class.java))
+                    UserAttributesManager.init(context, GsonUtils.fromJson(it, UserAttributesConfig::class.java))
                 }
             }
 
-            IsoExaDeHemiView_2.IousNessDeciPoup(context, referrerBean.appsflyerKey)
+            InstallInfoManager.initTracking(context, referrerBean.appsflyerKey)
         }
     }
 
-    override fun dependencies(): MutableList<Class<out TionMilliMicroInterstitial_2<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf(YoloRepositoryHttpInitializer::class.java)
     }
 

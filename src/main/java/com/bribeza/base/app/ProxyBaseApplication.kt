@@ -13,6 +13,11 @@ import com.bribeza.networklibrary.http.librequest.RequestManager
 import com.bribeza.networklibrary.http.librequest.RequestParams
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
+import androidx.startup.AppInitializer
+import com.bribeza.base.installl.InstallInfoManager
+import com.bribeza.base.installl.bean.InstallInfoBean
+import com.bribeza.base.report.InterstitialReport
+import com.bribeza.referrerlibrary.ReferrerProvider
 import retrofit2.CallAdapter
 
 object ProxyBaseApplication {
@@ -34,43 +39,40 @@ object ProxyBaseApplication {
      */
     private var lastRefreshTime: Long = 0
 
-    // Needs the http part (RequestManager, InstallInfoManager, install report); joined when it lands.
-    /*
     /**
      * 记录安装信息
      */
     private fun reportInstall() {
         if (!needReportInstall) return
-        val bean: InstallInfoBean = com.bribeza.base.installl.TionMilliMicroInterstitial_2.EthnoTeleExaGlide() ?: return
+        val bean: InstallInfoBean = InstallInfoManager.getInstallInfo() ?: return
         // Reporting repeats on every activity start until the stored value reads true. After that,
         // the in-memory flag skips the check for the rest of the process. A null install bean
         // returns early and leaves the flag set, so it is tried again later.
         if (!CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             val grand = TriOusDemoAction.PhotoMilliGrand_2().apply {
-                TeraTransFemtoSummary = bean.gpReferrerUrl
-                ProtoIsoExaHilt = bean.infoSource
-                PetaTionInfraBroad = bean.cpiCost
-                MultiItySocioSwitch = bean.adjustReferrer
-                BiPhonoOxiInterstitial = bean.afReferrer
-                PhonoPreGeoFrame(bean.cnl)
-                IcShipUltraLayout(bean.pCnl)
-                OusPsychoTechnoManager(bean.utmSource)
-                UnTransNanoManager(bean.utmCampaign)
-                IcIcIshDemoGrand(bean.utmCampaignName)
-                DeBioPostPolyAction(bean.utmMedium)
-                InMonoDeMacroTouch(bean.utmMediumName)
-                FulMiniPseudoNormal(bean.utmContent)
-                FemtoPhonoSpeical(bean.utmCountry)
-                InterUltraDesign(bean.utmCreativeId)
-                IdeoHypoIveServer(bean.utmCreativeName)
-                BiPhonoOxiInterstitial(bean.adjustFbReferrer)
+                gpReferrerUrl = bean.gpReferrerUrl
+                infoSource = bean.infoSource
+                cpiCost = bean.cpiCost
+                adjustReferrer = bean.adjustReferrer
+                afReferrer = bean.afReferrer
+                setChannel(bean.cnl)
+                setParentChannel(bean.pCnl)
+                setUtmSource(bean.utmSource)
+                setUtmCampaign(bean.utmCampaign)
+                setUtmCampaignName(bean.utmCampaignName)
+                setUtmMedium(bean.utmMedium)
+                setUtmMediumName(bean.utmMediumName)
+                setUtmContent(bean.utmContent)
+                setUtmCountry(bean.utmCountry)
+                setUtmCreativeId(bean.utmCreativeId)
+                setUtmCreativeName(bean.utmCreativeName)
+                setFbInstallReferrer(bean.adjustFbReferrer)
             }
-            com.bribeza.base.report.TionMilliMicroInterstitial_2.TordeRel(grand)
+            InterstitialReport.show(grand)
         } else {
             needReportInstall = false
         }
     }
-    */
 
     /**
      * 注册Activity生命周期回调
@@ -81,7 +83,7 @@ object ProxyBaseApplication {
         appContext.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 refresh()
-                // reportInstall() runs here once the install report part lands.
+                reportInstall()
             }
 
             override fun onActivityResumed(activity: Activity) {}
@@ -121,8 +123,13 @@ object ProxyBaseApplication {
             HttpConfigManager.init(appContext)
         }
 
-        // The install referrer flow and the billing setup belong to the
-        // http, referrer and purchase parts; each is joined here when its part lands.
+        // The referrer flow starts through androidx.startup, after the storage and http
+        // initializers it depends on; it reads its settings and starts the install attribution.
+        if (builder.isReferrerEnabled()) {
+            AppInitializer.getInstance(appContext).initializeComponent(ReferrerProvider::class.java)
+        }
+
+        // The billing setup belongs to the purchase part; it is joined here when that part lands.
         // Needs the http part: start of the http module with builder.getFactory(). The task and
         // service modules below are of another version: no caller turns them on and their
         // classes are nowhere in the tree.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import com.blankj.utilcode.util.Utils
 import com.bribeza.base.auth.bean.adlimit.UserAttributesConfig
-import com.bribeza.cache.storage.StorageKeys
+import com.bribeza.base.installl.InstallInfoManager
 import com.bribeza.cache.storage.CacheStorage
 import java.util.Locale
 
@@ -75,5 +75,5 @@ object UserAttributesManager {
     /** Ads are requested for a campaign install of a new user outside the limited regions. */
     @JvmStatic
     fun isRequestAd(): Boolean =
-        MilliHyperNative_2.TordeRel(CacheStorage.getString(StorageKeys.GP_REFERRER_UTM_SOURCE_KEY, "")) && !isOldUser() && !isForbiddenRegion() && !isLimitRegion()
+        InstallInfoManager.isUtmSourceAccepted() && !isOldUser() && !isForbiddenRegion() && !isLimitRegion()
 }

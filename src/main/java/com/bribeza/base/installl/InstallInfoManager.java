@@ -12,14 +12,17 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.MicroSocioSpeical_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.bribeza.base.auth.MilliHyperNative_2;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.report.EnGeoInterInterstitial_2;
-import com.bribeza.cache.storage.DemoTransSuperReward_2;
-import com.bribeza.cache.storage.TordeRel_2;
-import com.bribeza.networklibrary.common.util.PostMultiDeView_2;
+import com.bribeza.base.installl.handler.InstallReferrerHandler;
+import com.bribeza.base.report.InterstitialReport;
+import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.networklibrary.common.model.HttpInstallInfoBean;
+import com.bribeza.networklibrary.common.util.InstallInfoHolder;
+import com.bribeza.networklibrary.common.util.MainHandlerHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Collects install attribution from the Play install referrer and from AppsFlyer conversion data,
@@ -46,7 +50,7 @@ public class InstallInfoManager {
    private static InstallInfoBean referrerInstallInfo;
    private static String cachedUtmSource;
    private static String gpReferrerUrl = "";
-   private static List<com.bribeza.base.installl.IstGeoIshNeoSpeical_2> listeners;
+   private static List<InstallListener> listeners;
    private static InstallInfoBean installInfo;
    private static final int STATUS_IDLE = 0;
    private static final int STATUS_DONE = 1;
@@ -93,26 +97,26 @@ public class InstallInfoManager {
          return;
       }
 
-      if (!DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EthnoSocioMain, false)) {
+      if (!CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
          TriOusDemoAction.PhotoMilliGrand_2 installReferral = new TriOusDemoAction.PhotoMilliGrand_2();
-         installReferral.TeraTransFemtoSummary = install.getGpReferrerUrl();
-         installReferral.ProtoIsoExaHilt = install.getInfoSource();
-         installReferral.PetaTionInfraBroad = install.getCpiCost();
-         installReferral.MultiItySocioSwitch = install.getAdjustReferrer();
-         installReferral.BiPhonoOxiInterstitial = install.getAfReferrer();
-         installReferral.PhonoPreGeoFrame(install.getCnl());
-         installReferral.IcShipUltraLayout(install.getPCnl());
-         installReferral.OusPsychoTechnoManager(install.getUtmSource());
-         installReferral.UnTransNanoManager(install.getUtmCampaign());
-         installReferral.IcIcIshDemoGrand(install.getUtmCampaignName());
-         installReferral.DeBioPostPolyAction(install.getUtmMedium());
-         installReferral.InMonoDeMacroTouch(install.getUtmMediumName());
-         installReferral.FulMiniPseudoNormal(install.getUtmContent());
-         installReferral.FemtoPhonoSpeical(install.getUtmCountry());
-         installReferral.InterUltraDesign(install.getUtmCreativeId());
-         installReferral.IdeoHypoIveServer(install.getUtmCreativeName());
-         installReferral.BiPhonoOxiInterstitial(install.getAdjustFbReferrer());
-         com.bribeza.base.report.TionMilliMicroInterstitial_2.TordeRel(installReferral);
+         installReferral.gpReferrerUrl = install.getGpReferrerUrl();
+         installReferral.infoSource = install.getInfoSource();
+         installReferral.cpiCost = install.getCpiCost();
+         installReferral.adjustReferrer = install.getAdjustReferrer();
+         installReferral.afReferrer = install.getAfReferrer();
+         installReferral.setChannel(install.getCnl());
+         installReferral.setParentChannel(install.getPCnl());
+         installReferral.setUtmSource(install.getUtmSource());
+         installReferral.setUtmCampaign(install.getUtmCampaign());
+         installReferral.setUtmCampaignName(install.getUtmCampaignName());
+         installReferral.setUtmMedium(install.getUtmMedium());
+         installReferral.setUtmMediumName(install.getUtmMediumName());
+         installReferral.setUtmContent(install.getUtmContent());
+         installReferral.setUtmCountry(install.getUtmCountry());
+         installReferral.setUtmCreativeId(install.getUtmCreativeId());
+         installReferral.setUtmCreativeName(install.getUtmCreativeName());
+         installReferral.setFbInstallReferrer(install.getAdjustFbReferrer());
+         InterstitialReport.show(installReferral);
       }
    }
 
@@ -243,14 +247,14 @@ public class InstallInfoManager {
       return value;
    }
 
-   public static void addListener(com.bribeza.base.installl.IstGeoIshNeoSpeical_2 listener) {
+   public static void addListener(InstallListener listener) {
       if (listeners == null) {
          listeners = new ArrayList<>();
       }
       listeners.add(listener);
    }
 
-   public static void removeListener(com.bribeza.base.installl.IstGeoIshNeoSpeical_2 listener) {
+   public static void removeListener(InstallListener listener) {
       if (listeners == null || listeners.size() == 0) {
          return;
       }
@@ -266,10 +270,10 @@ public class InstallInfoManager {
          return;
       }
 
-      List<com.bribeza.base.installl.IstGeoIshNeoSpeical_2> localListeners = new CopyOnWriteArrayList<>(listeners);
-      for (com.bribeza.base.installl.IstGeoIshNeoSpeical_2 listener : localListeners) {
+      List<InstallListener> localListeners = new CopyOnWriteArrayList<>(listeners);
+      for (InstallListener listener : localListeners) {
          if (listener != null) {
-            listener.IsoExaDeHemiView(showAd, installInfo);
+            listener.onResult(showAd, installInfo);
          }
       }
    }
@@ -278,10 +282,10 @@ public class InstallInfoManager {
       if (listeners == null || listeners.size() == 0) {
          return;
       }
-       List<com.bribeza.base.installl.IstGeoIshNeoSpeical_2> localListeners = new CopyOnWriteArrayList<>(listeners);
-      for (com.bribeza.base.installl.IstGeoIshNeoSpeical_2 listener : localListeners) {
+       List<InstallListener> localListeners = new CopyOnWriteArrayList<>(listeners);
+      for (InstallListener listener : localListeners) {
          if (listener != null) {
-            listener.IstGeoIshNeoSpeical();
+            listener.onCancel();
          }
       }
    }
@@ -290,21 +294,21 @@ public class InstallInfoManager {
       if (listeners == null || listeners.size() == 0) {
          return;
       }
-        List<com.bribeza.base.installl.IstGeoIshNeoSpeical_2> localListeners = new CopyOnWriteArrayList<>(listeners);
-        for (com.bribeza.base.installl.IstGeoIshNeoSpeical_2 listener : localListeners) {
+        List<InstallListener> localListeners = new CopyOnWriteArrayList<>(listeners);
+        for (InstallListener listener : localListeners) {
             if (listener != null) {
-                listener.TionMilliMicroInterstitial();
+                listener.onFail();
             }
         }
    }
 
-   @androidx.annotation.MicroSocioSpeical_2
    public static void initTracking(Context context, String AF_DEV_KEY) {
       InstallInfoManager.appContext = context;
       // Everything after this line runs only while the flag is false.
       if (installHandled) return;
       installHandled = false;
-      com.bribeza.base.report.PhotoMilliGrand_2.DemoTransSuperReward();
+      handOn(loadInstallInfo());
+      InstallInfoHolder.setDefaultUtmSource(getCachedUtmSource());
       try {
          InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
          referrerClient.startConnection(new InstallReferrerStateListener() {
@@ -314,9 +318,9 @@ public class InstallInfoManager {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
                         // Referrer details arrive through the handler and are processed by
                         // handleReferrerDetails, which also ends the connection.
-                        com.bribeza.base.installl.handler.IsoExaDeHemiView_2 handler = new com.bribeza.base.installl.handler.IsoExaDeHemiView_2(appContext);
-                        handler.PhotoMilliGrand(details -> handleReferrerDetails(context, referrerClient, details));
-                        handler.TordeRel(referrerClient);
+                        InstallReferrerHandler handler = new InstallReferrerHandler(appContext);
+                        handler.setCallback(details -> handleReferrerDetails(context, referrerClient, details));
+                        handler.fetchReferrer(referrerClient);
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         installStatus = STATUS_FAILED;
@@ -334,7 +338,7 @@ public class InstallInfoManager {
                 if (details == null) {
                     installStatus = STATUS_FAILED;
                 } else {
-                    referrerUrl = details.getInstallReferrer() + "&info_source=gp";
+                    referrerUrl = details.getInstallReferrer();
                     if (useCachedReferrer) {
                         referrerUrl = cachedReferrer;
                     }
@@ -390,7 +394,7 @@ public class InstallInfoManager {
       }
       // On startup a previously saved install is reported again and pushed to listeners. This does
       // not wait for the new referrer or conversion data.
-      if (!DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EthnoSocioMain, false)) {
+      if (!CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
          InstallInfoBean installInfo = loadInstallInfo();
          if (installInfo != null) {
             installHandled = false;
@@ -425,9 +429,9 @@ public class InstallInfoManager {
    }
 
    public static void trackInstall(@NonNull Context context, @NonNull InstallInfoBean installInfo) {
-      if (!DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EnGeoInterInterstitial, false)) {
-         EnGeoInterInterstitial_2.EthnoSocioMain(context, installInfo);
-         com.bribeza.base.report.TionMilliMicroInterstitial_2.EnGeoInterInterstitial(context, installInfo);
+      if (!CacheStorage.getBoolean(StorageKeys.HAS_REPORT_INSTALL_INFO, false)) {
+         InterstitialReport.reportInstallInfo(context, installInfo);
+         InterstitialReport.logAppsFlyerEvent(context, installInfo);
       }
    }
    /**
@@ -493,13 +497,14 @@ public class InstallInfoManager {
       }
       // Returns "" when nothing is stored, and caches that empty string in memory. The next call
       // then reads storage again.
-      cachedUtmSource = DemoTransSuperReward_2.NeoTionMonoGrand("file_key_install_gp_referrer_utm_source", "");
+      cachedUtmSource = CacheStorage.getString("file_key_install_gp_referrer_utm_source", "");
       return cachedUtmSource;
    }
 
    public static void setCachedUtmSource(String utmSource) {
       cachedUtmSource = utmSource;
-      DemoTransSuperReward_2.OctoMentUnGrand("file_key_install_gp_referrer_utm_source", utmSource);
+      CacheStorage.put("file_key_install_gp_referrer_utm_source", utmSource);
+      InstallInfoHolder.setDefaultUtmSource(utmSource);
    }
 
    /**
@@ -508,7 +513,7 @@ public class InstallInfoManager {
     */
    private static void sendInstallEvent(Context appContext) {
       installHandled = false;
-      if (DemoTransSuperReward_2.DemoCentiSuperMain(TordeRel_2.EthnoSocioMain, false)) {
+      if (CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
          return;
       }
 
@@ -536,23 +541,41 @@ public class InstallInfoManager {
        InstallInfoBean finalInstallInfo = installInfo;
        // Listeners are notified after a delay rather than inline. They receive the bean chosen
        // above, not what getInstallInfo returns.
-       com.bribeza.networklibrary.common.util.TionMilliMicroInterstitial_2.IsoExaDeHemiView().postDelayed(new Runnable() {
+       MainHandlerHolder.getMainHandler().postDelayed(new Runnable() {
            @Override
            public void run() {
                notifyListeners(isUtmSourceAccepted(), finalInstallInfo);
            }
-       }, PostMultiDeView_2.DemoTransSuperReward(200L, 500L));
+       }, ThreadLocalRandom.current().nextLong(200L, 500L));
 
    }
 
    public static void saveInstallInfo(InstallInfoBean installInfo) {
       InstallInfoManager.installInfo = installInfo;
-      DemoTransSuperReward_2.PolyIsmBioContent("file_key_install_info", installInfo, true);
+      CacheStorage.put("file_key_install_info", installInfo, true);
+      handOn(installInfo);
    }
 
 
+   /** Hands the install's channel and utm fields on to the requests (InstallInfoHolder). */
+   private static void handOn(InstallInfoBean installInfo) {
+      if (installInfo == null) {
+         return;
+      }
+      HttpInstallInfoBean bean = new HttpInstallInfoBean();
+      bean.setCnl(installInfo.getCnl());
+      bean.setPcnl(installInfo.getPCnl());
+      bean.setUtmSource(installInfo.getUtmSource());
+      bean.setUtmCampaign(installInfo.getUtmCampaign());
+      bean.setUtmMedium(installInfo.getUtmMedium());
+      bean.setUtmContent(installInfo.getUtmContent());
+      bean.setUtmCountry(installInfo.getUtmCountry());
+      bean.setUtmCreativeId(installInfo.getUtmCreativeId());
+      InstallInfoHolder.setInstallInfo(bean);
+   }
+
    public static InstallInfoBean loadInstallInfo() {
-      InstallInfoBean installInfo = DemoTransSuperReward_2.IousNessDeciPoup("file_key_install_info", null,
+      InstallInfoBean installInfo = CacheStorage.getOrDefault("file_key_install_info", null,
               InstallInfoBean.class);
       return installInfo;
    }
@@ -560,7 +583,7 @@ public class InstallInfoManager {
    public static void onConversionDataSuccess(Map<String, Object> data) {
       Context context = appContext;
       if (appContext == null) {
-          context = MicroSocioSpeical_2.IsoExaDeHemiView();
+          context = Utils.getApp();
       }
 
       // Records that conversion data has arrived. This lets a later referrer callback send the
@@ -578,14 +601,14 @@ public class InstallInfoManager {
       if (Objects.equals(af_status, "Non-organic")) {
           // The first parser whose check accepts the data builds the bean. The last branch is the
           // fallback and also receives the cached utm source.
-          if (PhotoMilliGrand_2.TionMilliMicroInterstitial(data)){
-              afInstallInfo = PhotoMilliGrand_2.IsoExaDeHemiView(data);
-          }else if (IsoExaDeHemiView_2.TionMilliMicroInterstitial(data)){
-              afInstallInfo = IsoExaDeHemiView_2.IsoExaDeHemiView(data);
-          }else if (PostInterTechnoMore.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(data)){
-              afInstallInfo = PostInterTechnoMore.TionMilliMicroInterstitial_2.IsoExaDeHemiView(data);
+          if (PhotoMilliGrand_2.accepts(data)){
+              afInstallInfo = PhotoMilliGrand_2.parse(data);
+          }else if (IsoExaDeHemiView_2.accepts(data)){
+              afInstallInfo = IsoExaDeHemiView_2.parse(data);
+          }else if (PostInterTechnoMore.TionMilliMicroInterstitial_2.accepts(data)){
+              afInstallInfo = PostInterTechnoMore.TionMilliMicroInterstitial_2.parse(data);
           }else {
-              afInstallInfo = PostInterTechnoMore.IstGeoIshNeoSpeical_2.IsoExaDeHemiView(data, cachedUtmSource);
+              afInstallInfo = PostInterTechnoMore.IstGeoIshNeoSpeical_2.parse(data, cachedUtmSource);
           }
           afInstallInfo.setGpReferrerUrl(gpReferrerUrl);
 
@@ -642,19 +665,19 @@ public class InstallInfoManager {
          return;
       }
       TriOusDemoAction.TionMilliMicroInterstitial_2 telsavioInstallInfoBean = new TriOusDemoAction.TionMilliMicroInterstitial_2();
-      telsavioInstallInfoBean.IvePhonoAutoPoup(installInfo.getUtmSource());
-      telsavioInstallInfoBean.TechnoPetaAction(installInfo.getUtmCampaign());
-      telsavioInstallInfoBean.PhotoInIshMenu(installInfo.getUtmCampaignName());
-      telsavioInstallInfoBean.NanoUltraUltraDesign(installInfo.getUtmContent());
-      telsavioInstallInfoBean.EthnoTeleExaGlide(installInfo.getUtmMedium());
-      telsavioInstallInfoBean.NeoTionMonoGrand(installInfo.getUtmMediumName());
-      telsavioInstallInfoBean.DemoCentiSuperMain(installInfo.getUtmCountry());
-      telsavioInstallInfoBean.IousNessDeciPoup(installInfo.getUtmCreativeId());
-      telsavioInstallInfoBean.DeIstPsychoSummary(installInfo.getUtmCreativeName());
-      telsavioInstallInfoBean.GigaIbleMacroReward(installInfo.getUtmMediaSource());
+      telsavioInstallInfoBean.setUtmSource(installInfo.getUtmSource());
+      telsavioInstallInfoBean.setUtmCampaign(installInfo.getUtmCampaign());
+      telsavioInstallInfoBean.setUtmCampaignName(installInfo.getUtmCampaignName());
+      telsavioInstallInfoBean.setUtmContent(installInfo.getUtmContent());
+      telsavioInstallInfoBean.setUtmMedium(installInfo.getUtmMedium());
+      telsavioInstallInfoBean.setUtmMediumName(installInfo.getUtmMediumName());
+      telsavioInstallInfoBean.setUtmCountry(installInfo.getUtmCountry());
+      telsavioInstallInfoBean.setUtmCreativeId(installInfo.getUtmCreativeId());
+      telsavioInstallInfoBean.setUtmCreativeName(installInfo.getUtmCreativeName());
+      telsavioInstallInfoBean.setUtmMediaSource(installInfo.getUtmMediaSource());
 
       String telsavioRaw = new Gson().toJson(telsavioInstallInfoBean);
-      DemoTransSuperReward_2.PolyIsmBioContent("file_key_install_info_for_telsavio", telsavioRaw, true);
+      CacheStorage.put("file_key_install_info_for_telsavio", telsavioRaw, true);
    }
 
    public static boolean isTelsavioUtmSource() {

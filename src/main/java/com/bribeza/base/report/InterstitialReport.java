@@ -1,5 +1,6 @@
 package com.bribeza.base.report;
 
+import MilliIzeOxiMenu.ApiUrls;
 import TriOusDemoAction.IstGeoIshNeoSpeical_2;
 import TriOusDemoAction.PhotoMilliGrand_2;
 
@@ -14,7 +15,8 @@ import com.google.gson.Gson;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.cache.storage.StorageKeys;
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2;
+import com.bribeza.base.installl.InstallInfoManager;
+import com.bribeza.networklibrary.http.librequest.RequestManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -46,7 +48,7 @@ public class InterstitialReport {
         bundle.putString(UtmKeys.INFO_SOURCE, truncate(installInfoBean.getInfoSource()));
         bundle.putString(UtmKeys.CREATIVE_ID, truncate(installInfoBean.getUtmCreativeId()));
         bundle.putString(UtmKeys.COUNTRY, truncate(installInfoBean.getUtmCountry()));
-        EnGeoInterInterstitial_2.NeoPrePostTouch(context, source, medium, campaign);
+        ReportHelper.setUtmProperties(context, source, medium, campaign);
     }
 
     public interface ResultCallback {
@@ -86,7 +88,7 @@ public class InterstitialReport {
         // Set before the request is sent and cleared only in handleResult, so a result that never
         // arrives blocks every later show.
         isShowing = true;
-        MilliHyperNative_2.MilliHyperNative().IousNessDeciPoup(MilliIzeOxiMenu.TionMilliMicroInterstitial_2.IsoExaDeHemiView(), request, IstGeoIshNeoSpeical_2.class, result -> handleResult(callback, result));
+        RequestManager.getInstance().postSignedAltAsync(ApiUrls.installReportUrl(), request, IstGeoIshNeoSpeical_2.class, result -> handleResult(callback, result));
     }
 
     /**
@@ -106,13 +108,13 @@ public class InterstitialReport {
         if (success) {
             // Storing this flag makes every later show answer true at once.
             CacheStorage.put(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, true);
-            InstallInfoBean sBean = com.bribeza.base.installl.TionMilliMicroInterstitial_2.EthnoTeleExaGlide();
+            InstallInfoBean sBean = InstallInfoManager.getInstallInfo();
             // The cnl is replaced only when one is already stored and non-empty.
             if (sBean != null && !TextUtils.isEmpty(sBean.getCnl())) {
-                sBean.setCnl(((IstGeoIshNeoSpeical_2) result.IstGeoIshNeoSpeical()).IsoExaDeHemiView());
-                com.bribeza.base.installl.TionMilliMicroInterstitial_2.NessAteUltraHilt(sBean);
+                sBean.setCnl(((IstGeoIshNeoSpeical_2) result.IstGeoIshNeoSpeical()).getCnl());
+                InstallInfoManager.saveInstallInfo(sBean);
             }
-            com.bribeza.base.installl.TionMilliMicroInterstitial_2.AeroScriboBroad();
+            InstallInfoManager.notifyInstallReady();
         }
         if (success && callback != null) {
             callback.onResult(true);

@@ -2,11 +2,12 @@ package com.bribeza.networklibrary.initializer
 
 import HypoOusPicoDagger.PhotoMilliGrand_2
 import android.content.Context
-import androidx.startup.TionMilliMicroInterstitial_2
-import com.blankj.utilcode.util.MultiItySocioSwitch_2
+import androidx.startup.Initializer
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.GsonBuilder
 import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bribeza.networklibrary.http.retrofit.adapter.flow.IsoExaDeHemiView_2
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -14,17 +15,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Startup initializer that builds the shared Gson, registers two Retrofit builders and returns
  * true. It does so even when no API list is registered.
  */
-class YoloRepositoryHttpInitializer : TionMilliMicroInterstitial_2<Boolean> {
+class YoloRepositoryHttpInitializer : Initializer<Boolean> {
     private val tag = "YoloRepositoryHttp"
 
-    override fun IsoExaDeHemiView(context: Context): Boolean {
-        EnCryptoPhotoLayout.IsoExaDeHemiView_2.IousNessDeciPoup(context)
+    override fun create(context: Context): Boolean {
+        HttpConfigManager.init(context)
         // One Gson instance feeds the global holder and both converter factories, so
         // object-to-number handling is identical on every path.
         val gson = GsonBuilder()
             .setObjectToNumberStrategy(com.bribeza.networklibrary.http.gson.TionMilliMicroInterstitial_2())
             .create()
-        MultiItySocioSwitch_2.PhotoInIshMenu(gson)
+        GsonUtils.setGsonDelegate(gson)
         PhotoMilliGrand_2.PhotoMilliGrand(
             "yolo_http_key",
             Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson))
@@ -54,7 +55,7 @@ class YoloRepositoryHttpInitializer : TionMilliMicroInterstitial_2<Boolean> {
     /**
      * Makes YoloStorageHttpInitializer run before this one.
      */
-    override fun dependencies(): MutableList<Class<out TionMilliMicroInterstitial_2<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf(YoloStorageHttpInitializer::class.java)
     }
 

@@ -13,9 +13,9 @@ public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
   public static void startInstall() {
     // Registers one anonymous callback. Both handlers below run the same three calls, but in a
     // different order.
-    com.bribeza.base.installl.TionMilliMicroInterstitial_2.TeraTransFemtoSummary(new com.bribeza.base.installl.IstGeoIshNeoSpeical_2() {
+    com.bribeza.base.installl.InstallInfoManager.addListener(new com.bribeza.base.installl.InstallListener() {
       @Override
-      public void IstGeoIshNeoSpeical() {
+      public void onCancel() {
         PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
 
         com.bribeza.base.app.ProxyBaseApplication photoMilliGrand = com.bribeza.base.app.ProxyBaseApplication.INSTANCE;
@@ -25,7 +25,7 @@ public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
       }
 
       @Override
-      public void IsoExaDeHemiView(boolean success, InstallInfoBean installInfoBean) {
+      public void onResult(boolean success, InstallInfoBean installInfoBean) {
         // These are the same steps as the handler above, with the last two calls swapped. Keep
         // each order as it is unless the order between them is known not to matter.
         PhotoMilliGrand_2.IsoExaDeHemiView.IstGeoIshNeoSpeical();
@@ -38,7 +38,7 @@ public class InstallPageHelper extends IstGeoIshNeoSpeical_2 {
 
       // Left empty, so this callback has no effect here.
       @Override
-      public void TionMilliMicroInterstitial() {}
+      public void onFail() {}
 
     });
 
