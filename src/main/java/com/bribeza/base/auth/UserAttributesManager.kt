@@ -30,7 +30,7 @@ object UserAttributesManager {
 
     @JvmStatic
     fun getConfig(): UserAttributesConfig = config
-        ?: CacheStorage.get<UserAttributesConfig>(KEY_CONFIG, UserAttributesConfig::class.java)?.also { config = it }
+        ?: CacheStorage.getOrDefault<UserAttributesConfig?>(KEY_CONFIG, null, UserAttributesConfig::class.java)?.also { config = it }
         ?: UserAttributesConfig()
 
     /** The SIM's country, else the locale's, upper case. */

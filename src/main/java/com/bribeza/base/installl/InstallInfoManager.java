@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -385,7 +386,26 @@ public class InstallInfoManager {
 
          AppsFlyerLib instance = AppsFlyerLib.getInstance();
          instance.setDebugLog(false);
-         instance.init(AF_DEV_KEY, null, context);
+         // Conversion data goes to onConversionDataSuccess; without it the referrer result is sent.
+         instance.init(AF_DEV_KEY, new AppsFlyerConversionListener() {
+            @Override
+            public void onConversionDataSuccess(Map<String, Object> data) {
+               InstallInfoManager.onConversionDataSuccess(data);
+            }
+
+            @Override
+            public void onConversionDataFail(String error) {
+               InstallInfoManager.onConversionDataSuccess(null);
+            }
+
+            @Override
+            public void onAppOpenAttribution(Map<String, String> data) {
+            }
+
+            @Override
+            public void onAttributionFailure(String error) {
+            }
+         }, context);
          instance.start(context);
          // If anything above throws, the exception is swallowed and appsFlyerUid keeps its
          // previous value.
