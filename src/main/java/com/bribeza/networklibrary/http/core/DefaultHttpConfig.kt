@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * This config adds no encryption and no token headers; the logging interceptor is its only
  * interceptor.
  */
-class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
+open class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
     private var clientBuilder: OkHttpClient.Builder? = null
     private var dns: Dns? = null
     /**
@@ -33,7 +33,7 @@ class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                 .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
-                .addInterceptor(HttpLoggingInterceptor(IzeHydroEthnoNormal.IsoExaDeHemiView_2()).setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
         }
         clientBuilder = builder
         return builder
