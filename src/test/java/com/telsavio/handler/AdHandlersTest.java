@@ -51,7 +51,9 @@ public class AdHandlersTest {
         app = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(app);
         CacheStorage.getInstance(app);
-        // The app's ad start (CommonHomeSupplement): SDK, ad config, handlers; ads on for a new user.
+        // The app's ad start (CommonHomeSupplement): SDK, ad config, handlers; ads on for a new
+        // user who installed through a campaign.
+        com.bribeza.base.installl.InstallInfoManager.setCachedUtmSource("Facebook");
         FluxAdSdkHelper.initSdk(app);
         FluxAdSdkHelper.initTelsavioAdHandler(app);
         UserLimitHandler.INSTANCE.initAdState();

@@ -16,7 +16,6 @@ import java.util.Locale
  */
 object UserAttributesManager {
     private const val KEY_CONFIG = "sp_key_user_attributes_config"
-    private const val PLAY_STORE = "com.android.vending"
 
     @Volatile
     private var config: UserAttributesConfig? = null
@@ -47,17 +46,12 @@ object UserAttributesManager {
     @JvmStatic
     fun isLimitRegion(): Boolean = getConfig().limitRegions.any { it.equals(getRegion(), true) }
 
-    /** Installed by anything other than the Play Store (another store, a file, unknown). */
+    /**
+     * Installed through a campaign (the install attribution's utm source is not an organic one),
+     * not found in the Play Store by the user.
+     */
     @JvmStatic
-    fun isNotGpInstall(): Boolean {
-        val app = Utils.getApp()
-        val installer = try {
-            app.packageManager.getInstallerPackageName(app.packageName)
-        } catch (e: Exception) {
-            null
-        }
-        return installer != PLAY_STORE
-    }
+    fun isNotGpInstall(): Boolean = InstallInfoManager.isUtmSourceAccepted()
 
     /** Installed before the config's old-user time. */
     @JvmStatic
@@ -75,5 +69,5 @@ object UserAttributesManager {
     /** Ads are requested for a campaign install of a new user outside the limited regions. */
     @JvmStatic
     fun isRequestAd(): Boolean =
-        InstallInfoManager.isUtmSourceAccepted() && !isOldUser() && !isForbiddenRegion() && !isLimitRegion()
+        isNotGpInstall() && !isOldUser() && !isForbiddenRegion() && !isLimitRegion()
 }
