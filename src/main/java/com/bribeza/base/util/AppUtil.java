@@ -13,4 +13,8 @@ public class AppUtil {
     public static void setAppIsAlive(Activity activity) {
         aliveActivity = new WeakReference<>(activity);
     }
+
+    public static boolean isAppAlive() {
+        return aliveActivity.get() != null;
+    }
 }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.bribeza.base.util.IstGeoIshNeoSpeical_2;
+import com.bribeza.base.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,8 +35,8 @@ public class InstalledAppCache {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // While IstGeoIshNeoSpeical() returns true, the cache is kept.
-                if (IstGeoIshNeoSpeical_2.IstGeoIshNeoSpeical()) {
+                // While a screen of the app is in the foreground, the cache is kept.
+                if (AppUtil.isAppAlive()) {
                     return;
                 }
                 if (appCache == null) {
