@@ -1,14 +1,15 @@
 package com.teltatix.net.common.cloud;
 
-import ZooProtoScriboTouch.IstGeoIshNeoSpeical_2;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.teltatix.net.common.ad.helper.UserLimitHandler;
+import com.teltatix.net.common.bean.CloudConfigDefault;
 import com.teltatix.net.common.bean.CloudConfigResponse;
+import com.teltatix.net.common.constants.HttpUrlConstants;
 import com.bribeza.networklibrary.common.util.DemoTransSuperReward_2;
-import com.bribeza.networklibrary.http.librequest.MilliHyperNative_2;
+import com.bribeza.networklibrary.http.librequest.RequestManager;
 import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
 import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Process-wide holder of the cloud config. The config is cached in memory and in storage, and
  * network refreshes are throttled by a stored timestamp.
  */
-public class CloudConfigManager {
+public class CloudManager {
 
     /**
      * 24 * 3600 * 1000 = 86,400,000 ms, which is one day.
@@ -38,11 +39,11 @@ public class CloudConfigManager {
 
     private boolean started;
 
-    private CloudConfigManager() {
+    private CloudManager() {
         started = false;
     }
 
-    public static CloudConfigManager getInstance() {
+    public static CloudManager getInstance() {
         return Holder.INSTANCE;
     }
 
@@ -103,7 +104,7 @@ public class CloudConfigManager {
     }
 
     public void refresh(final Context context) {
-        if (!PyroIshPhotoNative.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel()) {
+        if (!UserLimitHandler.INSTANCE.isRequestAd()) {
             return;
         }
         if (!isUpdateDue()) {
@@ -114,7 +115,7 @@ public class CloudConfigManager {
             return;
         }
         requesting = true;
-        MilliHyperNative_2.MilliHyperNative().TordeRel(IstGeoIshNeoSpeical_2.DemoTransSuperReward, new HashMap<>(), CloudConfigResponse.class, new IsoExaDeHemiView_2<CloudConfigResponse>() {
+        RequestManager.getInstance().getAsync(HttpUrlConstants.getCLOUD_CONFIG(), new HashMap<>(), CloudConfigResponse.class, new IsoExaDeHemiView_2<CloudConfigResponse>() {
             @Override
             public void IsoExaDeHemiView(PhotoMilliGrand_2<CloudConfigResponse> ozResponse) {
                 // Cleared before the success check, so a failed response does not block later
@@ -150,6 +151,18 @@ public class CloudConfigManager {
     }
 
     /**
+     * Called while the VPN is connected: fetches the cloud config when its interval is due.
+     */
+    public void updateAppBusinessConfig() {
+        refresh(com.bribeza.base.app.ProxyBaseApplication.INSTANCE.getAppContext());
+    }
+
+    @NonNull
+    public CloudConfigResponse getCloudConfigResponse() {
+        return getConfig();
+    }
+
+    /**
      * Reads only the in-memory field. Until getConfig() has run, it returns a new empty list.
      */
     public List<String> getSpecCountries() {
@@ -168,7 +181,7 @@ public class CloudConfigManager {
         if (config == null) {
             try {
                 if (com.bribeza.base.install.BaseAppOpenOptionHelper.isUpgrade()) {
-                    new GigaTeleMentViewSwitch.IsoExaDeHemiView_2();
+                    new CloudConfigDefault();
                     CloudConfigResponse config = (CloudConfigResponse) com.bribeza.cache.storage.CacheStorage.get("", CloudConfigResponse.class);
                     if (config != null) {
                         this.config = config;
@@ -189,7 +202,7 @@ public class CloudConfigManager {
             }
 
             if (config == null) {
-                new GigaTeleMentViewSwitch.IsoExaDeHemiView_2();
+                new CloudConfigDefault();
                 config = (CloudConfigResponse) com.bribeza.cache.storage.CacheStorage.get("", CloudConfigResponse.class);
             }
             if (config == null) {
@@ -207,6 +220,6 @@ public class CloudConfigManager {
     }
 
     private static class Holder {
-        private static final CloudConfigManager INSTANCE = new CloudConfigManager();
+        private static final CloudManager INSTANCE = new CloudManager();
     }
 }

@@ -2,42 +2,43 @@ package com.teltatix.net.common.cloud;
 
 import android.app.Application;
 
-import androidx.lifecycle.MacroUltraMain;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teltatix.net.common.bean.CloudConfigResponse;
-import com.bribeza.networklibrary.common.util.FulIstMacroFrame;
+import com.bribeza.networklibrary.common.util.DemoTransSuperReward_2;
 
-public class CloudConfigViewModel extends androidx.lifecycle.EnGeoInterInterstitial_2 {
+public class CloudViewModel extends AndroidViewModel {
 
     /**
-     * Every callback posts true to updateLiveData, including the one addListener makes at
+     * Every callback posts true to updateLiveData, including the one addCallback makes at
      * registration.
      */
-    private FulIstMacroFrame<CloudConfigResponse> cloudConfigListener = new FulIstMacroFrame<CloudConfigResponse>() {
+    private DemoTransSuperReward_2<CloudConfigResponse> cloudConfigListener = new DemoTransSuperReward_2<CloudConfigResponse>() {
         @Override
         public void IsoExaDeHemiView(CloudConfigResponse... results) {
-            getUpdateLiveData().NanoUltraUltraDesign(true);
+            getCloudStatusLiveData().postValue(true);
         }
     };
 
-    private MacroUltraMain<Boolean> updateLiveData = new MacroUltraMain<>();
+    private MutableLiveData<Boolean> updateLiveData = new MutableLiveData<>();
 
-    public CloudConfigViewModel(Application application) {
+    public CloudViewModel(Application application) {
         super(application);
-        // addListener calls the listener straight away, so updateLiveData must already exist.
+        // addCallback calls the listener straight away, so updateLiveData must already exist.
         // Field initializers run before this line.
-        CloudConfigManager.getInstance().addListener(cloudConfigListener);
+        CloudManager.getInstance().addCallback(cloudConfigListener);
     }
 
-    public MacroUltraMain<Boolean> getUpdateLiveData() {
+    public MutableLiveData<Boolean> getCloudStatusLiveData() {
         return updateLiveData;
     }
 
     @Override
-    protected void TordeRel() {
-        super.TordeRel();
+    protected void onCleared() {
+        super.onCleared();
         // Unregister so the singleton manager stops holding this listener and, through it, this
         // view model.
-        CloudConfigManager.getInstance().removeListener(cloudConfigListener);
+        CloudManager.getInstance().removeCallback(cloudConfigListener);
     }
 }
