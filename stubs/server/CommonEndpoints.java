@@ -8,11 +8,16 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,11 +53,11 @@ public class CommonEndpoints {
     static Object serverList(boolean newUser) throws ApiServer.ApiError {
         JsonArray groups = new JsonArray();
         JsonArray us = new JsonArray();
-        us.add(profile("US", "us", 50, false, 0));
-        if (newUser) us.add(profile("US", "us", 60, true, 1));
+        us.add(profile("US", "us", 50, false, listenPort(0)));
+        if (newUser) us.add(profile("US", "us", 60, true, listenPort(1)));
         groups.add(group("US", "us", "United States", us));
         JsonArray de = new JsonArray();
-        de.add(profile("DE", "de", 40, false, 2));
+        de.add(profile("DE", "de", 40, false, listenPort(2)));
         groups.add(group("DE", "de", "Germany", de));
         JsonObject response = new JsonObject();
         response.add("serverGroups", groups);
@@ -103,6 +108,35 @@ public class CommonEndpoints {
         return data;
     }
 
+    /**
+     * Writes assets/server_config, the server list the app ships for when none has been fetched or
+     * stored: one group per country at 127.0.0.1 ports 18081 and 18082, as Base64 of the list
+     * encrypted the way the app reads it (AES/CBC with the business config's key, the key's first
+     * 16 characters as IV). Run: java -cp target/classes:<gson> server.CommonEndpoints [assetsDir]
+     */
+    public static void main(String[] args) throws Exception {
+        File assets = new File(args.length > 0 ? args[0] : "src/main/assets");
+        JsonObject business = JsonParser.parseString(new String(Files.readAllBytes(
+                new File(assets, "http_yolo_config.json").toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("http_business");
+        byte[] key = ApiServer.deriveKey(Files.readAllBytes(
+                new File(assets, business.get("assetsResXTokenName").getAsString()).toPath()));
+        JsonArray groups = new JsonArray();
+        JsonArray us = new JsonArray();
+        us.add(profile("US", "us", 50, false, 18081));
+        groups.add(group("US", "us", "United States", us));
+        JsonArray de = new JsonArray();
+        de.add(profile("DE", "de", 40, false, 18082));
+        groups.add(group("DE", "de", "Germany", de));
+        JsonObject response = new JsonObject();
+        response.add("serverGroups", groups);
+        response.addProperty("showAdAvailable", true);
+        byte[] encrypted = ApiServer.aes(javax.crypto.Cipher.ENCRYPT_MODE, key,
+                new String(key, StandardCharsets.UTF_8).substring(0, 16),
+                response.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(assets, "server_config").toPath(), Base64.getEncoder().encode(encrypted));
+    }
+
     private static JsonObject group(String iso, String groupId, String desc, JsonArray servers) {
         JsonObject group = new JsonObject();
         group.addProperty("isoCode", iso);
@@ -112,11 +146,11 @@ public class CommonEndpoints {
         return group;
     }
 
-    private static JsonObject profile(String iso, String groupId, int weight, boolean vip, int slot) throws ApiServer.ApiError {
+    private static JsonObject profile(String iso, String groupId, int weight, boolean vip, int port) {
         JsonObject profile = new JsonObject();
         profile.addProperty("name", iso + (vip ? " VIP" : ""));
         profile.addProperty("host", "127.0.0.1");
-        profile.addProperty("remotePort", listenPort(slot));
+        profile.addProperty("remotePort", port);
         profile.addProperty("isoCode", iso);
         profile.addProperty("groupId", groupId);
         profile.addProperty("weight", weight);
