@@ -14,8 +14,9 @@ object MMKVStore {
     val IsoExaDeHemiView = this
     private val sp get() = Core.app.getSharedPreferences("core_store", Context.MODE_PRIVATE)
 
-    fun getBestServer(): Profile? =
-        sp.getString("best_server", null)?.let { Gson().fromJson(it, Profile::class.java) }
+    /** The server last connected to; an empty Profile until one is (the app's callers read it unchecked). */
+    fun getBestServer(): Profile =
+        sp.getString("best_server", null)?.let { Gson().fromJson(it, Profile::class.java) } ?: Profile()
 
     fun setBestServer(profile: Profile) = sp.edit().putString("best_server", Gson().toJson(profile)).apply()
 
@@ -43,7 +44,7 @@ object MMKVStore {
     fun setForceDisconnectTimestamp(ts: Long) = sp.edit().putLong("force_disconnect_ts", ts).apply()
 
     /** The best server (as getBestServer). */
-    fun IsoExaDeHemiView(): Profile? = getBestServer()
+    fun IsoExaDeHemiView(): Profile = getBestServer()
 
     /** Seconds left until the forced disconnect. */
     fun IstGeoIshNeoSpeical(): Long =

@@ -68,7 +68,7 @@ import com.google.android.ump.FormError;
 import com.telsavio.handler.handler.AdInterstitialHandler;
 import com.telsavio.telsavio.Telsavio;
 import com.telsavio.telsavio.ad.manager.GoogleMobileAdsConsentManager;
-import com.telsavio.telsavio.util.Daemon;
+import com.bribeza.base.util.Daemon;
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.install.BaseAppOpenOptionHelper;
 import com.bribeza.base.util.AnimationKt;
@@ -422,14 +422,14 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             isAnimationPlaying = true;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(
-                    AnimationKt.getScaleAnimatorSet(mPrivacyView, 300,
+                    AnimationKt.createScaleAnimation(mPrivacyView, 300,
                             1.0f, 1.01f,
                             1.0f, 1.1f),
-                    AnimationKt.getScaleAnimatorSet(mPrivacyView, 300,
+                    AnimationKt.createScaleAnimation(mPrivacyView, 300,
                             1.01f, 1.0f,
                             1.1f, 1.0f)
             );
-            AnimationKt.doOnAnimationEnd(animatorSet, (Function1<Animator, Unit>) animator -> {
+            AnimationKt.addOnEndListener(animatorSet, (Function1<Animator, Unit>) animator -> {
                 mAnimationCount++;
                 if (mAnimationCount > mPrivacyAnimationMaxCount) {
                     mPrivacyView.setScaleX(1.0f);

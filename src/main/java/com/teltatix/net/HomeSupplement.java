@@ -26,7 +26,7 @@ import com.teltatix.net.vpn.ConnectedSummaryActivity;
 import com.teltatix.net.vpn.TimeRemindDialogFragment;
 import com.github.shadowsocks.Core;
 import com.telsavio.handler.handler.AdInterstitialHandler;
-import com.telsavio.telsavio.util.DateJudgeUtil;
+import com.bribeza.base.util.DateUtils;
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.auth.AuthStateListener;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -192,7 +192,7 @@ public class HomeSupplement {
      */
     public static void checkToReportNewDay(Context context) {
         long lastReportTimeStamp = CacheStorage.getLong(HomeCacheConstants.KEY_LAST_REPORT_DATE, 0);
-        if (DateJudgeUtil.isTheSameDay(lastReportTimeStamp, System.currentTimeMillis())) {
+        if (DateUtils.isSameDay(lastReportTimeStamp, System.currentTimeMillis())) {
             return;
         }
         // A first open, or no report ever stored, counts as day 1 and also fixes the first-open
@@ -220,7 +220,7 @@ public class HomeSupplement {
         int dayIndex = (int) ((currentTimeStamp - getNextDayTs(firstOpenTimestamp)) / (24 * 60 * 60 * 1000));
         // Same-day calls would otherwise get 2. The truncated negative difference is 0, so this
         // returns 1.
-        if (DateJudgeUtil.isTheSameDay(firstOpenTimestamp, currentTimeStamp)) {
+        if (DateUtils.isSameDay(firstOpenTimestamp, currentTimeStamp)) {
             return APP_INSTALL_FIRST_DAY_INDEX + dayIndex;
         }
         return APP_INSTALL_FIRST_DAY_INDEX + dayIndex + 1;

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +34,12 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneRun {
+    // The Application starts before this class's code runs, so the server listens where the
+    // app's settings point: the API hosts of assets/http_yolo_config.json and the ad config URL.
     static {
         try {
-            ApiServer server = ApiServer.start(new File("src/main/assets"), 0);
-            System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
+            ApiServer.start(new File("src/main/assets"), 18080);
+            ApiServer.start(new File("src/main/assets"), 8080);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -8,7 +8,7 @@ import okhttp3.Call;
 /**
  * Gson maps data, error and msg from the server JSON onto the fields below.
  */
-public class ApiResult<TResult> extends PhotoMilliGrand_2<TResult> {
+public class ApiResult<TResult> extends RequestTask<TResult> {
 
     public void setMessage(String msg) {
         this.message = msg;
