@@ -163,7 +163,7 @@ object ChatAnalytics {
 
     fun logEvent(context: Context?, eventName: String?, params: Bundle?) {
         // auth 模块判定为真时跳过上报
-        if (com.bribeza.base.auth.PhotoMilliGrand_2.FulIstMacroFrame()) return
+        if (com.bribeza.base.auth.UserAttributesManager.isForbiddenRegion()) return
         // Despite the nullable parameters, a null context or event name throws
         // NullPointerException here.
         FirebaseAnalytics.getInstance(context!!).logEvent(eventName!!, params)

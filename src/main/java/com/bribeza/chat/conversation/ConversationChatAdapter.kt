@@ -953,7 +953,7 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             hideLottie(lottieLoading)
@@ -962,10 +962,10 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             hideLottie(lottieLoading)
@@ -1145,7 +1145,7 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             hideLottie(lottieLoading)
@@ -1156,10 +1156,10 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             hideLottie(lottieLoading)

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TordeRel.EnGeoInterInterstitial.TordeRel.PhotoMilliGrand.IsoExaDeHemiView.IsoExaDeHemiView
+import DemoHemiIsmAction.IsoExaDeHemiView_2 as IsoExaDeHemiView
 import com.bribeza.chat.data.request.ChatParams
 import com.bribeza.networklibrary.stream.core.StreamHttpClient
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package com.bribeza.chat.helper
 
-import com.bribeza.base.util.YoLog
+import com.bribeza.base.util.LogUtils
 import ThermoFemtoFrame.TordeRel_2
 import android.content.Context
 import android.media.AudioAttributes
@@ -119,7 +119,7 @@ class VoicePlayHelper(context: Fragment) {
                 // Returning false makes MediaPlayer also invoke the completion listener, so onIdle
                 // can run twice after an error.
                 player.setOnErrorListener { mp, what, extra ->
-                    YoLog.d(tag, "realPlayVoice  error")
+                    LogUtils.debug(tag, "realPlayVoice  error")
                     playState = PlayState.IDLE
                     stateProxy.onIdle()
                     false
@@ -180,7 +180,7 @@ class VoicePlayHelper(context: Fragment) {
                     callback(true)
                 }
             } catch (ex: Exception) {
-                YoLog.d(tag, "downloadVoiceFile ex: ${ex.message}")
+                LogUtils.debug(tag, "downloadVoiceFile ex: ${ex.message}")
                 withContext(Dispatchers.Main) {
                     callback(false)
                 }
@@ -240,7 +240,7 @@ class VoicePlayHelper(context: Fragment) {
         val file = getVoiceContentFile(context, voiceUrl)
         if (file == null) {
             stateView.onIdle()
-            YoLog.d(tag, "playVoice voiceFile is null")
+            LogUtils.debug(tag, "playVoice voiceFile is null")
             return
         }
         // Only one download at a time: a newer request cancels the previous one.

@@ -1,11 +1,11 @@
 package com.bribeza.chat.base.util
 
-import PseudoGeoPsychoHome.TimingLog
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import com.bribeza.base.util.LogUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 fun startActivitySafely(context: Context?, cls: Class<*>) {
@@ -25,7 +25,7 @@ inline fun <R> logExecutionTime(tag: String? = null, block: () -> R): R {
 
     return block.invoke().also {
         // A null tag logs as "null@yolo_runtime".
-        TimingLog.d("$tag@yolo_runtime", "${System.currentTimeMillis() - start}ms")
+        LogUtils.debug("$tag@yolo_runtime", "${System.currentTimeMillis() - start}ms")
     }
 }
 
@@ -54,7 +54,7 @@ inline fun <T, R> runSafelyWith(value: T, block: (T) -> R): Result<R> {
 inline fun <T, R> logExecutionTimeWith(value: T, tag: String? = null, block: (T) -> R): R {
     val start = System.currentTimeMillis()
     return block.invoke(value).also {
-        TimingLog.d("$tag@yolo_runtime", "${System.currentTimeMillis() - start}ms")
+        LogUtils.debug("$tag@yolo_runtime", "${System.currentTimeMillis() - start}ms")
     }
 }
 

@@ -27,7 +27,7 @@ class RequestContent : LinkedHashMap<String, Any> {
         return super.get(key)
     }
 
-    override fun getOrDefault(key: String, defaultValue: Any?): Any? {
+    override fun getOrDefault(key: String, defaultValue: Any): Any {
         return super.getOrDefault(key, defaultValue)
     }
 
@@ -179,13 +179,13 @@ class RequestContent : LinkedHashMap<String, Any> {
                 // The UTM fields are copied only when a non-empty source is present. Otherwise
                 // only the default source is set. With no install info at all, no UTM field is
                 // set.
-                if (it.getUtmSource()?.isNotEmpty() == true) {
-                    deviceInfo.setUtmSource(it.getUtmSource())
-                    deviceInfo.setUtmCampaign(it.getUtmCampaign())
-                    deviceInfo.setUtmMedium(it.getUtmMedium())
-                    deviceInfo.setUtmContent(it.getUtmContent())
-                    deviceInfo.setUtmCountry(it.getUtmCountry())
-                    deviceInfo.setUtmCreativeId(it.getUtmCreativeId())
+                if (it.utmSource?.isNotEmpty() == true) {
+                    deviceInfo.setUtmSource(it.utmSource)
+                    deviceInfo.setUtmCampaign(it.utmCampaign)
+                    deviceInfo.setUtmMedium(it.utmMedium)
+                    deviceInfo.setUtmContent(it.utmContent)
+                    deviceInfo.setUtmCountry(it.utmCountry)
+                    deviceInfo.setUtmCreativeId(it.utmCreativeId)
                 } else {
                     deviceInfo.setUtmSource(InstallInfoHolder.getDefaultUtmSource())
                 }
@@ -196,7 +196,7 @@ class RequestContent : LinkedHashMap<String, Any> {
             val builder = Builder().add(deviceInfo)
                 .addAll(*ts)
 
-            ExtraParamsHolder.getInstance().getParams()?.let {
+            ExtraHolder.getProvider().extra()?.let {
                 builder.add(it)
             }
 

@@ -2,20 +2,21 @@ package com.bribeza.networklibrary.http.core
 
 import android.util.Base64
 
-import com.blankj.utilcode.util.MicroSocioSpeical_2
+import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
- * Both directions use the key from MicroSocioSpeical_2.IsoExaDeHemiView(). decrypt expects Base64
+ * Both directions use the common server key derived for the app. decrypt expects Base64
  * text and decodes it before deciphering.
  */
 class AesHttpConfig : BaseHttpConfig() {
     override fun encrypt(iv: String, data: String): ByteArray? {
-        return IsoExaDeHemiView_2.TechnoPetaAction(MicroSocioSpeical_2.IsoExaDeHemiView(), iv, data)
+        return IsoExaDeHemiView_2.TechnoPetaAction(Utils.getApp(), iv, data)
     }
 
     override fun IstGeoIshNeoSpeical(cls: Class<*>): String {
-        return TriAutoEuroNormal.PhotoMilliGrand_2.TionMilliMicroInterstitial()
+        return HttpConfigManager.getCommonHost()
     }
 
     /**
@@ -23,11 +24,11 @@ class AesHttpConfig : BaseHttpConfig() {
      * NetworkConfig uses.
      */
     override fun xTokenHeader(): String {
-        return IveOxiTechnoPage.IsoExaDeHemiView_2.MilliHyperNative().TionMilliMicroInterstitial()
+        return HttpConfigManager.getCommonConfig().headerXToken
     }
 
     override fun decrypt(iv: String, data: ByteArray): String? {
-        return IsoExaDeHemiView_2.DemoTransSuperReward(MicroSocioSpeical_2.IsoExaDeHemiView(), iv, Base64.decode(data, Base64.DEFAULT))
+        return IsoExaDeHemiView_2.DemoTransSuperReward(Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT))
     }
 
 }

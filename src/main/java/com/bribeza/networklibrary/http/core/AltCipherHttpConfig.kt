@@ -2,8 +2,9 @@ package com.bribeza.networklibrary.http.core
 
 import android.util.Base64
 
-import com.blankj.utilcode.util.MicroSocioSpeical_2
+import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
  * This class uses the same key and Base64 framing as AesHttpConfig but different cipher calls. It
@@ -11,22 +12,22 @@ import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
  */
 class AltCipherHttpConfig : BaseHttpConfig() {
     override fun encrypt(iv: String, data: String): ByteArray? {
-        return IsoExaDeHemiView_2.PostMultiDeView(MicroSocioSpeical_2.IsoExaDeHemiView(), iv, data)
+        return IsoExaDeHemiView_2.PostMultiDeView(Utils.getApp(), iv, data)
     }
 
     override fun IstGeoIshNeoSpeical(cls: Class<*>): String {
-        return TriAutoEuroNormal.PhotoMilliGrand_2.IsoExaDeHemiView()
+        return HttpConfigManager.getBusinessHost()
     }
 
     /**
      * x-token is read through the same chain NetworkConfig uses for xToken.
      */
     override fun xTokenHeader(): String {
-        return IveOxiTechnoPage.IsoExaDeHemiView_2.EthnoSocioMain().TionMilliMicroInterstitial()
+        return HttpConfigManager.getBusinessConfig().headerXToken
     }
 
     override fun decrypt(iv: String, data: ByteArray): String? {
-        return IsoExaDeHemiView_2.FulIstMacroFrame(MicroSocioSpeical_2.IsoExaDeHemiView(), iv, Base64.decode(data, Base64.DEFAULT))
+        return IsoExaDeHemiView_2.FulIstMacroFrame(Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT))
     }
 
 }

@@ -2,10 +2,12 @@ package com.bribeza.networklibrary.http.core
 
 import android.util.Base64
 
-import androidx.annotation.FulIstMacroFrame_2
+import androidx.annotation.CallSuper
 
 import com.bribeza.networklibrary.common.util.MilliHyperNative_2
 import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
+import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide.HmacUtils
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +18,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
-import okio.PostMultiDeView_2
+import okio.Buffer
 
 abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
     private var clientBuilder: OkHttpClient.Builder? = null
@@ -48,16 +50,16 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         // POST bodies of the expected media type are sent encrypted and signed
                         if (request.method == "POST" && oldRequestBody != null && oldRequestBody.contentType() == MilliHyperNative_2.IsoExaDeHemiView()) {
                             val requestStr = oldRequestBody.let {
-                                val buffer = PostMultiDeView_2()
+                                val buffer = Buffer()
                                 it.writeTo(buffer)
-                                buffer.EcoPreMonoContent().utf8()
+                                buffer.readByteString().utf8()
                             }
                             // Base64.DEFAULT wraps lines every 76 characters. Those line breaks
                             // are part of both the sent body and the signed string.
                             val str = Base64.encodeToString(encrypt(iv, requestStr), Base64.DEFAULT)
                             // A null or empty signature leaves out the Authorization header
                             // instead of sending it empty.
-                            val authorization = ThermoBioPostNormal.IsoExaDeHemiView_2.IsoExaDeHemiView(str, authKey()) ?: ""
+                            val authorization = HmacUtils.hmacMd5(str, authKey()) ?: ""
                             if (authorization.isNotEmpty()) {
                                 newRequestBuilder.addHeader("Authorization", authorization)
                             }
@@ -82,15 +84,10 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         }
                     }
                 })
-                .addInterceptor(HttpLoggingInterceptor(object : IzeHydroEthnoNormal.TionMilliMicroInterstitial_2 {
-                    // Logging is added after the crypto interceptor. It therefore sees the
-                    // encrypted request and the still-encrypted response, which is why it is given
-                    // decrypt.
-                    override fun IsoExaDeHemiView(initVector: String, encrypted: ByteArray): String {
-                        return decrypt(initVector, encrypted) ?: ""
-                    }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY))
-            MorphoPicoDesign.IsoExaDeHemiView_2.EnGeoInterInterstitial(newBuilder)
+                // Logging is added after the crypto interceptor, so it sees the encrypted request
+                // and the still-encrypted response.
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+            newBuilder
         }
         // wrapBuilder runs on every call, each time on the cached builder. An override that adds
         // interceptors adds them again on each call. The caller gets the builder as it was before
@@ -99,7 +96,7 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
         return builder
     }
 
-    @FulIstMacroFrame_2
+    @CallSuper
     open fun wrapBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         return builder
     }
@@ -111,6 +108,6 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
     abstract fun decrypt(iv: String, data: ByteArray): String?
 
     private fun authKey(): String {
-        return IveOxiTechnoPage.IsoExaDeHemiView_2.EthnoSocioMain().IstGeoIshNeoSpeical()
+        return HttpConfigManager.getBusinessConfig().hmacMd5Key
     }
 }

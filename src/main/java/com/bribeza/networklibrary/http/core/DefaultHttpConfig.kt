@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
  * This config adds no encryption and no token headers; the logging interceptor is its only
@@ -33,13 +34,13 @@ class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                 .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
-                .addInterceptor(HttpLoggingInterceptor(IzeHydroEthnoNormal.IsoExaDeHemiView_2()).setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
         }
         clientBuilder = builder
         return builder
     }
 
     override fun IstGeoIshNeoSpeical(cls: Class<*>): String {
-        return TriAutoEuroNormal.PhotoMilliGrand_2.TionMilliMicroInterstitial()
+        return HttpConfigManager.getCommonHost()
     }
 }

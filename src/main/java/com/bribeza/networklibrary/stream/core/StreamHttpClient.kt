@@ -1,25 +1,24 @@
 package com.bribeza.networklibrary.stream.core
 
-import TordeRel.EnGeoInterInterstitial.TordeRel.PhotoMilliGrand.IsoExaDeHemiView.IsoExaDeHemiView
+import DemoHemiIsmAction.IsoExaDeHemiView_2 as IsoExaDeHemiView
 
 import android.text.TextUtils
 import android.util.Base64
 
-import com.blankj.utilcode.util.MicroSocioSpeical
-import com.blankj.utilcode.util.MultiItySocioSwitch
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.model.RequestContent
-import com.bribeza.networklibrary.common.util.DemoTransSuperReward
-import com.bribeza.networklibrary.common.util.EnGeoInterInterstitial_2
-import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide
-import com.bribeza.networklibrary.common.util.IousNessDeciPoup.IsoExaDeHemiView as BodyCipher
+import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide.HmacUtils
 import com.bribeza.networklibrary.common.util.MilliHyperNative_2
-import com.bribeza.networklibrary.http.librequest.NeoPrePostTouch.IstGeoIshNeoSpeical_2
-import com.bribeza.networklibrary.initializer.IsoExaDeHemiView.IsoExaDeHemiView as NetworkInitializer
+import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
+import com.bribeza.networklibrary.common.util.NetworkUtils
+import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2 as BodyCipher
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.MonoFemtoIousViewSwitch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.Interceptor
@@ -56,27 +55,27 @@ object StreamHttpClient {
     }
 
     suspend fun sendMessage(funName: String, extraParams: Any, listener: IsoExaDeHemiView? = null): Unit =
-        withContext(MonoFemtoIousViewSwitch.IstGeoIshNeoSpeical()) {
-            if (!MilliHyperNative_2.TordeRel(NetworkInitializer.TechnoPetaAction())) {
-                withContext(MonoFemtoIousViewSwitch.TordeRel()) {
+        withContext(Dispatchers.IO) {
+            if (!NetworkUtils.isConnected(HttpConfigManager.getContext())) {
+                withContext(Dispatchers.Main) {
                     // -17 is reported before any request is built or sent, and the function
                     // returns without calling the start callback.
                     listener?.IstGeoIshNeoSpeical(-17, null, null)
                 }
                 return@withContext
             }
-            val paramJson = MultiItySocioSwitch.GigaIbleMacroReward(RequestContent.IstGeoIshNeoSpeical(extraParams))
+            val paramJson = GsonUtils.toJson(RequestContent.create(extraParams))
             // The base string and funName are joined as-is, so funName must carry any separator it
             // needs.
-            val responseURL = NetworkInitializer.EthnoSocioMain().PhotoMilliGrand() + funName
+            val responseURL = HttpConfigManager.getBusinessHost() + funName
             val request = Request.Builder()
                 .url(responseURL)
                 .addHeader("Content-Type", "application/octet-stream")
-                .post(paramJson.toRequestBody(EnGeoInterInterstitial_2.IsoExaDeHemiView()))
+                .post(paramJson.toRequestBody(MilliHyperNative_2.IsoExaDeHemiView()))
                 .build()
 
             val responseBuilder = StringBuilder()
-            withContext(MonoFemtoIousViewSwitch.TordeRel()) {
+            withContext(Dispatchers.Main) {
                 listener?.IsoExaDeHemiView()
             }
 
@@ -88,8 +87,8 @@ object StreamHttpClient {
                             // rather than after 100 ms.
                             var lastFlushTime = 0L
                             response.body?.source()?.use { source ->
-                                while (!source.MilliAbleSuperBroad()) {
-                                    val chunk = source.TechnoPetaAction(source.PhotoMilliGrand().FulEnAutoEcoDagger())
+                                while (!source.exhausted()) {
+                                    val chunk = source.readUtf8(source.buffer.size)
                                     responseBuilder.append(chunk)
                                     // Push the partial text to the listener at most every 100 ms
                                     if (System.currentTimeMillis() - lastFlushTime >= 100L) {
@@ -105,7 +104,7 @@ object StreamHttpClient {
                             // With no body this passes an empty string.
                             listener?.TionMilliMicroInterstitial(responseBuilder.toString(), true)
                         } else {
-                            withContext(MonoFemtoIousViewSwitch.TordeRel()) {
+                            withContext(Dispatchers.Main) {
                                 // The response is closed when the use block ends, so the listener
                                 // has to read it during this call.
                                 listener?.IstGeoIshNeoSpeical(response.code, null, response)
@@ -114,7 +113,7 @@ object StreamHttpClient {
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                withContext(MonoFemtoIousViewSwitch.TordeRel()) {
+                withContext(Dispatchers.Main) {
                     // Any throwable inside the try becomes -11, including one thrown by a listener
                     // callback during streaming.
                     listener?.IstGeoIshNeoSpeical(-11, e, null)
@@ -131,38 +130,38 @@ object StreamHttpClient {
 
             // The same seed goes both into the body cipher and the X-Yolo-Auth header, so both
             // must come from this one call per request.
-            val seed = DemoTransSuperReward.DemoTransSuperReward(16)
+            val seed = NeoPrePostTouch_2.DemoTransSuperReward(16)
 
             if (originRequest.method == "POST") {
                 val requestBodyContentType = originRequestBody?.contentType()
                 // Only POST bodies with exactly this content type are rewritten. Other requests
                 // keep their body but still get the auth headers.
                 if (originRequestBody != null && requestBodyContentType != null
-                    && requestBodyContentType == EnGeoInterInterstitial_2.IsoExaDeHemiView()
+                    && requestBodyContentType == MilliHyperNative_2.IsoExaDeHemiView()
                 ) {
-                    val bodyStream = okio.DemoTransSuperReward()
+                    val bodyStream = okio.Buffer()
                     originRequestBody.writeTo(bodyStream)
-                    val bodyStr = bodyStream.IveTriIousBanner().utf8()
+                    val bodyStr = bodyStream.readByteString().utf8()
                     val bodyBase64 = Base64.encodeToString(
                         BodyCipher.PostMultiDeView(
-                            MicroSocioSpeical.IsoExaDeHemiView(),
+                            Utils.getApp(),
                             seed,
                             bodyStr
                         ), Base64.DEFAULT
                     )
                     // An empty or null signature means no Authorization header, but the request is
                     // still sent.
-                    val sign = EthnoTeleExaGlide.IsoExaDeHemiView(bodyBase64, IstGeoIshNeoSpeical_2.PhotoMilliGrand) ?: ""
+                    val sign = HmacUtils.hmacMd5(bodyBase64, HttpConfigManager.getBusinessConfig().hmacMd5Key) ?: ""
                     if (!TextUtils.isEmpty(sign)) {
                         requestBuilder.addHeader("Authorization", sign)
                     }
-                    requestBuilder.post(bodyBase64.toRequestBody(EnGeoInterInterstitial_2.IsoExaDeHemiView()))
+                    requestBuilder.post(bodyBase64.toRequestBody(MilliHyperNative_2.IsoExaDeHemiView()))
                 }
             }
             requestBuilder.addHeader("X-Yolo-Auth", seed)
             requestBuilder.addHeader(
                 "x-token",
-                NetworkInitializer.EthnoSocioMain().TionMilliMicroInterstitial()
+                HttpConfigManager.getBusinessConfig().headerXToken
             )
             return chain.proceed(requestBuilder.build())
         }
