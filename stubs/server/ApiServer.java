@@ -49,6 +49,11 @@ public class ApiServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** Writes its own reply (a stream, a file) instead of the envelope. */
+    public interface RawHandler {
+        void handle(Call call, HttpExchange exchange) throws Exception;
+    }
+
     public static class ApiError extends Exception {
         public final int code;
         public final Object data;
@@ -107,6 +112,7 @@ public class ApiServer {
     private static final String IV_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    private final Map<String, RawHandler> rawHandlers = new ConcurrentHashMap<>();
     private final Map<String, Keys> keysByToken = new HashMap<>();
     private final HttpServer http;
 
@@ -128,6 +134,7 @@ public class ApiServer {
         BaseEndpoints.register(server);
         IapEndpoints.register(server, assetsDir);
         AdEndpoints.register(server);
+        ChatEndpoints.register(server, assetsDir);
         server.http.start();
         return server;
     }
@@ -141,6 +148,19 @@ public class ApiServer {
 
     public void register(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** A raw handler for a path, or for every path under it when it ends with "/". */
+    public void registerRaw(String path, RawHandler handler) {
+        rawHandlers.put(path, handler);
+    }
+
+    private RawHandler rawHandler(String path) {
+        for (Map.Entry<String, RawHandler> e : rawHandlers.entrySet()) {
+            String key = e.getKey();
+            if (path.equals(key) || (key.endsWith("/") && path.startsWith(key))) return e.getValue();
+        }
+        return null;
     }
 
     public String url() {
@@ -212,6 +232,11 @@ public class ApiServer {
                 throw new ApiError(BAD_REQUEST, "body is not a JSON object");
             }
             String path = exchange.getRequestURI().getPath();
+            RawHandler raw = rawHandler(path);
+            if (raw != null) {
+                raw.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json, keys), exchange);
+                return;
+            }
             Handler handler = handlers.get(path);
             if (handler == null) throw new ApiError(NOT_FOUND, "no endpoint " + path);
             data = handler.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json, keys));
