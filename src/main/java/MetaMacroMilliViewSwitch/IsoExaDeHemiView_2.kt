@@ -7,10 +7,10 @@ import com.bribeza.chat.model.ChatUserResponse
 
 /** The chat's stored state: roles, chat users, the current role and the AI-art tip flag. */
 object IsoExaDeHemiView_2 {
-    private const val KEY_ROLES = "chat_roles"
-    private const val KEY_USERS = "chat_users"
-    private const val KEY_ROLE = "chat_current_role"
-    private const val KEY_AI_TIP = "chat_ai_tip_shown"
+    private const val KEY_ROLES = "file_key_chat_roles"
+    private const val KEY_USERS = "file_key_chat_users"
+    private const val KEY_ROLE = "file_key_chat_current_role"
+    private const val KEY_AI_TIP = "sp_key_chat_ai_tip_shown"
 
     /** The stored chat users. */
     @JvmStatic

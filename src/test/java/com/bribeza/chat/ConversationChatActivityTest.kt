@@ -1,0 +1,147 @@
+package com.bribeza.chat
+
+import android.app.Application
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.startup.AppInitializer
+import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.chat.conversation.ChatRolePhotoActivity
+import com.bribeza.chat.conversation.ConversationChatActivity
+import com.bribeza.chat.conversation.fragment.RoleConversationFragment
+import com.bribeza.chat.data.ChatDataBase
+import com.bribeza.chat.data.SDTaskRecord
+import com.bribeza.chat.data.SDTaskStatus
+import com.bribeza.chat.data.Status
+import com.bribeza.chat.data.UserRoleListManager
+import com.bribeza.chat.data.response.RatioItem
+import com.bribeza.chat.model.AIArtViewModel
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+import server.ApiServer
+import server.ChatEndpoints
+
+/** The AI chat (J26) against the replacement server: the streamed reply, an AI-art task, the role photo. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConversationChatActivityTest {
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(File("src/main/assets"), 0)
+            System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(HttpConfigManager.HOST_PROPERTY)
+        }
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun initBase() {
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        ProxyBaseApplication.Builder().setApplication(app).initSp().initHttp().build()
+        AppInitializer.getInstance(app).initializeComponent(YoloRepositoryHttpInitializer::class.java)
+    }
+
+    /** Runs the main looper until [done] holds (network replies arrive on other threads). */
+    private fun waitFor(what: String, seconds: Long = 15, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun sentMessageGetsTheStreamedReplyInTheListAndTheDatabase() {
+        val role = UserRoleListManager.findRoleItem("role_1")!!
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ConversationChatActivity.start(host, role, "test")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ConversationChatActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as RoleConversationFragment
+        val viewModel = fragment.ProtoIsoExaHilt()
+        waitFor("the conversation") { viewModel.currentConversation != null }
+
+        val binding = fragment.MegaThermoTouch()!!
+        binding.DemoCentiSuperMain.setText("tell me about the sea")
+        binding.IousNessDeciPoup.performClick()
+        assertEquals("", binding.DemoCentiSuperMain.text.toString())
+
+        val reply = "Mira heard you say: tell me about the sea"
+        waitFor("the reply") { viewModel.messageList.any { it.from == "server" && it.messageItems[0].content == reply } }
+        waitFor("the list") { fragment.BiPetaAteUnSpeical().currentList.any { it.from == "server" } }
+        val stored = runBlocking {
+            ChatDataBase.getInstance().chatConversationDao().TionMilliMicroInterstitial("role_1")
+                .flatMap { it.messages }.filter { it.conversationId == viewModel.currentConversation!!.conversationId }
+        }
+        assertEquals(listOf("user" to "tell me about the sea", "server" to reply),
+            stored.filter { it.from == "user" || it.from == "server" }.sortedBy { it.id }.map { it.from to it.messageItems[0].content })
+        assertEquals("tell me about the sea", ChatEndpoints.questions.last())
+    }
+
+    @Test
+    fun aiArtTaskEndsWithItsImage() {
+        val viewModel = AIArtViewModel()
+        val flow = runBlocking { viewModel.newTxt2ImgTask("a lighthouse at night", RatioItem("2:3", 512, 768)) }
+        val taskId = flow.value.EthnoSocioMain()!!.taskId
+        assertTrue(taskId.isNotEmpty())
+        assertEquals("512*768", ChatEndpoints.tasks[taskId]!!.get("size").asString)
+        var record: SDTaskRecord? = null
+        waitFor("the finished task", 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+            val state = flow.value
+            if (state.MilliHyperNative() == Status.SUCCESS) record = state.EthnoSocioMain()
+            record != null
+        }
+        assertEquals(SDTaskStatus.FINISH, record!!.status)
+        assertEquals(listOf(server.url() + "/chat/files/art/$taskId.png"), record!!.urls)
+    }
+
+    @Test
+    fun rolePhotoShowsTheImageAndSavesIt() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ChatRolePhotoActivity.start(host, server.url() + "/chat/files/role/role_1.png", "role_1", ChatRolePhotoActivity.FROM_ROLE_PHOTO)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(ChatRolePhotoActivity::class.java, intent).setup().get()
+        val image = activity.findViewById<android.widget.ImageView>(R.id.chat_photo_image)
+        waitFor("the photo") { (image.drawable as? BitmapDrawable)?.bitmap != null }
+        assertEquals(64, (image.drawable as BitmapDrawable).bitmap.width)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_photo_loading).visibility)
+    }
+}
