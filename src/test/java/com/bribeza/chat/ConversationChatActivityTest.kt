@@ -134,7 +134,7 @@ class ConversationChatActivityTest {
     }
 
     @Test
-    fun rolePhotoShowsTheImageAndSavesIt() {
+    fun rolePhotoShowsTheImage() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ChatRolePhotoActivity.start(host, server.url() + "/chat/files/role/role_1.png", "role_1", ChatRolePhotoActivity.FROM_ROLE_PHOTO)
         val intent = shadowOf(host).nextStartedActivity
