@@ -133,8 +133,10 @@ public class ApiServer {
         ApiServer server = new ApiServer(assetsDir, port);
         BaseEndpoints.register(server);
         IapEndpoints.register(server, assetsDir);
+        CommonEndpoints.register(server);
         AdEndpoints.register(server);
         ChatEndpoints.register(server, assetsDir);
+        RegionEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -2,14 +2,14 @@ package EnPsychoDeBroad
 
 import okhttp3.OkHttpClient
 
-/**
- * A host of RetrofitFactory: the key of its Retrofit.Builder (registered at start by
- * YoloRepositoryHttpInitializer), its OkHttp client builder and its base url.
- */
+/** A host that RetrofitFactory builds a Retrofit for: its builder key, client and base URL. */
 interface TionMilliMicroInterstitial_2 {
+    /** Key of the Retrofit builder (converter, call adapter) registered at start. */
     val key: String
 
+    /** The OkHttp client builder of this host. */
     fun IsoExaDeHemiView(): OkHttpClient.Builder
 
+    /** The base URL of the given service on this host. */
     fun IstGeoIshNeoSpeical(cls: Class<*>): String
 }

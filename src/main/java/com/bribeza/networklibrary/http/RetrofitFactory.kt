@@ -2,24 +2,21 @@ package com.bribeza.networklibrary.http
 
 import EnPsychoDeBroad.TionMilliMicroInterstitial_2
 import HypoOusPicoDagger.PhotoMilliGrand_2
-import java.util.concurrent.ConcurrentHashMap
 import retrofit2.Retrofit
+import java.util.concurrent.ConcurrentHashMap
 
-/** One Retrofit per host: the host's registered builder with its base url and OkHttp client. */
-class RetrofitFactory private constructor(private val retrofit: Retrofit) {
+/**
+ * One Retrofit per host class: the builder registered under the host's key at start
+ * (YoloRepositoryHttpInitializer), with the host's client and base URL.
+ */
+object RetrofitFactory {
+    private val retrofits = ConcurrentHashMap<Class<*>, Retrofit>()
 
-    fun <T> create(service: Class<T>): T = retrofit.create(service)
-
-    companion object {
-        private val instances = ConcurrentHashMap<Class<*>, RetrofitFactory>()
-
-        @JvmStatic
-        fun getInstance(host: Class<out TionMilliMicroInterstitial_2>): RetrofitFactory = instances.getOrPut(host) {
-            val config = host.getDeclaredConstructor().newInstance()
-            val builder = PhotoMilliGrand_2.get(config.key) ?: error("no Retrofit builder for ${config.key}")
-            synchronized(builder) {
-                RetrofitFactory(builder.baseUrl(config.IstGeoIshNeoSpeical(host)).client(config.IsoExaDeHemiView().build()).build())
-            }
-        }
+    @JvmStatic
+    fun getInstance(host: Class<out TionMilliMicroInterstitial_2>): Retrofit = retrofits.getOrPut(host) {
+        val config = host.getDeclaredConstructor().newInstance()
+        val builder = PhotoMilliGrand_2.get(config.key)
+            ?: throw IllegalStateException("no Retrofit builder for ${config.key}; YoloRepositoryHttpInitializer has not run")
+        builder.client(config.IsoExaDeHemiView().build()).baseUrl(config.IstGeoIshNeoSpeical(host)).build()
     }
 }

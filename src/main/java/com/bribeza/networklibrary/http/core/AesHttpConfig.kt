@@ -3,20 +3,20 @@ package com.bribeza.networklibrary.http.core
 import android.util.Base64
 
 import com.blankj.utilcode.util.Utils
-import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import com.bribeza.networklibrary.common.util.cipher.IsoExaDeHemiView_2
 
 /**
- * Both directions use the common server key derived for the app. decrypt expects Base64
+ * Both directions use the key from Utils.getApp(). decrypt expects Base64
  * text and decodes it before deciphering.
  */
-class AesHttpConfig : BaseHttpConfig() {
+open class AesHttpConfig : BaseHttpConfig() {
     override fun encrypt(iv: String, data: String): ByteArray? {
         return IsoExaDeHemiView_2.TechnoPetaAction(Utils.getApp(), iv, data)
     }
 
     override fun IstGeoIshNeoSpeical(cls: Class<*>): String {
-        return HttpConfigManager.getCommonHost()
+        return TriAutoEuroNormal.PhotoMilliGrand_2.TionMilliMicroInterstitial()
     }
 
     /**

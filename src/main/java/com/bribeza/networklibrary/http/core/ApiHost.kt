@@ -1,6 +1,4 @@
 package com.bribeza.networklibrary.http.core
 
-import EnPsychoDeBroad.TionMilliMicroInterstitial_2
-
-/** The business API host: requests encrypted and signed with the business server's keys. */
-class ApiHost : TionMilliMicroInterstitial_2 by AltCipherHttpConfig()
+/** The business API host: signed and encrypted with the business server's keys. */
+class ApiHost : AltCipherHttpConfig()

@@ -2,11 +2,9 @@ package com.bribeza.networklibrary.http.core
 
 import android.util.Base64
 
-import androidx.annotation.CallSuper
-
-import com.bribeza.networklibrary.common.util.MilliHyperNative_2
-import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
 import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide.HmacUtils
+import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
+import com.bribeza.networklibrary.common.util.NetworkUtils
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.util.concurrent.TimeUnit
@@ -48,11 +46,11 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         // left unencrypted.
                         val iv = NeoPrePostTouch_2.DemoTransSuperReward(16)
                         // POST bodies of the expected media type are sent encrypted and signed
-                        if (request.method == "POST" && oldRequestBody != null && oldRequestBody.contentType() == MilliHyperNative_2.IsoExaDeHemiView()) {
+                        if (request.method == "POST" && oldRequestBody != null && oldRequestBody.contentType() == NetworkUtils.JSON) {
                             val requestStr = oldRequestBody.let {
                                 val buffer = Buffer()
                                 it.writeTo(buffer)
-                                buffer.readByteString().utf8()
+                                buffer.readUtf8()
                             }
                             // Base64.DEFAULT wraps lines every 76 characters. Those line breaks
                             // are part of both the sent body and the signed string.
@@ -63,7 +61,7 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                             if (authorization.isNotEmpty()) {
                                 newRequestBuilder.addHeader("Authorization", authorization)
                             }
-                            newRequestBuilder.post(str.toRequestBody(MilliHyperNative_2.IsoExaDeHemiView()))
+                            newRequestBuilder.post(str.toRequestBody(NetworkUtils.JSON))
                         }
                         newRequestBuilder.addHeader("X-Yolo-Auth", iv)
                         newRequestBuilder.addHeader("x-token", xTokenHeader())
@@ -84,9 +82,8 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         }
                     }
                 })
-                // Logging is added after the crypto interceptor, so it sees the encrypted request
-                // and the still-encrypted response.
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+                // Logging comes after the crypto interceptor, so it sees the encrypted bodies.
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             newBuilder
         }
         // wrapBuilder runs on every call, each time on the cached builder. An override that adds
@@ -96,7 +93,6 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
         return builder
     }
 
-    @CallSuper
     open fun wrapBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         return builder
     }

@@ -5,13 +5,12 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 /**
  * This config adds no encryption and no token headers; the logging interceptor is its only
  * interceptor.
  */
-class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
+open class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
     private var clientBuilder: OkHttpClient.Builder? = null
     private var dns: Dns? = null
     /**
@@ -34,13 +33,13 @@ class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                 .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
         }
         clientBuilder = builder
         return builder
     }
 
     override fun IstGeoIshNeoSpeical(cls: Class<*>): String {
-        return HttpConfigManager.getCommonHost()
+        return TriAutoEuroNormal.PhotoMilliGrand_2.TionMilliMicroInterstitial()
     }
 }

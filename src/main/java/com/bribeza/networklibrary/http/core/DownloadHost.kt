@@ -1,6 +1,4 @@
 package com.bribeza.networklibrary.http.core
 
-import EnPsychoDeBroad.TionMilliMicroInterstitial_2
-
-/** File downloads (voice, images) by full url: plain requests. */
-class DownloadHost : TionMilliMicroInterstitial_2 by DefaultHttpConfig()
+/** Downloads (voice, images): plain requests to the URLs given, no encryption or tokens. */
+class DownloadHost : DefaultHttpConfig()
