@@ -42,6 +42,8 @@ public class RetrofitHostTest {
     public void start() throws Exception {
         server = ApiServer.start(new File("src/main/assets"), 0);
         System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
+        // Each test's server has its own port: forget the Retrofits built for an earlier one.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(RetrofitFactory.class, "retrofits")).clear();
         // The referrer start runs the http startup initializer, which registers the builders.
         new ProxyBaseApplication.Builder().setApplication(RuntimeEnvironment.getApplication())
                 .initSp().initReferrer().initHttp(null).build();
