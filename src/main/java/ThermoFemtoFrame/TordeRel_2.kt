@@ -1,22 +1,4 @@
 package ThermoFemtoFrame
 
-/** Callback of an ad at a scene; each step does nothing unless overridden. */
-abstract class TordeRel_2 {
-    /** Closed. */
-    open fun EthnoSocioMain(adType: String?, scenes: String?, adPlacement: String?) {}
-
-    /** Failed to show. */
-    open fun MilliHyperNative(adType: String?, scenes: String?, adPlacement: String?, errorCode: Int, errorMsg: String?) {}
-
-    /** Shown. */
-    open fun DemoTransSuperReward(adType: String?, scenes: String?, adPlacement: String?) {}
-
-    /** Clicked. */
-    open fun EnGeoInterInterstitial(adType: String?, scenes: String?, adPlacement: String?) {}
-
-    /** Impression. */
-    open fun PhotoMilliGrand(adType: String?, scenes: String?, adPlacement: String?) {}
-
-    /** Rewarded. */
-    open fun FulIstMacroFrame(adType: String?, scenes: String?, adPlacement: String?) {}
-}
+/** The chat's name for the ad SDK's show callback (closed, failed, shown, clicked, impression, rewarded). */
+typealias TordeRel_2 = com.telsavio.telsavio.listener.TordeRel_2

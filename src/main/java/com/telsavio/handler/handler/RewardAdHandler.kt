@@ -1,28 +1,13 @@
 package com.telsavio.handler.handler
 
 import android.content.Context
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
-/** A thin rewarded-ad handler over Google Mobile Ads. */
+/** The chat's rewarded-ad calls, on RewardedAdHelper's flow. */
 object RewardAdHandler {
-    private var ad: RewardedAd? = null
-
     @JvmStatic
-    fun isLoaded(context: Context): Boolean = ad != null
+    fun isLoaded(context: Context): Boolean = RewardedAdHelper.isAnyAdReady(context)
 
+    /** Loads a rewarded ad (the units come from the ad config). */
     @JvmStatic
-    fun load(context: Context, adUnitId: String) {
-        RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(loaded: RewardedAd) {
-                ad = loaded
-            }
-
-            override fun onAdFailedToLoad(error: LoadAdError) {
-                ad = null
-            }
-        })
-    }
+    fun load(context: Context, scene: String) = RewardedAdHelper.requestAd(context, scene)
 }
