@@ -5,4 +5,6 @@ package MentReIshPseudoViewSwitch;
  */
 public class ApiConfig {
     public static String CONFIG_URL = "http://127.0.0.1:8080/ad/config";
+    /** Where the own ads' creatives are fetched. */
+    public static String CREATIVE_URL = "http://127.0.0.1:8080/ad/creatives";
 }

@@ -1,14 +1,14 @@
 package com.telsavio.handler.handler;
 
-import GigaMiniNanoRetrofit.IsoExaDeHemiView_2;
-import GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.listener.IsoExaDeHemiView_2;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.MacroUltraMain_2;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.MilliHyperNative_2;
@@ -39,6 +39,18 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         void onClose();
 
         void onShow();
+    }
+
+    /** The native loaders' listener: shown, clicked (IsoExaDeHemiView). */
+    public interface EthnoSocioMain_2 {
+        void onShow();
+
+        void IsoExaDeHemiView();
+    }
+
+    /** After a native ad is shown: warms the sources again for the placement's next show. */
+    public static void GigaIbleMacroReward(Context context, String placement) {
+        prepareAd(context, placement);
     }
 
     /**
@@ -105,7 +117,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         show(activity, parentView, -1, placement, adListener);
     }
 
-    public static void show(@NonNull Activity activity, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    public static void show(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
                             String placement, AdListener adListener) {
         showInternal(activity, parentView, scene, placement, null, adListener);
     }
@@ -148,7 +160,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
     /**
      * Picks the native, the normal or the fallback path depending on which ad is ready.
      */
-    protected static void dispatchShow(@NonNull Activity activity, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    protected static void dispatchShow(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
                                        String placement,
                                        IsoExaDeHemiView_2 callback,
                                        AdListener adListener) {
@@ -187,7 +199,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         }
     }
 
-    private static void showNormalAd(@NonNull Activity activity, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    private static void showNormalAd(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
                                      String placement, AdListener adListener) {
         // For example, a last show at 10000 ms and now at 20000 ms gives 10000, which is under
         // 15000, so the show is skipped.
@@ -232,7 +244,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
                 placement, parentView, scene, normalScene);
     }
 
-    private static void loadAndShow(@NonNull Activity activity, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    private static void loadAndShow(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
                                     String placement,
                                     IsoExaDeHemiView_2 callback,
                                     AdListener adListener) {
@@ -267,7 +279,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         }
     }
 
-    private static void showNativeAd(@NonNull Context context, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    private static void showNativeAd(@NonNull Context context, ViewGroup parentView, @LayoutRes int scene,
                                      String placement, AdListener adListener) {
         // Same 15 s interval as the normal path, but with its own timestamp.
         long duration = System.currentTimeMillis() - lastNativeShowTime;
@@ -348,7 +360,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
     }
 
     private static void showWithListener(@NonNull Activity activity, ViewGroup parentView,
-                                         @MacroUltraMain_2 int adType, String placement,
+                                         @LayoutRes int adType, String placement,
                                          IsoExaDeHemiView_2 callback, AdListener adListener) {
         // One-shot: the first load either goes to the callback or re-enters showInternal, then the
         // listener removes itself.
@@ -374,7 +386,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         TordeRel_2.MegaThermoTouch().DemoCentiSuperMain(loadingCb);
     }
 
-    public static void showInternal(@NonNull Activity activity, ViewGroup parentView, @MacroUltraMain_2 int scene,
+    public static void showInternal(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
                                     String placement,
                                     IsoExaDeHemiView_2 callback,
                                     AdListener adListener) {

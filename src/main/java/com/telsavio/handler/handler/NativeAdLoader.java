@@ -1,6 +1,6 @@
 package com.telsavio.handler.handler;
 
-import GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import android.content.Context;
 import android.view.View;

@@ -29,7 +29,7 @@ public class MilliHyperNative_2 extends com.telsavio.telsavio.ad.manager.TionMil
         return instance;
     }
 
-    public void BiPetaAteUnSpeical(final Context activity, final String strPlacementId, final ViewGroup adcontainer , GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 onSplashAdListener) {
+    public void BiPetaAteUnSpeical(final Context activity, final String strPlacementId, final ViewGroup adcontainer , com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 onSplashAdListener) {
 
         // The result is cast to the bean type; a null result skips showing but not the delayed
         // call below.
@@ -56,13 +56,13 @@ public class MilliHyperNative_2 extends com.telsavio.telsavio.ad.manager.TionMil
     @Override
     public List<AutoScriboBanner.IsoExaDeHemiView_2> EnGeoInterInterstitial(int idType) {
         // Always returns null, whatever idType is.
-        com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().EthnoSocioMain();
+        com.telsavio.telsavio.cloud.CloudAdConfigManager.getInstance().getAdConfig();
         return null;
     }
 
     @Override
     public int EthnoSocioMain() {
-        return com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().EthnoSocioMain().TionMilliMicroInterstitial();
+        return super.EthnoSocioMain();
     }
 
     @Override

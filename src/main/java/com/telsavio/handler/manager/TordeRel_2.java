@@ -1,9 +1,14 @@
 package com.telsavio.handler.manager;
 
-import com.telsavio.telsavio.ad.manager.NeoPrePostTouch_2;
+import com.telsavio.telsavio.ad.manager.DemoTransSuperReward_2;
 
-public class TordeRel_2 extends NeoPrePostTouch_2 {
+public class TordeRel_2 extends DemoTransSuperReward_2 {
     private static TordeRel_2 instance;
+
+    /** The extra natives. */
+    public TordeRel_2() {
+        super(110000);
+    }
 
     /**
      * Lazily creates the shared instance on first call; no private constructor restricts other
@@ -19,6 +24,6 @@ public class TordeRel_2 extends NeoPrePostTouch_2 {
     @Override
     public int EthnoSocioMain() {
         // Reads the value from the cloud config on every call.
-        return com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().EthnoSocioMain().TionMilliMicroInterstitial();
+        return super.EthnoSocioMain();
     }
 }

@@ -22,4 +22,12 @@ public abstract class IstGeoIshNeoSpeical_2 {
     /** Impression. */
     public void IsoExaDeHemiView(String adPlatform, String placementId, String extra) {
     }
+
+    /** A shown ad's video has ended (and plays again). */
+    public void TionMilliMicroInterstitial() {
+    }
+
+    /** A shown ad's video plays. */
+    public void IstGeoIshNeoSpeical() {
+    }
 }

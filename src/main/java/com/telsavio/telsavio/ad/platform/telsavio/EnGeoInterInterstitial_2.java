@@ -39,16 +39,16 @@ public class EnGeoInterInterstitial_2 {
      */
     private void initLayoutIds() {
         this.layoutIds = new ArrayList<>();
-        layoutIds.add(0, com.telsavio.telsavio.TionMilliMicroInterstitial_2.NeoPrePostTouch_2.telsavio_native_view_2);
-        layoutIds.add(1, com.telsavio.telsavio.TionMilliMicroInterstitial_2.NeoPrePostTouch_2.telsavio_native_view_3);
+        layoutIds.add(0, com.telsavio.telsavio.R.layout.telsavio_native_view_2);
+        layoutIds.add(1, com.telsavio.telsavio.R.layout.telsavio_native_view_3);
     }
 
-    private void bindView(final View convertView, final TelsaVioPushBean pushBean, final GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 listener, String adFrom) throws Exception {
-        TextView telsavioAdTitle = (TextView) convertView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.txt_content_ad_title);
-        TextView telsavioAdDesp = (TextView) convertView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.txt_content_ad_desc);
-        ImageView telsavioAdMain = (ImageView) convertView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.img_content_ad_content);
-        ImageView telsavioAdlogo = (ImageView) convertView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.img_content_ad_logo);
-        TextView btnT = (TextView) convertView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.tv_content_ad_action);
+    private void bindView(final View convertView, final TelsaVioPushBean pushBean, final com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 listener, String adFrom) throws Exception {
+        TextView telsavioAdTitle = (TextView) convertView.findViewById(com.telsavio.telsavio.R.id.txt_content_ad_title);
+        TextView telsavioAdDesp = (TextView) convertView.findViewById(com.telsavio.telsavio.R.id.txt_content_ad_desc);
+        ImageView telsavioAdMain = (ImageView) convertView.findViewById(com.telsavio.telsavio.R.id.img_content_ad_content);
+        ImageView telsavioAdlogo = (ImageView) convertView.findViewById(com.telsavio.telsavio.R.id.img_content_ad_logo);
+        TextView btnT = (TextView) convertView.findViewById(com.telsavio.telsavio.R.id.tv_content_ad_action);
 
         telsavioAdTitle.setText(pushBean.getPushTitle());
         telsavioAdDesp.setText(pushBean.getPushDesc());
@@ -61,7 +61,7 @@ public class EnGeoInterInterstitial_2 {
         // passed to the image loader and the sizeType tag reported on click.
         switch (layoutIndex) {
             case 0:
-                imgDp = com.telsavio.telsavio.TionMilliMicroInterstitial_2.EthnoSocioMain_2.dimen_6dp;
+                imgDp = com.telsavio.telsavio.R.dimen.dimen_6dp;
                 FulIstMacroFrame_2.EthnoMicroShow(convertView.getContext(),
                         telsavioAdMain, pushBean.getMidImgUrl(),
                         (int) convertView.getContext().getResources().getDimension(imgDp), false, true, false,true);
@@ -72,10 +72,10 @@ public class EnGeoInterInterstitial_2 {
             case 1:
                 // In this case the logo gets dimen_8dp while the main image below still gets
                 // dimen_6dp.
-                imgDp = com.telsavio.telsavio.TionMilliMicroInterstitial_2.EthnoSocioMain_2.dimen_8dp;
+                imgDp = com.telsavio.telsavio.R.dimen.dimen_8dp;
                 FulIstMacroFrame_2.EthnoMicroShow(convertView.getContext(),
                         telsavioAdMain, pushBean.getSmallImgUrl(),
-                        (int) convertView.getContext().getResources().getDimension(com.telsavio.telsavio.TionMilliMicroInterstitial_2.EthnoSocioMain_2.dimen_6dp), false, false, true,true);
+                        (int) convertView.getContext().getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_6dp), false, false, true,true);
                 sizeType = "s";
                 break;
             default:
@@ -117,7 +117,7 @@ public class EnGeoInterInterstitial_2 {
      * Returns without touching the container when the host has no bean. Otherwise it replaces
      * every child of convertView with one freshly inflated item.
      */
-    public void TordeRel(ViewGroup convertView, GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 listener, String adFrom) {
+    public void TordeRel(ViewGroup convertView, com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 listener, String adFrom) {
         if(adHost.IsmTeleChronoFrame() == null) {
             return;
         }

@@ -5,8 +5,15 @@ import android.content.Context;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
-import com.telsavio.telsavio.server.NeoPrePostTouch_2;
+import com.telsavio.telsavio.server.CreativeResponse;
 import com.telsavio.telsavio.util.FulIstMacroFrame_2;
+import com.telsavio.telsavio.cache.CacheKeys;
+import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.server.Api;
+import com.telsavio.telsavio.server.ApiResponse;
+import com.telsavio.telsavio.server.ApiService;
+
+import MentReIshPseudoViewSwitch.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +38,10 @@ public class EthnoSocioMain_2 {
 
     private long lastUpdateTime;
 
-    private GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 listener;
+    private com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 listener;
 
     private void resetPushCache(String key){
-        String prefix = com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand;
+        String prefix = CacheKeys.spAdPrefix;
     }
 
     private List<TelsaVioPlatformConfig> findPlatformConfigs(int type){
@@ -64,15 +71,15 @@ public class EthnoSocioMain_2 {
     }
 
     private void saveLastShowTime(String key){
-        com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TechnoPetaAction(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand + key + "_last_show_time", System.currentTimeMillis());
+        CacheStore.put(CacheKeys.spAdPrefix + key + "_last_show_time", System.currentTimeMillis());
     }
     private int getClickCount(String key){
-        return com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.MilliHyperNative(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand + key + "_click_count", 0);
+        return CacheStore.getInt(CacheKeys.spAdPrefix + key + "_click_count", 0);
 
     }
 
     public void DemoCentiSuperMain(String key) {
-        String prefix = com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand;
+        String prefix = CacheKeys.spAdPrefix;
     }
 
     /**
@@ -93,9 +100,9 @@ public class EthnoSocioMain_2 {
 
         NeoPrePostTouch(context);
 
-        NeoPrePostTouch_2 bean = com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.TordeRel(EthnoSocioMain, null, NeoPrePostTouch_2.class);
-        if (bean != null && bean.IsoExaDeHemiView != null && bean.IsoExaDeHemiView.size()>0) {
-            pushBeans = bean.IsoExaDeHemiView;
+        CreativeResponse bean = CacheStore.get(EthnoSocioMain, null, CreativeResponse.class);
+        if (bean != null && bean.creatives != null && bean.creatives.size()>0) {
+            pushBeans = bean.creatives;
         }
 
         return pushBeans;
@@ -144,7 +151,7 @@ public class EthnoSocioMain_2 {
      * 0.5 gives 30000 ms. With no stored time, the default of 0 makes this true.
      */
     public boolean FulIstMacroFrame(String cacheKey,double displayInterval) {
-        long lastShowTime = com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.FulIstMacroFrame(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand + cacheKey + "_last_show_time", 0L);
+        long lastShowTime = CacheStore.getLong(CacheKeys.spAdPrefix + cacheKey + "_last_show_time", 0L);
         long now = System.currentTimeMillis();
         long internval = (long) (displayInterval * 60000.0);
         if (now - lastShowTime  > internval) {
@@ -200,18 +207,27 @@ public class EthnoSocioMain_2 {
 
         Map<String, String> params = new HashMap<>();
         params.put("count","10");
+        // The creatives and their platforms come from the ad server; the reply is kept as the local copy.
+        ApiService.getInstance().request(context, ApiConfig.CREATIVE_URL, params, AutoScriboBanner.TordeRel_2.class, new Api.Callback<AutoScriboBanner.TordeRel_2>() {
+            @Override
+            public void onResult(ApiResponse<AutoScriboBanner.TordeRel_2> result) {
+                if (!result.isSuccess() || result.getData() == null) return;
+                TechnoPetaAction(result.getData());
+                CacheStore.put(EthnoSocioMain, result.getData());
+            }
+        });
     }
 
-    public void PostMultiDeView(GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 listener){
+    public void PostMultiDeView(com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 listener){
         this.listener = listener;
     }
 
-    public GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 TionMilliMicroInterstitial(){
+    public com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 TionMilliMicroInterstitial(){
         return this.listener;
     }
 
     public int TordeRel(String key){
-        return com.telsavio.telsavio.cache.EnGeoInterInterstitial_2.MilliHyperNative(com.telsavio.telsavio.cache.EthnoSocioMain_2.PhotoMilliGrand + key + "_show_count", 0);
+        return CacheStore.getInt(CacheKeys.spAdPrefix + key + "_show_count", 0);
     }
 
     /**

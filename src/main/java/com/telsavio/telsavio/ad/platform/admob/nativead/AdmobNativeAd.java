@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2;
+import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import java.util.UUID;
 
@@ -78,7 +78,7 @@ public class AdmobNativeAd extends TionMilliMicroInterstitial_2
                 adContainerView = (NativeAdView) resView;
             } else
             {
-                adContainerView = resView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.native_view_container);
+                adContainerView = resView.findViewById(com.telsavio.telsavio.R.id.native_view_container);
             }
             bindNativeAdView(ad, adContainerView);
 
@@ -116,16 +116,16 @@ public class AdmobNativeAd extends TionMilliMicroInterstitial_2
      */
     private void bindNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) throws Exception
     {
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_app_icon));
-        nativeAdView.setPriceView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_price));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_stars));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_advertiser));
-        nativeAdView.setStoreView(nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_store));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_stars));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_advertiser));
+        nativeAdView.setStoreView(nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_store));
 
-        MediaView adMedia = nativeAdView.findViewById(com.telsavio.telsavio.TionMilliMicroInterstitial_2.MilliHyperNative_2.ad_media);
+        MediaView adMedia = nativeAdView.findViewById(com.telsavio.telsavio.R.id.ad_media);
         nativeAdView.setMediaView(adMedia);
         nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
@@ -263,6 +263,6 @@ public class AdmobNativeAd extends TionMilliMicroInterstitial_2
             return false;
         }
         long intervalTime = System.currentTimeMillis() - InterBioPetaGrand;
-        return intervalTime <= com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().TordeRel();
+        return intervalTime <= validMillis;
     }
 }

@@ -76,6 +76,10 @@ public class TelsaVioPushBean {
         return pushType;
     }
 
+    public int getWeight() {
+        return weight;
+    }
+
     public void setWeight(int weight) {
         this.weight = weight;
     }
