@@ -21,12 +21,19 @@ import com.telsavio.handler.handler.AdRewardHandler;
 import com.telsavio.handler.hotsplash.HotSplashManager;
 import com.telsavio.handler.hotsplash.HotSplashPageActivity;
 import com.telsavio.telsavio.R;
-import com.telsavio.telsavio.ad.platform.telsavio.PhotoMilliGrand_2;
+import com.telsavio.handler.handler.DemoTransSuperReward_2;
+import com.telsavio.handler.handler.NativeAdLoader;
+import com.telsavio.handler.manager.MilliHyperNative_2;
+import com.telsavio.telsavio.ad.platform.telsavio.EthnoSocioMain_2;
 import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity;
 import com.bribeza.cache.storage.CacheStorage;
 import com.teltatix.net.common.ad.helper.FluxAdSdkHelper;
 import com.teltatix.net.common.ad.helper.UserLimitHandler;
 import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
+
+import MentReIshPseudoViewSwitch.ApiConfig;
+import server.AdEndpoints;
+import server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +59,10 @@ public class AdHandlersTest {
         app = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(app);
         CacheStorage.getInstance(app);
+        com.telsavio.telsavio.cache.CacheStore.init(app);
+        // An old user (several opens, the first two days ago): the ad config has native units.
+        com.telsavio.telsavio.cache.CacheStore.put("sp_key_home_open_app_count", 5);
+        com.telsavio.telsavio.cache.CacheStore.put("sp_key_home_first_open_ts", System.currentTimeMillis() - 2 * 86400000L);
         // The app's ad start (CommonHomeSupplement): SDK, ad config, handlers; ads on for a new user.
         FluxAdSdkHelper.initSdk(app);
         FluxAdSdkHelper.initTelsavioAdHandler(app);
@@ -154,14 +166,84 @@ public class AdHandlersTest {
     }
 
     @Test
-    public void clickOnOwnAdOpensTheBrowserScreen() {
-        PhotoMilliGrand_2.MilliHyperNative(app, PhotoMilliGrand_2.PhotoMilliGrand(
-                "{\"cid\":\"42\",\"push_type\":3,\"landing_url\":\"http://127.0.0.1/landing\",\"platform_type\":\"telsavio\"}"), "");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommonBrowserActivity.class.getName(), started.getComponent().getClassName());
+    public void nativeLoadedIsBoundIntoItsViewAndFailedLoadLeavesTheContainerHidden() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        FrameLayout container = new FrameLayout(activity);
+        parent.addView(container);
+        container.setVisibility(android.view.View.GONE);
+        List<String> events = new ArrayList<>();
+        DemoTransSuperReward_2.EthnoSocioMain_2 callback = new DemoTransSuperReward_2.EthnoSocioMain_2() {
+            @Override
+            public void onShow() {
+                events.add("shown");
+            }
 
-        CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, started).setup().get();
-        FrameLayout wrapper = browser.findViewById(R.id.web_view_wrapper);
-        assertEquals("http://127.0.0.1/landing", shadowOf((android.webkit.WebView) wrapper.getChildAt(0)).getLastLoadedUrl());
+            @Override
+            public void IsoExaDeHemiView() {
+                events.add("clicked");
+            }
+        };
+
+        // No fill: nothing is cached, so nothing is shown and the caller's container stays hidden.
+        System.setProperty(StandInAds.FILL_PROPERTY, "failed");
+        NativeAdLoader.loadNative(activity, container, -1, "ad_scenes_home", callback);
+        idle();
+        Thread.sleep(600); // past the loader's 500 ms guard
+        NativeAdLoader.loadNative(activity, container, -1, "ad_scenes_home", callback);
+        idle();
+        assertTrue(events.isEmpty());
+        assertEquals(android.view.View.GONE, container.getVisibility());
+
+        // A loaded native ad is bound into the native view and the container is shown.
+        System.clearProperty(StandInAds.FILL_PROPERTY);
+        Thread.sleep(3100); // past the preload spacing
+        NativeAdLoader.loadNative(activity, container, -1, "ad_scenes_home", callback);
+        idle();
+        Thread.sleep(600);
+        NativeAdLoader.loadNative(activity, container, -1, "ad_scenes_home", callback);
+        idle();
+        assertEquals(List.of("shown"), events);
+        assertEquals(android.view.View.VISIBLE, container.getVisibility());
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
+        android.widget.TextView headline = container.findViewById(R.id.ad_headline);
+        assertEquals("Test ad", headline.getText().toString());
+    }
+
+    @Test
+    public void ownAdIsFetchedShownAndItsClickOpensTheBrowserScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiServer server = ApiServer.start(new File("src/main/assets"), 0);
+        try {
+            ApiConfig.CREATIVE_URL = server.url() + AdEndpoints.CREATIVES_PATH;
+            MilliHyperNative_2 ownAds = MilliHyperNative_2.PolyIsmBioContent();
+            // The first load finds no creative and asks the ad server for them.
+            ownAds.DemoTransSuperReward(app);
+            for (int i = 0; i < 200 && EthnoSocioMain_2.IstGeoIshNeoSpeical().EthnoSocioMain(130001) == null; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            ownAds.DemoTransSuperReward(app);
+            assertTrue(ownAds.FulIstMacroFrame(app));
+
+            FrameLayout parent = new FrameLayout(activity);
+            FrameLayout container = new FrameLayout(activity);
+            parent.addView(container);
+            List<String> events = new ArrayList<>();
+            ownAds.BiPetaAteUnSpeical(activity, "ad_scenes_home", container, recorder(events));
+            assertEquals(List.of("shown:ad_scenes_home"), events);
+            android.widget.TextView title = container.findViewById(R.id.txt_content_ad_title);
+            assertEquals("Offer 1 (" + java.util.Locale.getDefault().getLanguage() + ")", title.getText().toString());
+
+            container.findViewById(R.id.tv_content_ad_action).performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(CommonBrowserActivity.class.getName(), started.getComponent().getClassName());
+            CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, started).setup().get();
+            FrameLayout wrapper = browser.findViewById(R.id.web_view_wrapper);
+            String landing = shadowOf((android.webkit.WebView) wrapper.getChildAt(0)).getLastLoadedUrl();
+            assertTrue(landing, landing.startsWith(server.url() + "/landing/"));
+        } finally {
+            server.stop();
+        }
     }
 }
