@@ -59,6 +59,8 @@ public class AdHandlersTest {
         app = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(app);
         CacheStorage.getInstance(app);
+        // A fresh start points the shared file store at this app's folder (statics outlive each test's app).
+        HypoOusPicoDagger.IsoExaDeHemiView_2.TechnoPetaAction(app);
         com.telsavio.telsavio.cache.CacheStore.init(app);
         // A returning user (several opens, the first two days ago): the ad config has native units.
         com.telsavio.telsavio.cache.CacheStore.put("sp_key_home_open_app_count", 5);
