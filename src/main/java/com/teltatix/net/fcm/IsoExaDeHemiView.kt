@@ -1,6 +1,7 @@
 package com.teltatix.net.fcm
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -45,6 +46,11 @@ object FcmNotificationHelper {
             )
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // Android 8+ shows nothing on a channel that does not exist; creating it again is a no-op.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
+            }
             val builder = NotificationCompat.Builder(context, CHANNEL_ID)
             postNotification(
                 context,

@@ -2,18 +2,24 @@ package com.teltatix.net.common.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeza.base.app.ProxyBaseApplication;
+import com.teltatix.net.HomeSupplement;
 import com.teltatix.net.common.R;
 import com.teltatix.net.common.ServerTestBase;
+import com.teltatix.net.common.appproxy.ProxyAppsActivity;
 import com.teltatix.net.common.more.faq.FAQActivity;
 import com.teltatix.net.common.more.feedback.FeedbackActivity;
 import com.teltatix.net.common.more.share.ShareActivity;
+import com.teltatix.net.drawer.DrawerItemHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,32 +28,48 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** J7: each drawer page opens under the shared toolbar with its title; the back arrow closes it. */
+/** J7: each drawer item opens its page under the shared toolbar with its title; the back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrawerPagesTest extends ServerTestBase {
 
-    @Test
-    public void drawerPagesOpenWithTitleAndBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        new ProxyBaseApplication.Builder().setApplication(app).initSp().build();
-        Map<Class<? extends Activity>, Integer> pages = new LinkedHashMap<>();
-        pages.put(AboutActivity.class, R.string.about_title);
-        pages.put(FAQActivity.class, R.string.drawer_faq);
-        pages.put(ShareActivity.class, R.string.share_title);
-        pages.put(FeedbackActivity.class, R.string.drawer_feedback);
-        pages.put(ProxyInfoActivity.class, R.string.privacy_policy);
-        for (Map.Entry<Class<? extends Activity>, Integer> page : pages.entrySet()) {
-            Intent intent = new Intent(app, page.getKey())
-                    .putExtra(ProxyInfoActivity.KEY_URL_BUNDLE, "http://127.0.0.1:1/");
-            Activity activity = Robolectric.buildActivity(page.getKey(), intent).setup().get();
-            TextView title = activity.findViewById(R.id.toolbar_title_tv);
-            assertEquals(app.getString(page.getValue()), title.getText().toString());
+    private Application app;
+
+    /** Starts the screen the last call started, checks its class and toolbar title, then goes back. */
+    private Activity openStarted(Activity from, Class<? extends Activity> page, int title) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(page, started).setup().get();
+        if (title != 0) {
+            TextView titleView = activity.findViewById(R.id.toolbar_title_tv);
+            assertEquals(app.getString(title), titleView.getText().toString());
             activity.findViewById(R.id.toolbar_back_iv).performClick();
-            assertTrue(page.getKey().getSimpleName(), activity.isFinishing());
+            assertTrue(page.getSimpleName(), activity.isFinishing());
         }
+        return activity;
+    }
+
+    @Test
+    public void drawerItemsOpenTheirPages() {
+        app = RuntimeEnvironment.getApplication();
+        new ProxyBaseApplication.Builder().setApplication(app).initSp().build();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        HomeSupplement.drawerClickEvent(DrawerItemHelper.APPS_USING_VPN, home);
+        openStarted(home, ProxyAppsActivity.class, 0);
+        HomeSupplement.drawerClickEvent(DrawerItemHelper.SHARE, home);
+        openStarted(home, ShareActivity.class, R.string.share_title);
+        HomeSupplement.drawerClickEvent(DrawerItemHelper.FAQ, home);
+        openStarted(home, FAQActivity.class, R.string.drawer_faq);
+        HomeSupplement.drawerClickEvent(DrawerItemHelper.FEEDBACK, home);
+        openStarted(home, FeedbackActivity.class, R.string.drawer_feedback);
+        HomeSupplement.drawerClickEvent(DrawerItemHelper.ABOUT, home);
+        Activity about = openStarted(home, AboutActivity.class, R.string.about_title);
+
+        // About's privacy row opens the policy in the web page screen.
+        about.findViewById(R.id.about_privacy_policy_layout).performClick();
+        Intent policy = shadowOf(about).peekNextStartedActivity();
+        assertEquals(AboutActivity.PRIVACY_POLICY_URL, policy.getStringExtra(ProxyInfoActivity.KEY_URL_BUNDLE));
+        openStarted(about, ProxyInfoActivity.class, R.string.privacy_policy);
     }
 }
