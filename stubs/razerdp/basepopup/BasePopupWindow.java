@@ -9,10 +9,12 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
 
 public abstract class BasePopupWindow {
     private final Context context;
@@ -21,13 +23,33 @@ public abstract class BasePopupWindow {
     private int gravity = Gravity.CENTER;
     private boolean backPressEnable = true;
     private boolean outSideDismiss = true;
+    private boolean outSideTouchable = true;
+    private int background = Color.TRANSPARENT;
 
     public BasePopupWindow(Context context) {
         this.context = context;
     }
 
+    public BasePopupWindow(Fragment fragment) {
+        this(fragment.requireContext());
+    }
+
     public void setContentView(View view) {
         contentView = view;
+    }
+
+    public void setContentView(int layoutId) {
+        setContentView(LayoutInflater.from(context).inflate(layoutId, null));
+    }
+
+    public BasePopupWindow setBackgroundColor(int color) {
+        background = color;
+        return this;
+    }
+
+    public BasePopupWindow setOutSideTouchable(boolean touchable) {
+        outSideTouchable = touchable;
+        return this;
     }
 
     public BasePopupWindow setPopupGravity(int popupGravity) {
@@ -71,9 +93,9 @@ public abstract class BasePopupWindow {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(background));
         popupWindow.setFocusable(backPressEnable);
-        popupWindow.setOutsideTouchable(outSideDismiss);
+        popupWindow.setOutsideTouchable(outSideDismiss && outSideTouchable);
         popupWindow.showAtLocation(anchor, gravity, 0, 0);
     }
 
