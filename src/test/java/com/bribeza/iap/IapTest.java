@@ -100,6 +100,8 @@ public class IapTest {
     public void a_startSetsUpBillingAndTakesTheServerConfigOverTheAsset() throws Exception {
         // Before the server answers, the shipped asset is the config.
         assertEquals("vip_week", BiPetaAteUnSpeical_2.INSTANCE.loadConfig().EthnoSocioMain().EthnoSocioMain().TeraTransFemtoSummary().get(0).BiPhonoOxiInterstitial());
+        // The start's billing setup and its product query of the asset config finish first.
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> seen = new ArrayList<>();
         BiPetaAteUnSpeical_2.INSTANCE.addListener(config -> seen.add(config.EnGeoInterInterstitial().EthnoSocioMain().TeraTransFemtoSummary().get(0).BiPhonoOxiInterstitial()));
         // The server's config names other products; after it come the product queries.

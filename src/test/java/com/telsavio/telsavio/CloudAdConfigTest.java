@@ -64,6 +64,8 @@ public class CloudAdConfigTest {
             assertEquals("server_reward_adb_h", cached.getCommonReward().get(0).getName());
         } finally {
             server.stop();
+            // The manager outlives this test's app: forget the server's config, as a new process would.
+            org.robolectric.util.ReflectionHelpers.setField(manager, "remoteConfig", null);
         }
     }
 
