@@ -20,7 +20,9 @@ import com.teltatix.net.common.cloud.CfgServerManager;
 import com.teltatix.net.common.ServerTestBase;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +34,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The app's screens as it joins them, from the launcher on, against the local server. */
+import server.CommonEndpoints;
+import server.RegionEndpoints;
+
+/**
+ * The app's screens as it joins them, from the launcher on, against the local server. The app's
+ * singletons (server list request, time manager) outlive a test in this JVM, so the tests run in
+ * name order.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AppJobsTest extends ServerTestBase {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
@@ -69,11 +79,12 @@ public class AppJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper (and the clock) until the condition holds. */
+    /** Runs the main looper (and the clock) until the condition holds, waiting up to maxMs. */
     static void until(BooleanSupplier condition, long maxMs) throws InterruptedException {
-        for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += 100) {
+        long end = System.nanoTime() / 1000000 + maxMs;
+        while (!condition.getAsBoolean() && System.nanoTime() / 1000000 < end) {
             idle(100);
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -111,4 +122,53 @@ public class AppJobsTest extends ServerTestBase {
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Stopped, 10000);
         assertNotNull(nextStarted(com.teltatix.net.vpn.SummaryActivity.class));
     }
+
+    /** Connects from home and waits for the connected screen state. */
+    static void connect(HomeActivity home) throws InterruptedException {
+        until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);
+        home.findViewById(R.id.tap_connect_button).performClick();
+        until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Connected, 10000);
+        idle(25000);
+    }
+
+    @Test
+    public void timeAddedThenExpiryDisconnects() throws Exception {
+        HomeActivity home = startHome();
+        connect(home);
+        com.teltatix.net.time.VpnTimeStatusManager time = com.teltatix.net.time.VpnTimeStatusManager.getInstance();
+        long before = time.getRemainConnectTime();
+        assertTrue(before > 0);
+        home.findViewById(R.id.ll_add_connect_time_normal_btn).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag(
+                com.teltatix.net.dialog.time.TimeResultDialogFragment.class.getSimpleName()) != null, 10000);
+        // the box adds the configured normal time (1800 s) to what is left
+        assertTrue(time.getRemainConnectTime() > before + 1700 * 1000L);
+        idle(time.getRemainConnectTime() + 60000);
+        until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Stopped, 10000);
+    }
+
+    @Test
+    public void blockedRegionShowsDialogAndWhitelistIsKept() throws Exception {
+        android.telephony.TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(tm).setSimOperator("41001");
+        RegionEndpoints.limitedMcc.add("410");
+        try {
+            HomeActivity home = startHome();
+            String tag = com.teltatix.net.dialog.RegionsLimitDialogFragment.class.getSimpleName();
+            until(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000);
+            idle(100);
+            Fragment dialog = home.getSupportFragmentManager().findFragmentByTag(tag);
+            // the hidden whitelist gesture asks again; the server now answers "enabled"
+            RegionEndpoints.limitedMcc.clear();
+            View white = dialog.getView().findViewById(R.id.tv_white_user);
+            for (int i = 0; i < 9; i++) {
+                white.performClick();
+            }
+            white.performLongClick();
+            until(() -> com.bribeza.cache.storage.CacheStorage.getBoolean("sp_key_app_white_list_user", false), 10000);
+        } finally {
+            RegionEndpoints.limitedMcc.clear();
+        }
+    }
+
 }
