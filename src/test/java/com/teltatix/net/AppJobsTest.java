@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import server.CommonEndpoints;
 import server.RegionEndpoints;
 
 /**
