@@ -1,6 +1,7 @@
 package com.teltatix.net.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.teltatix.net.HomeActivity;
 
@@ -44,5 +46,16 @@ public class PushMessageTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7007, opens.getIntExtra("home_activity_launch_src", -1));
+    }
+
+    @Test
+    public void messageWithoutNotifyActionShowsNothingAndRecordsTheFailure() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+
+        deliver(new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("gcm.n.title", "Free time"));
+        assertEquals(0, notifications.getAllNotifications().size());
+        assertEquals(1, FirebaseCrashlytics.getInstance().recordedExceptions.size());
+        assertTrue(FirebaseCrashlytics.getInstance().recordedExceptions.get(0) instanceof NullPointerException);
     }
 }
