@@ -1,27 +1,17 @@
 // Stand-in for FirebaseApp (com.google.firebase:firebase-common). The real SDK is served, but once
-// configured its services contact Google's servers, which may not be reached here. This one only
-// holds the application context; it reads no google-services config and connects nowhere.
+// configured its services contact Google's servers, which may not be reached here. This one reads no
+// google-services config and connects nowhere: initializeApp only hands back the one app instance.
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
-    private static FirebaseApp instance;
+    private static final FirebaseApp instance = new FirebaseApp();
 
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    private FirebaseApp() {
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
-        }
+    public static FirebaseApp initializeApp(Context context) {
         return instance;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }
