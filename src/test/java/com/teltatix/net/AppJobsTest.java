@@ -48,10 +48,19 @@ public class AppJobsTest extends ServerTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Starts a screen as the system would, destroyed after the test. */
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /** Hands a started screen an intent as the system does for a running single instance. */
+    public static void newIntent(Activity screen, Intent intent) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) {
+                controller.newIntent(intent);
+            }
+        }
     }
 
     @After
@@ -63,7 +72,7 @@ public class AppJobsTest extends ServerTestBase {
     }
 
     /** Starts the manifest's launcher and follows the screens it opens until home is shown. */
-    static HomeActivity startHome() {
+    public static HomeActivity startHome() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(com.teltatix.net.tool.SplashActivity.class, intent);
@@ -74,12 +83,12 @@ public class AppJobsTest extends ServerTestBase {
         return home;
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Runs the main looper (and the clock) until the condition holds, waiting up to maxMs. */
-    static void until(BooleanSupplier condition, long maxMs) throws InterruptedException {
+    public static void until(BooleanSupplier condition, long maxMs) throws InterruptedException {
         long end = System.nanoTime() / 1000000 + maxMs;
         while (!condition.getAsBoolean() && System.nanoTime() / 1000000 < end) {
             idle(100);
@@ -88,7 +97,7 @@ public class AppJobsTest extends ServerTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static Intent nextStarted(Class<?> screen) {
+    public static Intent nextStarted(Class<?> screen) {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (screen.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) {
@@ -123,7 +132,7 @@ public class AppJobsTest extends ServerTestBase {
     }
 
     /** Connects from home and waits for the connected screen state. */
-    static void connect(HomeActivity home) throws InterruptedException {
+    public static void connect(HomeActivity home) throws InterruptedException {
         until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);
         home.findViewById(R.id.tap_connect_button).performClick();
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Connected, 10000);

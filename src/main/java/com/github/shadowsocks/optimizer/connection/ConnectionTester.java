@@ -261,7 +261,7 @@ public class ConnectionTester {
         try {
             BigDecimal score = new BigDecimal(result.replyLength)
                     .multiply(new BigDecimal(1000))
-                    .divide(new BigDecimal(result.costMillis), RoundingMode.HALF_UP);
+                    .divide(new BigDecimal(Math.max(result.costMillis, 1)), RoundingMode.HALF_UP);
 
             new StringBuilder()
                 .append("server = " + result.profile.getFormattedAddress())
