@@ -28,6 +28,8 @@ public class CommonEndpoints {
     public static final int BOX_NOT_READY = 8;
     /** Seconds between two free-time boxes of one device. */
     public static long boxCooldownSec = 300;
+    /** The app version the cloud config offers as an update (the app is 272). */
+    public static int upgradeVersionCode = 271;
     /** Seconds between two cloud config fetches that the config asks for. */
     public static long cloudUpdateDelayMs = 3600_000L;
 
@@ -67,7 +69,7 @@ public class CommonEndpoints {
 
     static Object cloudConfig(ApiServer.Call call) {
         JsonObject upgrade = new JsonObject();
-        upgrade.addProperty("version_code", 271);
+        upgrade.addProperty("version_code", upgradeVersionCode);
         upgrade.addProperty("title", "");
         upgrade.addProperty("update_desc", "");
         upgrade.addProperty("force_update", false);

@@ -63,6 +63,11 @@ public class AppJobsTest extends ServerTestBase {
         }
     }
 
+    /** Closes a started screen as the system does when its task goes away. */
+    public static void destroy(Activity screen) {
+        started.removeIf(controller -> controller.get() == screen && controller.pause().stop().destroy() != null);
+    }
+
     @After
     public void destroyScreens() {
         for (ActivityController<?> controller : started) {

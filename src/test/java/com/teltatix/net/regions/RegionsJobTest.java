@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RegionsJobTest extends ServerTestBase {
 
     /** The list row showing the text, laid out as a phone screen shows it. */
-    static View row(RecyclerView list, int textId, String text) {
+    public static View row(RecyclerView list, int textId, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
