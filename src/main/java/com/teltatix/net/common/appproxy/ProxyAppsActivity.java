@@ -169,6 +169,8 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
         // The home screen is relaunched only after something was changed here, and only after this
         // screen has started finishing.
         if (hasChanges) {
+            // home reconnects on that launch, before this screen is destroyed
+            ProxyAppsSaver.save();
             returnToHome();
         }
     }
