@@ -96,7 +96,7 @@ public class AppJobsTest extends ServerTestBase {
     public static void until(BooleanSupplier condition, long maxMs) throws InterruptedException {
         long end = System.nanoTime() / 1000000 + maxMs;
         while (!condition.getAsBoolean() && System.nanoTime() / 1000000 < end) {
-            idle(100);
+            idle(500);
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
