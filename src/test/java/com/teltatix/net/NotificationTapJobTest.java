@@ -1,0 +1,38 @@
+package com.teltatix.net;
+
+import static com.teltatix.net.AppJobsTest.connect;
+import static com.teltatix.net.AppJobsTest.newIntent;
+import static com.teltatix.net.AppJobsTest.startHome;
+import static com.teltatix.net.AppJobsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.github.shadowsocks.Core;
+import com.teltatix.net.common.ServerTestBase;
+import com.teltatix.net.dialog.time.TimeResultDialogFragment;
+import com.teltatix.net.time.VpnTimeStatusManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J2: a tap on the VPN notification while connected brings home back with the free time box opened. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTapJobTest extends ServerTestBase {
+
+    @Test
+    public void tapWhileConnectedReopensHomeAndAddsTheFreeTime() throws Exception {
+        HomeActivity home = startHome();
+        connect(home);
+        long before = VpnTimeStatusManager.getInstance().getRemainConnectTime();
+        Intent tap = shadowOf(Core.INSTANCE.MilliHyperNative().invoke(RuntimeEnvironment.getApplication())).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+        newIntent(home, tap);
+        until(() -> home.getSupportFragmentManager().findFragmentByTag(TimeResultDialogFragment.class.getSimpleName()) != null, 10000);
+        assertTrue(VpnTimeStatusManager.getInstance().getRemainConnectTime() > before);
+    }
+}
