@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.telsavio.handler.ConnectState;
 import com.telsavio.handler.R;
-import com.telsavio.handler.handler.IstGeoIshNeoSpeical_2;
+import com.telsavio.handler.handler.AdInterstitialHandler;
 import com.telsavio.handler.TordeRel_2;
 
 /**
@@ -29,7 +29,7 @@ public class VpnRunningHintDialogActivity extends Activity {
             public void onClick(View v) {
                 // Because back presses are ignored, this button is the only way to leave the
                 // screen from within it.
-                IstGeoIshNeoSpeical_2.BiPhonoOxiInterstitial(VpnRunningHintDialogActivity.this, "", null);
+                AdInterstitialHandler.showAnyAd(VpnRunningHintDialogActivity.this, "", null);
                 finish();
             }
         });
