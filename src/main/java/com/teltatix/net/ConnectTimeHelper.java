@@ -20,7 +20,7 @@ import com.teltatix.net.common.ui.LoadingDialogFragment;
 import com.teltatix.net.time.AddConnectTimeItemView;
 import com.teltatix.net.time.widget.VpnVideoAdRewardHomeView;
 import com.x.flux.net.vpn.R;
-import com.telsavio.handler.handler.AdInterstitialHandler;
+import com.telsavio.handler.handler.PhotoMilliGrand_2;
 import com.bribeza.base.install.BaseAppOpenOptionHelper;
 
 /**
@@ -92,7 +92,7 @@ public class ConnectTimeHelper {
         }
         EthnoSocioMain_2.TionMilliMicroInterstitial(context);
         String additionalPlacement = "ad_scenes_credit_request";
-        AdInterstitialHandler.loadAd(context, additionalPlacement);
+        PhotoMilliGrand_2.EthnoMicroShow(context, additionalPlacement);
         com.teltatix.net.common.gottime.TionMilliMicroInterstitial_2.EthnoSocioMain().TordeRel(context, 5000L);
         showLoading(homeActivity);
         FulIstMacroFrame_2.EnGeoInterInterstitial(context);

@@ -371,6 +371,6 @@ public class HomeLauncher {
     }
 
     public static void showAdScene(Activity activity, String additionalPlacement) {
-        com.telsavio.handler.handler.AdInterstitialHandler.loadAd(activity, additionalPlacement);
+        com.telsavio.handler.handler.PhotoMilliGrand_2.EthnoMicroShow(activity, additionalPlacement);
     }
 }
