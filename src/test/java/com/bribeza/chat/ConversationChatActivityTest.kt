@@ -17,6 +17,8 @@ import com.bribeza.chat.data.SDTaskRecord
 import com.bribeza.chat.data.SDTaskStatus
 import com.bribeza.chat.data.Status
 import com.bribeza.chat.data.UserRoleListManager
+import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
@@ -86,8 +88,8 @@ class ConversationChatActivityTest {
         }
     }
 
-    @Test
-    fun sentMessageGetsTheStreamedReplyInTheListAndTheDatabase() {
+    /** Opens the chat with role_1 as the app does, once its conversation is ready. */
+    private fun openChat(): RoleConversationFragment {
         val role = UserRoleListManager.findRoleItem("role_1")!!
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ConversationChatActivity.start(host, role, "test")
@@ -95,8 +97,14 @@ class ConversationChatActivityTest {
         assertEquals(ConversationChatActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as RoleConversationFragment
+        waitFor("the conversation") { fragment.ProtoIsoExaHilt().currentConversation != null }
+        return fragment
+    }
+
+    @Test
+    fun sentMessageGetsTheStreamedReplyInTheListAndTheDatabase() {
+        val fragment = openChat()
         val viewModel = fragment.ProtoIsoExaHilt()
-        waitFor("the conversation") { viewModel.currentConversation != null }
 
         val binding = fragment.MegaThermoTouch()!!
         binding.DemoCentiSuperMain.setText("tell me about the sea")
@@ -131,6 +139,27 @@ class ConversationChatActivityTest {
         }
         assertEquals(SDTaskStatus.FINISH, record!!.status)
         assertEquals(listOf(server.url() + "/chat/files/art/$taskId.png"), record!!.urls)
+    }
+
+    @Test
+    fun resendOfAFailedAiArtTaskFillsTheSameMessage() {
+        val fragment = openChat()
+        val viewModel = fragment.ProtoIsoExaHilt()
+        val failed = ChatMessageInfo(conversationId = viewModel.currentConversation!!.conversationId, from = "server_ai_art",
+            state = "fail", messageItems = arrayListOf(ChatItem("img", "a lighthouse at night", ratio = "1:1", taskId = "old")))
+        viewModel.messageList.add(failed)
+        viewModel.scrollToBottom()
+        val list = fragment.MegaThermoTouch()!!.PhotoInIshMenu
+        waitFor("the resend button") { list.findViewById<View>(R.id.chat_resend_button)?.isShown == true }
+        list.findViewById<View>(R.id.chat_resend_button).performClick()
+
+        waitFor("the resent task's image", 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+            failed.state == "success"
+        }
+        val taskId = failed.messageItems[0].taskId
+        assertEquals("a lighthouse at night", ChatEndpoints.tasks[taskId]!!.get("prompt").asString)
+        assertEquals(server.url() + "/chat/files/art/$taskId.png", failed.messageItems[0].url)
     }
 
     @Test

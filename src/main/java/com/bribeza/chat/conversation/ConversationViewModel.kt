@@ -182,10 +182,17 @@ class ConversationViewModel : ViewModel() {
         messageListChanged.value = true
     }
 
-    /** Marks the task's image message as its retry of [taskId]. */
-    fun AblePicoHypoRetrofit(source: String, taskId: String) {
-        aiArtMessage(taskId)?.let { it.state = "generating"; it.extra = "" }
+    /** Points the failed image message of [oldTaskId] at its retry task [taskId]. */
+    fun AblePicoHypoRetrofit(oldTaskId: String, taskId: String) {
+        val message = aiArtMessage(oldTaskId) ?: return
+        message.messageItems.first().taskId = taskId
+        message.state = "generating"
+        message.extra = ""
         messageListChanged.value = true
+        viewModelScope.launch {
+            ChatRepository.getInstance().updateMessages(message.id, message.messageItems)
+            ChatRepository.getInstance().updateState(message.id, "generating")
+        }
     }
 
     /** Sets a task's progress; returns the row, -1 if none. */

@@ -696,8 +696,8 @@ class RoleConversationFragment : BaseFragment() {
     ) {
         lifecycleScope.launch {
             val taskFlow = aiArtViewModel.newTxt2ImgTask(prompt, ratio)
-            val pending = Ref.BooleanRef().apply { element = !isResend }
-            taskFlow.collect(RoleConversationFragmentTxt2ImgCollector(pending, false, this@RoleConversationFragment, prompt, ratio, inspirationId, entrance))
+            val pending = Ref.BooleanRef().apply { element = true }
+            taskFlow.collect(RoleConversationFragmentTxt2ImgCollector(pending, isResend, this@RoleConversationFragment, prompt, ratio, inspirationId, oldTaskId))
         }
     }
 
