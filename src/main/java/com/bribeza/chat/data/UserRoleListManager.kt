@@ -3,6 +3,7 @@ package com.bribeza.chat.data
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.ProxyBaseApplication
 import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2
 import com.bribeza.chat.data.response.ChatRoleResponse
@@ -75,6 +76,7 @@ object UserRoleListManager {
             GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)!!
         } catch (t: Throwable) {
             // 捕获并处理异常
+            FirebaseCrashlytics.getInstance().recordException(t)
             t.printStackTrace()
             ChatRoleResponse()
         }
@@ -489,7 +491,7 @@ object UserRoleListManager {
                         }
                     }
                     chatUserListState().postValue(chatUsers)
-                } catch (t: Throwable) { t.printStackTrace() }
+                } catch (t: Throwable) { FirebaseCrashlytics.getInstance().recordException(t); t.printStackTrace() }
             }
             isFetching = false
         }
