@@ -204,8 +204,8 @@ class PromptInputDialog : BaseDialogFragment() {
                     // A null result matches neither branch, so the popup closes and the dialog
                     // stays open with nothing else shown.
                     if (res?.flagged == false) {
-                        // With recent prompts, the dialog dismisses and then the send callback
-                        // runs. Without them, the dismiss callback runs before dismissing.
+                        // With a prompt entered, the dialog dismisses and then the send callback
+                        // runs. Without one, the dismiss callback runs before dismissing.
                         if (!viewModel.promptState().value.isNullOrBlank()) {
                             dismissAllowingStateLoss()
                             onSendCallback?.invoke()

@@ -901,7 +901,7 @@ class RoleConversationFragment : BaseFragment() {
         hideSoftInput()
         val prompt = aiArtViewModel.promptState().value
         val ratio = aiArtViewModel.selectedRatio().value
-        // A null or blank prompt sends nothing; a missing ratio falls back to "1*1", but a null
+        // A null or blank prompt sends nothing; a missing ratio falls back to "1:1", but a null
         // style throws.
         if (!prompt.isNullOrBlank()) {
             newTxt2Img(prompt, ratio ?: RatioItem("1:1"), viewModel.MegaThermoTouch().sd!!.styleId)
