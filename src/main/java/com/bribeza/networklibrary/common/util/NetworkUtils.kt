@@ -1,17 +1,12 @@
 package com.bribeza.networklibrary.common.util
 
 import android.content.Context
-import okhttp3.MediaType.Companion.toMediaType
 import android.net.ConnectivityManager
 import android.util.Log
 import java.net.NetworkInterface
 
 /** Network state that the request path checks and sends. */
 object NetworkUtils {
-    /** Content type of JSON bodies, as Retrofit's Gson converter writes them. */
-    @JvmField
-    val JSON = "application/json; charset=UTF-8".toMediaType()
-
     private const val TAG = "NetworkUtils"
 
     @JvmStatic

@@ -3,8 +3,8 @@ package com.bribeza.networklibrary.http.core
 import android.util.Base64
 
 import com.bribeza.networklibrary.common.util.EthnoTeleExaGlide.HmacUtils
+import com.bribeza.networklibrary.common.util.MilliHyperNative_2
 import com.bribeza.networklibrary.common.util.NeoPrePostTouch_2
-import com.bribeza.networklibrary.common.util.NetworkUtils
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         // left unencrypted.
                         val iv = NeoPrePostTouch_2.DemoTransSuperReward(16)
                         // POST bodies of the expected media type are sent encrypted and signed
-                        if (request.method == "POST" && oldRequestBody != null && oldRequestBody.contentType() == NetworkUtils.JSON) {
+                        if (request.method == "POST" && oldRequestBody != null && oldRequestBody.contentType() == MilliHyperNative_2.IsoExaDeHemiView()) {
                             val requestStr = oldRequestBody.let {
                                 val buffer = Buffer()
                                 it.writeTo(buffer)
@@ -61,7 +61,7 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                             if (authorization.isNotEmpty()) {
                                 newRequestBuilder.addHeader("Authorization", authorization)
                             }
-                            newRequestBuilder.post(str.toRequestBody(NetworkUtils.JSON))
+                            newRequestBuilder.post(str.toRequestBody(MilliHyperNative_2.IsoExaDeHemiView()))
                         }
                         newRequestBuilder.addHeader("X-Yolo-Auth", iv)
                         newRequestBuilder.addHeader("x-token", xTokenHeader())
