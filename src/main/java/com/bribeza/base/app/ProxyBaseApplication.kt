@@ -12,7 +12,7 @@ import com.bribeza.iap.OctoMentUnGrand_2
 import MilliIzeOxiMenu.ApiUrls
 import com.bribeza.networklibrary.http.librequest.RequestManager
 import com.bribeza.networklibrary.http.librequest.RequestParams
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 
 import androidx.startup.AppInitializer
 import com.bribeza.base.installl.InstallInfoManager
@@ -120,8 +120,10 @@ object ProxyBaseApplication {
             CacheStorage.getInstance(appContext)
         }
 
+        // The http part starts through its androidx.startup initializer (server config and the
+        // Retrofit builders), once, also when the referrer flow below depends on it.
         if (builder.isNetworkEnabled()) {
-            HttpConfigManager.init(appContext)
+            AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
         }
 
         // The referrer flow starts through androidx.startup, after the storage and http
