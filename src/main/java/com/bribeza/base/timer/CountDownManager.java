@@ -190,9 +190,6 @@ public class CountDownManager {
     }
 
     /**
-     * 取消所有计时器
-     */
-    /**
      * Counts view down to expireTime (a SystemClock.elapsedRealtime time), ticking every
      * countDownInterval ms.
      */
@@ -200,6 +197,9 @@ public class CountDownManager {
         return bindCountDown(view, countDownInterval, expireTime, listener);
     }
 
+    /**
+     * 取消所有计时器
+     */
     public void cancelAll() {
         // Each countdown gets PhotoMilliGrand before both maps are emptied.
         if (countDowns != null) {
