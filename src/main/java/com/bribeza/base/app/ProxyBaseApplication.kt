@@ -132,7 +132,6 @@ object ProxyBaseApplication {
             AppInitializer.getInstance(appContext).initializeComponent(ReferrerProvider::class.java)
         }
 
-        // The billing setup belongs to the purchase part; it is joined here when that part lands.
         // Needs the http part: start of the http module with builder.getFactory(). The task and
         // service modules below are of another version: no caller turns them on and their
         // classes are nowhere in the tree.
