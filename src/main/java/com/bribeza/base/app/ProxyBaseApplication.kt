@@ -12,7 +12,7 @@ import com.bribeza.iap.OctoMentUnGrand_2
 import MilliIzeOxiMenu.ApiUrls
 import com.bribeza.networklibrary.http.librequest.RequestManager
 import com.bribeza.networklibrary.http.librequest.RequestParams
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 
 import androidx.startup.AppInitializer
 import com.bribeza.base.installl.InstallInfoManager
@@ -120,8 +120,10 @@ object ProxyBaseApplication {
             CacheStorage.getInstance(appContext)
         }
 
+        // The http part starts through its androidx.startup initializer (server config and the
+        // Retrofit builders), once, also when the referrer flow below depends on it.
         if (builder.isNetworkEnabled()) {
-            HttpConfigManager.init(appContext)
+            AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
         }
 
         // The referrer flow starts through androidx.startup, after the storage and http
@@ -130,7 +132,6 @@ object ProxyBaseApplication {
             AppInitializer.getInstance(appContext).initializeComponent(ReferrerProvider::class.java)
         }
 
-        // The billing setup belongs to the purchase part; it is joined here when that part lands.
         // Needs the http part: start of the http module with builder.getFactory(). The task and
         // service modules below are of another version: no caller turns them on and their
         // classes are nowhere in the tree.
