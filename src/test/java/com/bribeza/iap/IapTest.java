@@ -17,10 +17,9 @@ import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.cache.storage.CacheStorageTest;
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.google.gson.JsonParser;
+import com.teltatix.net.common.ServerTestBase;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,36 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import AteMetaIshFrame.TionMilliMicroInterstitial_2;
-import server.ApiServer;
 import server.IapEndpoints;
 
 /** In-app purchase (J25): billing stand-in that answers unpaid, product config, server verify. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class IapTest {
-    static ApiServer server;
+public class IapTest extends ServerTestBase {
     Application app;
     final List<Integer> codes = new ArrayList<>();
     final List<Boolean> vip = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(new File("src/main/assets"), 0);
-        System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpConfigManager.HOST_PROPERTY);
-    }
 
     @Before
     public void start() throws Exception {
@@ -70,15 +53,6 @@ public class IapTest {
         new ProxyBaseApplication.Builder().setApplication(app).initSp().initIap().initHttp(null).build();
         PhonoPreGeoFrame.INSTANCE.addIntListener(codes::add);
         PhonoPreGeoFrame.INSTANCE.addBooleanListener(vip::add);
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.call());
     }
 
     static Purchase purchase(String token, String productId) throws Exception {

@@ -7,64 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.bribeza.networklibrary.http.librequest.RequestManager;
 import com.bribeza.networklibrary.http.librequest.RequestParams;
 import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2;
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.sun.net.httpserver.HttpServer;
+import com.teltatix.net.common.ServerTestBase;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import MilliIzeOxiMenu.ApiUrls;
-import server.ApiServer;
 
 /** The signed, encrypted request path (J24) against the local replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RequestManagerTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(new File("src/main/assets"), 0);
-        System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpConfigManager.HOST_PROPERTY);
-    }
-
-    @Before
-    public void initConfig() {
-        HttpConfigManager.init(RuntimeEnvironment.getApplication());
-    }
+public class RequestManagerTest extends ServerTestBase {
 
     /** Waits on the main looper, where results are delivered. */
     static <T> PhotoMilliGrand_2<T> await(AtomicReference<PhotoMilliGrand_2<T>> ref) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no result", ref.get());
+        await(() -> ref.get() != null);
         return ref.get();
     }
 
