@@ -1,14 +1,11 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk). The real SDK is served, but it is
 // an attribution service that talks to AppsFlyer's servers as soon as it starts, which may not be
 // reached here. This one sends nothing: start() gives the device an id and answers the conversion
-// listener that no conversion data can be had; events and user data are kept in memory only.
+// listener that no conversion data can be had; events and user data go nowhere.
 package com.appsflyer;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,10 +15,6 @@ public class AppsFlyerLib {
     private String devKey;
     private AppsFlyerConversionListener listener;
     private String uid;
-    private String customerUserId;
-    private final Map<String, Object> additionalData = new HashMap<>();
-    /** Event names logged, in order (stand-in only, for tests). */
-    public final List<String> loggedEvents = new ArrayList<>();
 
     public static AppsFlyerLib getInstance() {
         return instance;
@@ -54,14 +47,11 @@ public class AppsFlyerLib {
     }
 
     public void setCustomerUserId(String id) {
-        customerUserId = id;
     }
 
     public void setAdditionalData(Map<String, Object> data) {
-        additionalData.putAll(data);
     }
 
-    public synchronized void logEvent(Context context, String eventName, Map<String, Object> values) {
-        loggedEvents.add(eventName);
+    public void logEvent(Context context, String eventName, Map<String, Object> values) {
     }
 }

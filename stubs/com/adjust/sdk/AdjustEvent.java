@@ -1,14 +1,7 @@
-/* Plain stand-in for the Adjust SDK's event (see Adjust): holds the event token. */
+/* Plain stand-in for the Adjust SDK's event (see Adjust): events are sent nowhere, so the token is not kept. */
 package com.adjust.sdk;
 
 public class AdjustEvent {
-    private final String eventToken;
-
     public AdjustEvent(String eventToken) {
-        this.eventToken = eventToken;
-    }
-
-    public String getEventToken() {
-        return eventToken;
     }
 }

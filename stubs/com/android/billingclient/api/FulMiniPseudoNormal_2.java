@@ -2,27 +2,18 @@
 package com.android.billingclient.api;
 
 public final class FulMiniPseudoNormal_2 {
-    final String productType;
-
-    private FulMiniPseudoNormal_2(String productType) {
-        this.productType = productType;
-    }
-
     public static Builder IsoExaDeHemiView() {
         return new Builder();
     }
 
     public static final class Builder {
-        private String productType;
-
-        /** setProductType */
+        /** setProductType: the stand-in's history is always empty, so the type is not kept. */
         public Builder TionMilliMicroInterstitial(String value) {
-            productType = value;
             return this;
         }
 
         public FulMiniPseudoNormal_2 IsoExaDeHemiView() {
-            return new FulMiniPseudoNormal_2(productType);
+            return new FulMiniPseudoNormal_2();
         }
     }
 }

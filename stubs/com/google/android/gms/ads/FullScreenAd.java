@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 public abstract class FullScreenAd {
     protected String adUnitId;
     protected FullScreenContentCallback fullScreenContentCallback;
-    protected OnPaidEventListener onPaidEventListener;
     private final ResponseInfo responseInfo = new ResponseInfo();
 
     public String getAdUnitId() {
@@ -16,12 +15,7 @@ public abstract class FullScreenAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
     }
 
     public ResponseInfo getResponseInfo() {

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.VideoController;
 public class NativeAd {
     private final String adUnitId;
     private final ResponseInfo responseInfo = new ResponseInfo();
-    private OnPaidEventListener onPaidEventListener;
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -70,11 +69,9 @@ public class NativeAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
     }
 
     public void destroy() {
-        onPaidEventListener = null;
     }
 
     public abstract static class Image {
