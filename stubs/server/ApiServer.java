@@ -70,32 +70,28 @@ public class ApiServer {
         }
     }
 
-    /** One server config of the asset: the x-token that names it, its AES key and HMAC key. */
+    /** One server config of the asset (its x-token names it): its AES key and HMAC key. */
     public static class Keys {
-        public final String name, token, hmacKey;
+        public final String hmacKey;
         public final byte[] aesKey;
 
-        Keys(String name, String token, String hmacKey, byte[] aesKey) {
-            this.name = name;
-            this.token = token;
+        Keys(String hmacKey, byte[] aesKey) {
             this.hmacKey = hmacKey;
             this.aesKey = aesKey;
         }
     }
 
-    /** A request as the handler sees it: the JSON body (decrypted), the query and the config used. */
+    /** A request as the handler sees it: the JSON body (decrypted) and the query. */
     public static class Call {
         public final String method, path;
         public final Map<String, String> query;
         public final JsonObject body;
-        public final Keys keys;
 
-        Call(String method, String path, Map<String, String> query, JsonObject body, Keys keys) {
+        Call(String method, String path, Map<String, String> query, JsonObject body) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
-            this.keys = keys;
         }
 
         /** A body field, else a query parameter, else "". */
@@ -122,7 +118,7 @@ public class ApiServer {
             JsonObject c = config.getAsJsonObject(name);
             byte[] raw = Files.readAllBytes(new File(assetsDir, c.get("assetsResXTokenName").getAsString()).toPath());
             String token = c.get("headerXToken").getAsString();
-            keysByToken.put(token, new Keys(name, token, c.get("hmacMd5Key").getAsString(), deriveKey(raw)));
+            keysByToken.put(token, new Keys(c.get("hmacMd5Key").getAsString(), deriveKey(raw)));
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -236,12 +232,12 @@ public class ApiServer {
             String path = exchange.getRequestURI().getPath();
             RawHandler raw = rawHandler(path);
             if (raw != null) {
-                raw.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json, keys), exchange);
+                raw.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json), exchange);
                 return;
             }
             Handler handler = handlers.get(path);
             if (handler == null) throw new ApiError(NOT_FOUND, "no endpoint " + path);
-            data = handler.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json, keys));
+            data = handler.handle(new Call(exchange.getRequestMethod(), path, query(exchange), json));
             code = OK;
             msg = "ok";
         } catch (ApiError e) {
