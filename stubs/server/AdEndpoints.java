@@ -1,9 +1,8 @@
 /*
  * Part of the local replacement server (see ApiServer): the ad config endpoint that the ad SDK's
- * CloudAdConfigManager fetches (GET /ad/config, plain). It serves the ad config the server holds,
- * which starts as the values below and can be replaced with setConfig. And the own ads' creative
- * request (GET /ad/creatives): "count" creatives made for the asking app (pkg, lang), each landing
- * on this server, offered to the own-ad platforms with falling weights.
+ * CloudAdConfigManager fetches (GET /ad/config, plain), serving the ad config below, and the own
+ * ads' creative request (GET /ad/creatives): "count" creatives made for the asking app (pkg,
+ * lang), each landing on this server, offered to the own-ad platforms with falling weights.
  */
 package server;
 
@@ -23,23 +22,15 @@ public class AdEndpoints {
             + "\"common_reward_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":300001,\"loadDelaySec\":0,"
             + "\"name\":\"server_reward_adb_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/5224354917\",\"weight\":1}]}";
 
-    private static volatile JsonObject config = JsonParser.parseString(INITIAL_CONFIG).getAsJsonObject();
-
-    /** How many times the config has been fetched. */
-    public static volatile int fetches;
+    private static final JsonObject config = JsonParser.parseString(INITIAL_CONFIG).getAsJsonObject();
 
     static void register(ApiServer server) {
         server.register(CONFIG_PATH, AdEndpoints::config);
         server.register(CREATIVES_PATH, call -> creatives(call, server.url()));
     }
 
-    public static void setConfig(JsonObject adConfig) {
-        config = adConfig;
-    }
-
     static Object config(ApiServer.Call call) throws ApiServer.ApiError {
         if (!"GET".equals(call.method)) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "GET only");
-        fetches++;
         return config;
     }
 
