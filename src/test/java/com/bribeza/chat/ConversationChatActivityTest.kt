@@ -20,16 +20,13 @@ import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager
-import java.io.File
+import com.teltatix.net.common.ServerTestBase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,31 +36,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
-import server.ApiServer
 import server.ChatEndpoints
 
 /** The AI chat (J26) against the replacement server: the streamed reply, an AI-art task, the role photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ConversationChatActivityTest {
-
-    companion object {
-        lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(File("src/main/assets"), 0)
-            System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(HttpConfigManager.HOST_PROPERTY)
-        }
-    }
+class ConversationChatActivityTest : ServerTestBase() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

@@ -17,10 +17,9 @@ import com.bribeza.base.auth.UserAttributesManager;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.cache.storage.StorageKeys;
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.google.gson.JsonObject;
+import com.teltatix.net.common.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,45 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
 import server.BaseEndpoints;
 
 /** Install attribution and the install report (J23) through the base start and the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class InstallReportTest {
-    ApiServer server;
+public class InstallReportTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        server = ApiServer.start(new File("src/main/assets"), 0);
-        System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
         new ProxyBaseApplication.Builder().setApplication(RuntimeEnvironment.getApplication())
                 .initSp().initReferrer().initHttp(null).build();
         // The referrer flow runs on a background thread: it reads its settings, then starts the
         // attribution.
-        waitFor(() -> UserAttributesManager.getConfig().getLimitRegions().contains("IR")
+        await(() -> UserAttributesManager.getConfig().getLimitRegions().contains("IR")
                 && !InstallInfoManager.getAppsFlyerUid().isEmpty());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(HttpConfigManager.HOST_PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Map<String, Object> facebookConversion() {
@@ -105,7 +83,7 @@ public class InstallReportTest {
 
         // An activity start reports the install to the common API.
         Robolectric.buildActivity(Activity.class).setup();
-        waitFor(() -> CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false));
+        await(() -> CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false));
         assertEquals(1, BaseEndpoints.installReports.size());
         JsonObject sent = BaseEndpoints.installReports.values().iterator().next();
         assertEquals("Facebook", sent.get("utm_source").getAsString());

@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bribeza.networklibrary.http.librequest.RequestManager;
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
+import com.teltatix.net.common.ServerTestBase;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,34 +21,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
-import server.ApiServer;
 import server.RegionEndpoints;
 
 /** The region limit check (J9) as HomeActivity builds and runs it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RegionsLimitViewModelTest {
-    static ApiServer server;
+public class RegionsLimitViewModelTest extends ServerTestBase {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(new File("src/main/assets"), 0);
-        System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
+    public static void limitMcc() {
         RegionEndpoints.limitedMcc.add("410");
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpConfigManager.HOST_PROPERTY);
+    public static void unlimitMcc() {
         RegionEndpoints.limitedMcc.clear();
     }
 
     @Before
     public void initConfig() throws Exception {
-        HttpConfigManager.init(RuntimeEnvironment.getApplication());
         // The requester keeps the first application it saw; this test's device is a new one.
         java.lang.reflect.Field instance = RequestManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -62,11 +53,7 @@ public class RegionsLimitViewModelTest {
         Integer[] seen = new Integer[1];
         vm.getRegionsLimitLivedata().observeForever(code -> seen[0] = code);
         vm.isAppEnable();
-        long end = System.currentTimeMillis() + 10000;
-        while (seen[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> seen[0] != null);
         return seen[0];
     }
 

@@ -7,10 +7,9 @@ import android.app.Application;
 
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.networklibrary.http.core.ApiHost;
-import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.google.gson.JsonObject;
+import com.teltatix.net.common.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import server.ApiServer;
 
 /** The Retrofit stack (J24, the chat's data sources): a host's signed, encrypted call and its reply. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RetrofitHostTest {
-    ApiServer server;
+public class RetrofitHostTest extends ServerTestBase {
 
     interface VisitorService {
         @POST("api/auth/visitor")
@@ -40,19 +36,11 @@ public class RetrofitHostTest {
 
     @Before
     public void start() throws Exception {
-        server = ApiServer.start(new File("src/main/assets"), 0);
-        System.setProperty(HttpConfigManager.HOST_PROPERTY, server.url());
-        // Each test's server has its own port: forget the Retrofits built for an earlier one.
+        // Each test class's server has its own port: forget the Retrofits built for an earlier one.
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(RetrofitFactory.class, "retrofits")).clear();
         // The referrer start runs the http startup initializer, which registers the builders.
         new ProxyBaseApplication.Builder().setApplication(RuntimeEnvironment.getApplication())
                 .initSp().initReferrer().initHttp(null).build();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(HttpConfigManager.HOST_PROPERTY);
     }
 
     @Test
