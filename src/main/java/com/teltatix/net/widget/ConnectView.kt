@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.teltatix.net.R
-import com.teltatix.net.common.utils.isFastClick
+import com.bribeza.chat.utils.isRapidClick as isFastClick
 import com.teltatix.net.databinding.HomeConnectedViewBinding
 import com.teltatix.net.databinding.HomeUnconnectViewBinding
 import com.teltatix.net.time.AddConnectTimeItemView
