@@ -79,15 +79,15 @@ public class CreditManager {
     /**
      * Also true when no timestamp has been stored, because the read defaults to now.
      */
-    public boolean isTimeUp() {
-        return remainingSeconds() <= 0L;
+    public boolean isBoxStatusAvailable() {
+        return getNextBoxAfterFromCache() <= 0L;
     }
 
     /**
      * Integer division truncates, so 999 ms left reports 0. A past timestamp gives a negative
      * value.
      */
-    public long remainingSeconds() {
+    public long getNextBoxAfterFromCache() {
         long nextPlayTimestamp = CacheStorage.getLong(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, System.currentTimeMillis());
         long distance = nextPlayTimestamp - System.currentTimeMillis();
         return distance / 1000L;
@@ -168,16 +168,6 @@ public class CreditManager {
                         });
                     }
                 });
-    }
-
-    /** The free-time box may be opened: the stored next-box time has passed. */
-    public boolean isBoxStatusAvailable() {
-        return isTimeUp();
-    }
-
-    /** Seconds until the next box, from the stored next-box time. */
-    public long getNextBoxAfterFromCache() {
-        return remainingSeconds();
     }
 
     /**
