@@ -124,7 +124,6 @@ public class AppJobsTest extends ServerTestBase {
     public void connectThenDisconnectToSummary() throws Exception {
         HomeActivity home = startHome();
         until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);
-        Thread.sleep(600);
         home.findViewById(R.id.tap_connect_button).performClick();
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Connected, 10000);
         // the connecting progress runs, then the connected jobs open the connected summary
@@ -132,8 +131,6 @@ public class AppJobsTest extends ServerTestBase {
         assertNotNull(nextStarted(com.teltatix.net.vpn.ConnectedSummaryActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.disconnect_button).getVisibility());
 
-        // the button drops a tap that comes within 500 ms of the last one, by the wall clock
-        Thread.sleep(600);
         home.findViewById(R.id.disconnect_button).performClick();
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Stopped, 10000);
         assertNotNull(nextStarted(com.teltatix.net.vpn.SummaryActivity.class));
@@ -142,7 +139,6 @@ public class AppJobsTest extends ServerTestBase {
     /** Connects from home and waits for the connected screen state. */
     public static void connect(HomeActivity home) throws InterruptedException {
         until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);
-        Thread.sleep(600);
         home.findViewById(R.id.tap_connect_button).performClick();
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Connected, 10000);
         idle(25000);
