@@ -2,15 +2,14 @@ package CryptoIousMove
 
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
+import com.bribeza.base.report.ReportHelper
 
 /**
- * Writes in-app purchase events to the log: the analytics service is not part of this build.
+ * In-app purchase events, handed to the app's event report (ReportHelper).
  */
 object IsoExaDeHemiView_2 {
-    private const val TAG = "IapEvent"
 
     fun IsoExaDeHemiView(context: Context, name: String, bundle: Bundle, extra: String) {
-        Log.i(TAG, "$name ${bundle.keySet().associateWith { bundle.get(it) }} $extra")
+        ReportHelper.logEvent(context, name, bundle)
     }
 }
