@@ -11,7 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.telsavio.telsavio.Telsavio;
 import com.telsavio.telsavio.cloud.AdConfig;
 import com.telsavio.telsavio.cloud.CloudAdConfigManager;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
@@ -20,30 +19,22 @@ import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 import com.telsavio.telsavio.util.AdmobStringUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Cache of AdMob interstitials of one type (100000 common, 200000 extra), loaded from the ad
- * config's units for that type: DemoTransSuperReward loads, FulIstMacroFrame tells whether a valid
- * ad is cached, IvePhonoAutoPoup shows the best one.
+ * config's units for that type through the ad cache it extends (DemoTransSuperReward loads,
+ * FulIstMacroFrame tells whether a valid ad is cached); IvePhonoAutoPoup shows the best one.
  */
-public class FulIstMacroFrame_2 {
+public class FulIstMacroFrame_2 extends TionMilliMicroInterstitial_2 {
     public static final String PLATFORM = "admob";
-
-    private final int adType;
-    private final List<com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2> cache = Collections.synchronizedList(new ArrayList<>());
-    private final List<IsoExaDeHemiView_2> loadListeners = new CopyOnWriteArrayList<>();
-    private int loading;
 
     protected FulIstMacroFrame_2() {
         this(100000);
     }
 
     protected FulIstMacroFrame_2(int adType) {
-        this.adType = adType;
+        super(adType);
     }
 
     protected List<AdCloudMeta> units() {
@@ -52,77 +43,60 @@ public class FulIstMacroFrame_2 {
         return adType == 200000 ? config.getExtraInterstitial() : config.getCommonInterstitial();
     }
 
-    private int maxCache() {
+    @Override
+    public int EthnoSocioMain() {
         AdConfig config = CloudAdConfigManager.getInstance().getAdConfig();
-        return config == null || config.getAdMaxCacheCount() <= 0 ? 1 : config.getAdMaxCacheCount();
+        return config == null ? 1 : config.getAdMaxCacheCount();
     }
 
-    /** Adds a load listener once. */
-    public void DemoCentiSuperMain(IsoExaDeHemiView_2 listener) {
-        if (listener != null && !loadListeners.contains(listener)) loadListeners.add(listener);
-    }
-
-    /** Whether a load may start: ads on, units configured, nothing loading, cache not full. */
+    /** Whether a load may start: units configured and the cache's own check. */
+    @Override
     public boolean NeoTionMonoGrand(@NonNull Context context) {
         List<AdCloudMeta> units = units();
-        return Telsavio.isAdsEnabled() && units != null && !units.isEmpty() && loading == 0 && validCount(context) < maxCache();
+        return units != null && !units.isEmpty() && super.NeoTionMonoGrand(context);
     }
 
-    /** Loads one ad from each configured unit. */
-    public void DemoTransSuperReward(@NonNull Context context) {
-        if (!NeoTionMonoGrand(context)) return;
-        final Context app = context.getApplicationContext();
-        for (final AdCloudMeta unit : units()) {
-            if (!AdmobStringUtil.isAdmobUnitValid(unit.getUnit())) continue;
-            loading++;
-            InterstitialAd.load(app, unit.getUnit(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-                @Override
-                public void onAdLoaded(@NonNull InterstitialAd ad) {
-                    loading--;
-                    Bean bean = new Bean();
-                    bean.adObject = ad;
-                    bean.unitId = unit.getUnit();
-                    bean.name = unit.getName();
-                    bean.platformId = unit.getId();
-                    bean.weight = unit.getWeight();
-                    cache.add(bean);
-                    Collections.sort(cache);
-                    for (IsoExaDeHemiView_2 l : loadListeners) l.IstGeoIshNeoSpeical(app, bean, PLATFORM, adType);
-                }
-
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                    loading--;
-                    for (IsoExaDeHemiView_2 l : loadListeners)
-                        l.IsoExaDeHemiView(app, unit.getName(), PLATFORM, error.getCode(), error.getMessage(), error.getDomain());
-                }
-            });
-        }
+    /** One strategy for each configured unit. */
+    @Override
+    public List<AutoScriboBanner.IsoExaDeHemiView_2> EnGeoInterInterstitial(int idType) {
+        List<AutoScriboBanner.IsoExaDeHemiView_2> strategies = new ArrayList<>();
+        for (AdCloudMeta unit : units()) strategies.add(new AutoScriboBanner.IsoExaDeHemiView_2(unit));
+        return strategies;
     }
 
-    private int validCount(Context context) {
-        int count = 0;
-        synchronized (cache) {
-            Iterator<com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2> it = cache.iterator();
-            while (it.hasNext()) {
-                com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad = it.next();
-                if (ad.EthnoTeleExaGlide(context)) count++;
-                else it.remove();
-            }
-        }
-        return count;
-    }
-
-    /** Whether a valid ad is cached. */
-    public boolean FulIstMacroFrame(@NonNull Context context) {
-        return validCount(context) > 0;
+    @Override
+    public com.telsavio.telsavio.ad.platform.IsoExaDeHemiView_2 NanoUltraUltraDesign(AutoScriboBanner.IsoExaDeHemiView_2 adStrategy) {
+        return AdmobStringUtil.isAdmobUnitValid(adStrategy.unit) ? EthnoMicroShow(new InterstitialPlatform(), adStrategy) : null;
     }
 
     /** Shows the best cached ad at a placement; nothing when none is cached. */
     public void IvePhonoAutoPoup(@NonNull Activity activity, String placementId, IstGeoIshNeoSpeical_2 listener) {
-        if (!FulIstMacroFrame(activity)) return;
-        com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad = cache.remove(0);
-        ad.MacroUltraMain(activity, placementId, listener);
+        com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad = TordeRel(activity);
+        if (ad != null) ad.MacroUltraMain(activity, placementId, listener);
+    }
+
+    /** Loads one AdMob interstitial of its unit into a Bean. */
+    static class InterstitialPlatform extends com.telsavio.telsavio.ad.platform.IsoExaDeHemiView_2 {
+        @Override
+        public void TionMilliMicroInterstitial(@NonNull final Context context, final IsoExaDeHemiView_2 callback, String extra) {
+            InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd ad) {
+                    Bean bean = new Bean();
+                    bean.adObject = ad;
+                    bean.unitId = unitId;
+                    bean.name = name;
+                    bean.platformId = platformId;
+                    bean.weight = weight;
+                    callback.IstGeoIshNeoSpeical(context, bean, PLATFORM, platformId);
+                }
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                    callback.IsoExaDeHemiView(context, name, PLATFORM, error.getCode(), error.getMessage(), error.getDomain());
+                }
+            });
+        }
     }
 
     /** A cached AdMob interstitial. */

@@ -56,8 +56,13 @@ public abstract class TionMilliMicroInterstitial_2 {
         loadListeners.remove(listener);
     }
 
+    /** Whether a load may start: ads on, nothing loading, cache not full. */
+    public boolean NeoTionMonoGrand(@NonNull Context context) {
+        return Telsavio.isAdsEnabled() && loading == 0 && validCount(context) < Math.max(1, EthnoSocioMain());
+    }
+
     public void DemoTransSuperReward(@NonNull Context context) {
-        if (!Telsavio.isAdsEnabled() || loading > 0 || validCount(context) >= Math.max(1, EthnoSocioMain())) return;
+        if (!NeoTionMonoGrand(context)) return;
         List<AutoScriboBanner.IsoExaDeHemiView_2> strategies = EnGeoInterInterstitial(adType);
         if (strategies == null || strategies.isEmpty()) {
             strategies = Collections.singletonList(new AutoScriboBanner.IsoExaDeHemiView_2(adType + 1, "", "", 0));
