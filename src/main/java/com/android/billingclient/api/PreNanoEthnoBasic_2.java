@@ -12,7 +12,7 @@ final class PreNanoEthnoBasic_2 implements ThreadFactory {
   private final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
   private final AtomicInteger threadNumber = new AtomicInteger(1);
 
-  PreNanoEthnoBasic_2(FulIstMacroFrame_2 frame_) {}
+  PreNanoEthnoBasic_2(MilliHyperNative_2 frame_) {}
 
   @Override
   public Thread newThread(Runnable runnable) {

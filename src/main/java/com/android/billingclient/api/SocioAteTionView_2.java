@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,18 +10,18 @@ public final class SocioAteTionView_2 {
     @IsoExaDeHemiView_2 private final int number;
 
     /** 가능한 설명. */
-    private final @IcShipUltraLayout_2 String text;
+    private final @Nullable String text;
 
     /**
      * number is not range-checked, so values other than 0 and 1 are stored as given.
      */
-    public SocioAteTionView_2(@IsoExaDeHemiView_2 int number, @IcShipUltraLayout_2 String text) {
+    public SocioAteTionView_2(@IsoExaDeHemiView_2 int number, @Nullable String text) {
         this.number = number;
         this.text = text;
     }
 
     /** 가능한 설명을 반환합니다. */
-    public @IcShipUltraLayout_2 String IsoExaDeHemiView() {
+    public @Nullable String IsoExaDeHemiView() {
         return text;
     }
 

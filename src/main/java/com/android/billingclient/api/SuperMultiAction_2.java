@@ -1,13 +1,13 @@
 package com.android.billingclient.api;
 
-import androidx.annotation.IcShipUltraLayout_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SuperMultiAction_2 {
   private final String rentalPeriod;
-  private final @IcShipUltraLayout_2
+  private final @Nullable
   String rentalExpirationPeriod;
 
   SuperMultiAction_2(JSONObject jsonObject) throws JSONException {

@@ -9,13 +9,13 @@ public class ShowSession {
 
     /** 当前Session */
     public static String currentSessionId;
-    public static AdCallbacks.ShowCallback showCallback;
+    public static com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 showCallback;
 
     /**
      * The session id is stored even for a finishing activity; the callback only for one still
      * running.
      */
-    public static void start(@NonNull Activity activity, String sessionId, String adId, AdCallbacks.ShowCallback callback) {
+    public static void start(@NonNull Activity activity, String sessionId, String adId, com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2 callback) {
         if (TextUtils.isEmpty(adId)) return;
         currentSessionId = sessionId;
         try {

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 public class ActiveRewardHolder {
 
-    public static GigaMiniNanoRetrofit.TordeRel_2 activeMenu;
+    public static com.telsavio.telsavio.listener.TordeRel_2 activeMenu;
     public static String activePlacement;
 
     /**
      * An empty placementId leaves both fields unchanged. A finishing activity keeps the previous
      * menu; a failing check clears it.
      */
-    public static void setActive(@NonNull Activity context, String adNetwork, String placementId, GigaMiniNanoRetrofit.TordeRel_2 menu) {
+    public static void setActive(@NonNull Activity context, String adNetwork, String placementId, com.telsavio.telsavio.listener.TordeRel_2 menu) {
         if (TextUtils.isEmpty(placementId)) {
             return;
         }
