@@ -1,7 +1,7 @@
 /*
- * Local replacement server for the app's own API servers (the business and common APIs; later
- * issues add the config, ad and chat endpoints here). Those servers can't be had, so this small
- * server speaks the client's protocol (com.bribeza.networklibrary) on 127.0.0.1 only:
+ * Local replacement server for the app's own API servers (the business, common, config, ad and
+ * chat APIs). Those servers can't be had, so this small server speaks the client's protocol
+ * (com.bribeza.networklibrary) on 127.0.0.1 only:
  * - hosts, tokens and HMAC keys come from the same assets the app reads (http_yolo_config.json and
  *   the key asset each server names), the AES key derived the way the client derives it;
  * - a request body is Base64 of AES/CBC/PKCS5 ciphertext, IV in X-Yolo-Auth, signed with
@@ -9,8 +9,9 @@
  *   bodies (no X-Yolo-Auth) and GET query strings are taken as they are;
  * - every reply is {"error":int,"msg":string,"data":T}, encrypted with a fresh IV when the request
  *   was, plain otherwise.
- * State is kept in memory. Endpoints are registered per path with register(); the base ones
- * (visitor sign-in, refresh, install report) are in BaseEndpoints.
+ * State is kept in memory. Endpoints are registered per path with register() (registerRaw() for a
+ * reply the endpoint writes itself), by BaseEndpoints (visitor sign-in, refresh, install report),
+ * IapEndpoints, CommonEndpoints, AdEndpoints, ChatEndpoints and RegionEndpoints.
  * Start: ApiServer.start(assetsDir, port) (port 0 picks a free one), or main(): [port] [assetsDir].
  */
 package server;

@@ -1,7 +1,11 @@
 /*
- * Plain stand-in for Firebase Cloud Messaging's service (firebase-messaging is not served here,
- * and no push server reaches this host): the callbacks the app overrides, reached through the
- * MESSAGING_EVENT intent the service is registered for. No token is fetched.
+ * Plain stand-in for Firebase Cloud Messaging's service. firebase-messaging is served, but it runs
+ * only on the real Firebase core (firebase-common's FirebaseApp, configured from a google-services
+ * project, which would clash with the FirebaseApp stand-in here) and on Google Play services: its
+ * token comes from Google's servers through Play services, and messages reach it only over Play
+ * services' push channel from those servers, none of which this host has. This one keeps the
+ * callbacks the app overrides, reached through the MESSAGING_EVENT intent the service is
+ * registered for. No token is fetched.
  */
 package com.google.firebase.messaging;
 

@@ -1,5 +1,6 @@
 /*
- * Plain stand-in for Firebase Cloud Messaging's message (firebase-messaging is not served here):
+ * Plain stand-in for Firebase Cloud Messaging's message (firebase-messaging is served but can't run
+ * here; see FirebaseMessagingService):
  * a message is the bundle FCM delivers; "gcm.n.title" / "gcm.n.body" make its notification part,
  * the keys without a "google." / "gcm." prefix and other than "from" its data.
  */
