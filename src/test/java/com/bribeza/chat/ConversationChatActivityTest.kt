@@ -2,8 +2,6 @@ package com.bribeza.chat
 
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -36,11 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 import server.ChatEndpoints
 
-/** The AI chat (J26) against the replacement server: the streamed reply, an AI-art task, the role photo. */
+/**
+ * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
+ * connected mobile network, which has no type name): the streamed reply, an AI-art task, the role
+ * photo.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationChatActivityTest : ServerTestBase() {
@@ -49,9 +49,6 @@ class ConversationChatActivityTest : ServerTestBase() {
 
     @Before
     fun initBase() {
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
         ProxyBaseApplication.Builder().setApplication(app).initSp().initHttp().build()
         AppInitializer.getInstance(app).initializeComponent(YoloRepositoryHttpInitializer::class.java)
     }

@@ -16,13 +16,18 @@ object NetworkUtils {
         return cm?.activeNetworkInfo?.isConnected == true
     }
 
-    /** "wifi", "mobile", another type's name, or "none". */
+    /** "wifi", "mobile", another type's name ("other" when it has none), or "none". */
     @JvmStatic
     @Suppress("DEPRECATION")
     fun getNetworkType(context: Context): String {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val info = cm?.activeNetworkInfo ?: return "none"
-        return if (info.isConnected) info.typeName.lowercase() else "none"
+        if (!info.isConnected) return "none"
+        return info.typeName?.lowercase() ?: when (info.type) {
+            ConnectivityManager.TYPE_WIFI -> "wifi"
+            ConnectivityManager.TYPE_MOBILE -> "mobile"
+            else -> "other"
+        }
     }
 
     /** Whether a VPN interface (tun/ppp) is up. */
