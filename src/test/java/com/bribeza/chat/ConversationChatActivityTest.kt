@@ -1,5 +1,6 @@
 package com.bribeza.chat
 
+import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2 as ChatStore
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -7,6 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.cache.storage.CacheStorageTest
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
 import com.bribeza.chat.conversation.ConversationChatActivity
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
@@ -33,22 +36,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.ChatEndpoints
 
 /**
  * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
- * connected mobile network, which has no type name): the streamed reply, an AI-art task, the role
- * photo.
+ * connected mobile network, which has no type name): the streamed reply kept across a restart, an
+ * AI-art task, the role photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationChatActivityTest : ServerTestBase() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var chat: ActivityController<ConversationChatActivity>
 
     @Before
     fun initBase() {
+        CacheStorageTest.resetStorage() // the storage's statics outlive each test's app: start it on this one
         ProxyBaseApplication.Builder().setApplication(app).initSp().initHttp().build()
         AppInitializer.getInstance(app).initializeComponent(YoloRepositoryHttpInitializer::class.java)
     }
@@ -70,14 +76,14 @@ class ConversationChatActivityTest : ServerTestBase() {
         ConversationChatActivity.start(host, role, "test")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ConversationChatActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as RoleConversationFragment
+        chat = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup()
+        val fragment = chat.get().supportFragmentManager.fragments.single() as RoleConversationFragment
         waitFor("the conversation") { fragment.ProtoIsoExaHilt().currentConversation != null }
         return fragment
     }
 
     @Test
-    fun sentMessageGetsTheStreamedReplyInTheListAndTheDatabase() {
+    fun sentMessageGetsTheStreamedReplyStoredAndKeptAcrossARestart() {
         val fragment = openChat()
         val viewModel = fragment.ProtoIsoExaHilt()
 
@@ -96,6 +102,12 @@ class ConversationChatActivityTest : ServerTestBase() {
         assertEquals(listOf("user" to "tell me about the sea", "server" to reply),
             stored.filter { it.from == "user" || it.from == "server" }.sortedBy { it.id }.map { it.from to it.messageItems[0].content })
         assertEquals("tell me about the sea", ChatEndpoints.questions.last())
+
+        // Closing the chat stores the chat list; the next start's storage reads it back.
+        chat.pause().stop().destroy()
+        CacheStorageTest.resetStorage()
+        CacheStorage.getInstance(app)
+        assertEquals(reply, ChatStore.TionMilliMicroInterstitial().userList.single { it.roleId == "role_1" }.lastMessage)
     }
 
     @Test

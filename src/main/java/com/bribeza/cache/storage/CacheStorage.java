@@ -194,7 +194,7 @@ public class CacheStorage {
         if (!(delegate instanceof CacheStorageImpl)) {
             return null;
         }
-        return ((CacheStorageImpl) delegate).decodeAndParse(key, cls);
+        return ((CacheStorageImpl) delegate).get(key, cls);
     }
 
     /**

@@ -71,6 +71,8 @@ public class CacheStorageTest {
         assertEquals(443, list.get(0).port);
         assertEquals(3L, (long) again.get("sp_key_app_user_connect_count", Long.class));
         assertEquals("", again.get("sp_key_app_selected", String.class));
+        // The facade's get reads the stored value too, as the chat's stores do.
+        assertEquals(443, CacheStorage.<Server>get("file_key_install_info", Server.class).port);
 
         assertTrue(CacheStorage.remove("file_key_install_info"));
         assertTrue(CacheStorage.remove("sp_key_app_user_connect_count"));
