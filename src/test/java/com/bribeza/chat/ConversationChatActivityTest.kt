@@ -5,13 +5,16 @@ import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.installl.InstallInfoManager
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.CacheStorageTest
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
 import com.bribeza.chat.conversation.ConversationChatActivity
+import com.bribeza.chat.conversation.dialog.PromptInputDialog
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
 import com.bribeza.chat.data.ChatDataBase
 import com.bribeza.chat.data.SDTaskRecord
@@ -24,6 +27,10 @@ import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.teltatix.net.common.ServerTestBase
+import com.teltatix.net.common.ad.helper.FluxAdSdkHelper
+import com.teltatix.net.common.ad.helper.UserLimitHandler
+import com.telsavio.handler.handler.InterstitialAdHandler
+import com.telsavio.handler.handler.RewardAdHandler
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,7 +50,7 @@ import server.ChatEndpoints
 /**
  * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
  * connected mobile network, which has no type name): the streamed reply kept across a restart, an
- * AI-art task, the role photo.
+ * AI-art task from the prompt dialog, the role photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,6 +115,26 @@ class ConversationChatActivityTest : ServerTestBase() {
         CacheStorageTest.resetStorage()
         CacheStorage.getInstance(app)
         assertEquals(reply, ChatStore.TionMilliMicroInterstitial().userList.single { it.roleId == "role_1" }.lastMessage)
+    }
+
+    @Test
+    fun aiArtButtonOpensThePromptDialogWhoseCreateMakesATask() {
+        // A campaign install, whose ads are on: create goes ahead once an ad is loaded.
+        InstallInfoManager.setCachedUtmSource("Facebook")
+        FluxAdSdkHelper.initSdk(app)
+        FluxAdSdkHelper.initTelsavioAdHandler(app)
+        UserLimitHandler.initAdState()
+        val fragment = openChat()
+        fragment.MegaThermoTouch()!!.TionMilliMicroInterstitial.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<PromptInputDialog>().single()
+        dialog.requireView().findViewById<EditText>(R.id.chat_et_prompt).setText("a kite over the dunes")
+        val create = dialog.requireView().findViewById<View>(R.id.chat_create)
+        create.performClick()
+        waitFor("an ad") { InterstitialAdHandler.isLoaded(app) || RewardAdHandler.isLoaded(app) }
+        create.performClick()
+
+        waitFor("the task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a kite over the dunes" } }
     }
 
     @Test

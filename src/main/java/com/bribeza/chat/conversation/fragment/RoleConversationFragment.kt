@@ -831,7 +831,7 @@ class RoleConversationFragment : BaseFragment() {
         // Input focus is cleared before the prompt dialog opens.
         binding.DemoCentiSuperMain.clearFocus()
         PromptInputDialog.newInstance().run {
-            show(childFragmentManager, null)
+            show(this@RoleConversationFragment.childFragmentManager, null)
             onDismissCallback = { showGenerateAd() }
             onSendCallback = {
                 sendAiArtMessage(aiArtViewModel.promptState().value.orEmpty(), aiArtViewModel.selectedRatio().value ?: RatioItem(), aiArtViewModel.randomInspiration()?.id.orEmpty())
