@@ -2,11 +2,15 @@ package com.bribeza.chat
 
 import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2 as ChatStore
 import android.app.Application
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.installl.InstallInfoManager
@@ -45,12 +49,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import server.ChatEndpoints
 
 /**
  * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
  * connected mobile network, which has no type name): the streamed reply kept across a restart, an
- * AI-art task from the prompt dialog, the role photo.
+ * AI-art task from the prompt dialog, a voice reply, the role photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -135,6 +140,22 @@ class ConversationChatActivityTest : ServerTestBase() {
         create.performClick()
 
         waitFor("the task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a kite over the dunes" } }
+    }
+
+    @Test
+    fun voiceOfTheGreetingPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1200, 0) }
+        val fragment = openChat()
+        val list = fragment.MegaThermoTouch()!!.PhotoInIshMenu
+        waitFor("the greeting") { list.findViewById<View>(R.id.chat_voice_container)?.isShown == true }
+        val play = list.findViewById<TextView>(R.id.chat_voice_play_view)
+        list.findViewById<View>(R.id.chat_voice_container).performClick()
+
+        // Some plays first tell that voices are counted; OK goes through the ad scene, then plays.
+        waitFor("the voice or its notice") { play.text.toString() == "❚❚" || fragment.childFragmentManager.findFragmentByTag("voice_times_remind") != null }
+        (fragment.childFragmentManager.findFragmentByTag("voice_times_remind") as DialogFragment?)
+            ?.let { (it.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor("the voice playing") { play.text.toString() == "❚❚" }
     }
 
     @Test

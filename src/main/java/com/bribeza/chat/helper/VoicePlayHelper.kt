@@ -163,6 +163,7 @@ class VoicePlayHelper(context: Fragment) {
                 if (file.exists()) {
                     file.delete()
                 }
+                file.parentFile?.mkdirs()
                 file.createNewFile()
                 val fos = FileOutputStream(file)
                 val bis = BufferedInputStream(body.byteStream())
