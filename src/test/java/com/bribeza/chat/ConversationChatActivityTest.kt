@@ -1,16 +1,24 @@
 package com.bribeza.chat
 
+import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2 as ChatStore
 import android.app.Application
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.installl.InstallInfoManager
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.cache.storage.CacheStorageTest
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
 import com.bribeza.chat.conversation.ConversationChatActivity
+import com.bribeza.chat.conversation.dialog.PromptInputDialog
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
 import com.bribeza.chat.data.ChatDataBase
 import com.bribeza.chat.data.SDTaskRecord
@@ -23,6 +31,10 @@ import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.teltatix.net.common.ServerTestBase
+import com.teltatix.net.common.ad.helper.FluxAdSdkHelper
+import com.teltatix.net.common.ad.helper.UserLimitHandler
+import com.telsavio.handler.handler.InterstitialAdHandler
+import com.telsavio.handler.handler.RewardAdHandler
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,23 +47,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowMediaPlayer
 import server.ChatEndpoints
 
-/** The AI chat (J26) against the replacement server: the streamed reply, an AI-art task, the role photo. */
+/**
+ * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
+ * connected mobile network, which has no type name): the streamed reply kept across a restart, an
+ * AI-art task from the prompt dialog, a voice reply, the role photo.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationChatActivityTest : ServerTestBase() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var chat: ActivityController<ConversationChatActivity>
 
     @Before
     fun initBase() {
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        CacheStorageTest.resetStorage() // the storage's statics outlive each test's app: start it on this one
         ProxyBaseApplication.Builder().setApplication(app).initSp().initHttp().build()
         AppInitializer.getInstance(app).initializeComponent(YoloRepositoryHttpInitializer::class.java)
     }
@@ -73,14 +88,14 @@ class ConversationChatActivityTest : ServerTestBase() {
         ConversationChatActivity.start(host, role, "test")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ConversationChatActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as RoleConversationFragment
+        chat = Robolectric.buildActivity(ConversationChatActivity::class.java, intent).setup()
+        val fragment = chat.get().supportFragmentManager.fragments.single() as RoleConversationFragment
         waitFor("the conversation") { fragment.ProtoIsoExaHilt().currentConversation != null }
         return fragment
     }
 
     @Test
-    fun sentMessageGetsTheStreamedReplyInTheListAndTheDatabase() {
+    fun sentMessageGetsTheStreamedReplyStoredAndKeptAcrossARestart() {
         val fragment = openChat()
         val viewModel = fragment.ProtoIsoExaHilt()
 
@@ -99,6 +114,48 @@ class ConversationChatActivityTest : ServerTestBase() {
         assertEquals(listOf("user" to "tell me about the sea", "server" to reply),
             stored.filter { it.from == "user" || it.from == "server" }.sortedBy { it.id }.map { it.from to it.messageItems[0].content })
         assertEquals("tell me about the sea", ChatEndpoints.questions.last())
+
+        // Closing the chat stores the chat list; the next start's storage reads it back.
+        chat.pause().stop().destroy()
+        CacheStorageTest.resetStorage()
+        CacheStorage.getInstance(app)
+        assertEquals(reply, ChatStore.TionMilliMicroInterstitial().userList.single { it.roleId == "role_1" }.lastMessage)
+    }
+
+    @Test
+    fun aiArtButtonOpensThePromptDialogWhoseCreateMakesATask() {
+        // A campaign install, whose ads are on: create goes ahead once an ad is loaded.
+        InstallInfoManager.setCachedUtmSource("Facebook")
+        FluxAdSdkHelper.initSdk(app)
+        FluxAdSdkHelper.initTelsavioAdHandler(app)
+        UserLimitHandler.initAdState()
+        val fragment = openChat()
+        fragment.MegaThermoTouch()!!.TionMilliMicroInterstitial.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<PromptInputDialog>().single()
+        dialog.requireView().findViewById<EditText>(R.id.chat_et_prompt).setText("a kite over the dunes")
+        val create = dialog.requireView().findViewById<View>(R.id.chat_create)
+        create.performClick()
+        waitFor("an ad") { InterstitialAdHandler.isLoaded(app) || RewardAdHandler.isLoaded(app) }
+        create.performClick()
+
+        waitFor("the task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a kite over the dunes" } }
+    }
+
+    @Test
+    fun voiceOfTheGreetingPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1200, 0) }
+        val fragment = openChat()
+        val list = fragment.MegaThermoTouch()!!.PhotoInIshMenu
+        waitFor("the greeting") { list.findViewById<View>(R.id.chat_voice_container)?.isShown == true }
+        val play = list.findViewById<TextView>(R.id.chat_voice_play_view)
+        list.findViewById<View>(R.id.chat_voice_container).performClick()
+
+        // Some plays first tell that voices are counted; OK goes through the ad scene, then plays.
+        waitFor("the voice or its notice") { play.text.toString() == "❚❚" || fragment.childFragmentManager.findFragmentByTag("voice_times_remind") != null }
+        (fragment.childFragmentManager.findFragmentByTag("voice_times_remind") as DialogFragment?)
+            ?.let { (it.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor("the voice playing") { play.text.toString() == "❚❚" }
     }
 
     @Test
