@@ -1,6 +1,7 @@
 /*
  * Part of the local replacement server (see ApiServer): the app's config endpoints (server list,
- * cloud config), the free-time credit box, special rewards and the report sinks, with their state in memory.
+ * cloud config), the sinks of the credit requests (the app computes the credits itself) and of the
+ * reports, with their state in memory.
  * The listed servers are 127.0.0.1 ports this server listens on (accepting and closing), so the
  * app's latency tests measure real connections.
  */
@@ -19,34 +20,26 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CommonEndpoints {
-    /** Credit box asked for before its cooldown ended; the reply still carries next_after. */
-    public static final int BOX_NOT_READY = 8;
-    /** Seconds between two free-time boxes of one device. */
-    public static long boxCooldownSec = 300;
     /** The app version the cloud config offers as an update (the app is 272). */
     public static int upgradeVersionCode = 271;
     /** Seconds between two cloud config fetches that the config asks for. */
     public static long cloudUpdateDelayMs = 3600_000L;
 
-    /** Next time (epoch ms) each device may open a box. */
-    public static final Map<String, Long> nextBoxAt = new ConcurrentHashMap<>();
-    /** Events and connect records as the client sent them. */
+    /** Credit requests (box and special reward), events and connect records as the client sent them. */
+    public static final List<JsonObject> credits = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> connects = new CopyOnWriteArrayList<>();
-    private static final java.util.Random RANDOM = new java.util.Random();
     private static final List<ServerSocket> vpnPorts = new CopyOnWriteArrayList<>();
 
     static void register(ApiServer server) {
         server.register("/api/cfg/servers/new_user", call -> serverList(true));
         server.register("/api/cfg/servers/old_user", call -> serverList(false));
         server.register("/api/cfg/cloud", CommonEndpoints::cloudConfig);
-        server.register("/api/credit/box", CommonEndpoints::creditBox);
-        server.register("/api/credit/special", CommonEndpoints::creditSpecial);
+        server.register("/api/credit/box", call -> { credits.add(call.body); return new JsonObject(); });
+        server.register("/api/credit/special", call -> { credits.add(call.body); return new JsonObject(); });
         server.register("/api/report/event", call -> { events.add(call.body); return new JsonObject(); });
         server.register("/api/report/connect", call -> { connects.add(call.body); return new JsonObject(); });
     }
@@ -82,32 +75,6 @@ public class CommonEndpoints {
         config.addProperty("vpn_time_video", 3600);
         config.add("upgrade_config", upgrade);
         return config;
-    }
-
-    /** Opens the device's box once per cooldown; next_after is the wait in seconds. */
-    static Object creditBox(ApiServer.Call call) throws ApiServer.ApiError {
-        String did = call.param("did");
-        if (did.isEmpty()) throw new ApiServer.ApiError(ApiServer.BAD_IDENTITY, "no device id");
-        long now = System.currentTimeMillis();
-        Long next = nextBoxAt.get(did);
-        JsonObject data = new JsonObject();
-        if (next != null && next > now) {
-            data.addProperty("next_after", (next - now + 999) / 1000);
-            throw new ApiServer.ApiError(BOX_NOT_READY, "box not ready", data);
-        }
-        nextBoxAt.put(did, now + boxCooldownSec * 1000);
-        data.addProperty("next_after", boxCooldownSec);
-        return data;
-    }
-
-    /** A free pack gives 50 to 150 credits, another reward 20 to 50, in steps of 10. */
-    static Object creditSpecial(ApiServer.Call call) {
-        boolean freePack = Boolean.parseBoolean(call.param("free_pack"));
-        int low = freePack ? 5 : 2, high = freePack ? 15 : 5;
-        JsonObject data = new JsonObject();
-        data.addProperty("credits", 10L * (low + RANDOM.nextInt(high - low + 1)));
-        data.addProperty("free_pack", freePack);
-        return data;
     }
 
     /**

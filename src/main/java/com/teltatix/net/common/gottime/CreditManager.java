@@ -2,12 +2,11 @@ package com.teltatix.net.common.gottime;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
 import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.networklibrary.http.librequest.ApiResult;
 import com.bribeza.networklibrary.http.librequest.RequestManager;
 import com.bribeza.networklibrary.http.librequest.RequestParams;
 import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
@@ -19,10 +18,11 @@ import com.teltatix.net.common.gottime.server.SpecialCreditResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
- * Singleton that asks the credit server for the free-time box and for special rewards, and hands
- * the server's results to its callbacks, no sooner than the given delay after the request.
+ * Singleton whose callbacks get results built locally after a delay. The network requests it sends
+ * never reach those callbacks.
  */
 public class CreditManager {
 
@@ -49,6 +49,16 @@ public class CreditManager {
     private void saveNextPlayTime(long afterSeconds) {
         long nextPlayTimestamp = System.currentTimeMillis() + afterSeconds * ONE_SECOND_MS;
         CacheStorage.put(CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, nextPlayTimestamp);
+    }
+
+    /**
+     * Returns a uniform integer from left to right inclusive, multiplied by 10. For example, (2,
+     * 5) gives 20, 30, 40 or 50. If right < left, nextInt throws.
+     */
+    private long randomTenths(long leftTenths, long rightTenths) {
+        Random random = new Random();
+        long seconds = random.nextInt((int) (rightTenths - leftTenths + 1)) + leftTenths;
+        return seconds * 10L;
     }
 
     private void notifyItemCallbacks(PhotoMilliGrand_2<CreditBoxResponse> result) {
@@ -94,35 +104,40 @@ public class CreditManager {
     }
 
     /**
-     * A non-positive delay becomes 3000 ms. The callbacks run on the main thread, no sooner than
-     * the delay after the request.
+     * A non-positive delay becomes 3000 ms. The no-arg Handler needs the calling thread's Looper,
+     * and the callbacks run on that thread.
      */
     public void requestSpecialReward(final Context context, final boolean isFreePack, long delayTime) {
         if (delayTime <= 0L) {
             delayTime = 3000L;
         }
         final long finalDelayTime = delayTime;
-        final long start = SystemClock.uptimeMillis();
 
         final SpecialCreditRequest state = new SpecialCreditRequest();
         state.setFreePack(isFreePack);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                PhotoMilliGrand_2<SpecialCreditResponse> result = new ApiResult<>();
+                // A free pack gives 50 to 150, otherwise 20 to 50, always in steps of 10.
+                long credits = randomTenths(isFreePack ? 5 : 2, isFreePack ? 15 : 5);
+                SpecialCreditResponse itemInfo = new SpecialCreditResponse();
+                itemInfo.setCredits(credits);
+                itemInfo.setFreePack(isFreePack);
+
+                result.EthnoSocioMain(itemInfo);
+                result.TordeRel(0);
+                notifySpecialCallbacks(result);
+            }
+        }, finalDelayTime);
+
+        // Sent immediately, in parallel with the delayed local result.
         RequestManager.getInstance().postSignedAsync(HttpUrlConstants.getCREDIT_SPECIAL(), state, SpecialCreditResponse.class, new IsoExaDeHemiView_2<SpecialCreditResponse>() {
             @Override
-            public void IsoExaDeHemiView(@NonNull final PhotoMilliGrand_2<SpecialCreditResponse> ozResponse) {
-                afterDelay(start, finalDelayTime, new Runnable() {
-                    @Override
-                    public void run() {
-                        notifySpecialCallbacks(ozResponse);
-                    }
-                });
+            public void IsoExaDeHemiView(@NonNull PhotoMilliGrand_2<SpecialCreditResponse> ozResponse) {
+                // 不处理响应
             }
         });
-    }
-
-    /** Runs the task on the main thread once delayMillis have passed since start. */
-    private static void afterDelay(long start, long delayMillis, Runnable task) {
-        long left = start + delayMillis - SystemClock.uptimeMillis();
-        new Handler(Looper.getMainLooper()).postDelayed(task, Math.max(0L, left));
     }
 
     public void removeSpecialCallback(IsoExaDeHemiView_2<SpecialCreditResponse> callback) {
@@ -140,35 +155,46 @@ public class CreditManager {
     }
 
     /**
-     * Opens the free-time box on the server. A non-positive delay falls back to DEFAULT_DELAY_MS
-     * (2000 ms). When the server answers with the wait until the next box (opened, or not ready
-     * yet), that time is stored before the callbacks run, so isBoxStatusAvailable() inside a
-     * callback sees it.
+     * A non-positive delay falls back to DEFAULT_DELAY_MS (2000 ms). The request below is sent
+     * without waiting.
      */
     public void getBoxCredit(final Context context, long delayMillis) {
         if (delayMillis <= 0) {
             delayMillis = DEFAULT_DELAY_MS;
         }
-        final long finalDelayMillis = delayMillis;
-        final long start = SystemClock.uptimeMillis();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                PhotoMilliGrand_2<CreditBoxResponse> result = new ApiResult<>();
+                // Random value from 30 to 100, in steps of 10.
+                long itemId = randomTenths(3L, 10L);
+                long afterSeconds = 3L;
+
+                // Saved before notifying, so a callback calling isBoxStatusAvailable() sees about
+                // 3 s remaining.
+                saveNextPlayTime(afterSeconds);
+                CreditBoxResponse itemInfo = new CreditBoxResponse();
+                itemInfo.setCredits(itemId);
+                itemInfo.setNextAfter(afterSeconds);
+                itemInfo.setStatus(2);
+
+                result.EthnoSocioMain(itemInfo);
+                result.TordeRel(0);
+                notifyItemCallbacks(result);
+            }
+        }, delayMillis);
+
         RequestManager.getInstance().postSignedAsync(HttpUrlConstants.getCREDIT_BOX(),
                 new RequestParams(),
                 CreditBoxResponse.class,
                 new IsoExaDeHemiView_2<CreditBoxResponse>() {
                     @Override
-                    public void IsoExaDeHemiView(@NonNull final PhotoMilliGrand_2<CreditBoxResponse> ozResponse) {
-                        if (ozResponse.IstGeoIshNeoSpeical() != null) {
-                            saveNextPlayTime(ozResponse.IstGeoIshNeoSpeical().getNextAfter());
-                        }
-                        afterDelay(start, finalDelayMillis, new Runnable() {
-                            @Override
-                            public void run() {
-                                notifyItemCallbacks(ozResponse);
-                            }
-                        });
+                    public void IsoExaDeHemiView(@NonNull PhotoMilliGrand_2<CreditBoxResponse> ozResponse) {
+                        // 不处理响应
                     }
                 });
     }
+
 
     /**
      * Duplicates are kept, and each entry is notified separately.

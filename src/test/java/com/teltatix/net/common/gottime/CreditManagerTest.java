@@ -14,6 +14,7 @@ import com.bribeza.networklibrary.http.librequest.task.IsoExaDeHemiView_2;
 import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2;
 import com.teltatix.net.common.ServerTestBase;
 import com.teltatix.net.common.gottime.server.CreditBoxResponse;
+import com.teltatix.net.common.gottime.server.SpecialCreditResponse;
 import com.teltatix.net.common.more.share.ChannelListener;
 
 import org.junit.Test;
@@ -28,32 +29,36 @@ import java.util.List;
 
 import server.CommonEndpoints;
 
-/** J5: the free-time box from the credit server, its cooldown, and the countdown to the next box. */
+/** J5: the free-time box and the special reward, computed on the device after their delay, and the countdown to the next box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreditManagerTest extends ServerTestBase {
 
+    /** Each credit is a multiple of 10 within [low, high]. */
+    private static void assertTenthsWithin(long low, long high, long credits) {
+        assertTrue(credits + " outside " + low + ".." + high, credits >= low && credits <= high && credits % 10 == 0);
+    }
+
     @Test
-    public void boxFromServerThenCooldownCountsDownToExpiry() throws Exception {
-        CommonEndpoints.nextBoxAt.clear();
-        CommonEndpoints.boxCooldownSec = 3;
+    public void boxGivesLocalCreditsAfterItsDelayThenCountsDownThreeSeconds() throws Exception {
+        CommonEndpoints.credits.clear();
         List<PhotoMilliGrand_2<CreditBoxResponse>> results = new ArrayList<>();
         IsoExaDeHemiView_2<CreditBoxResponse> callback = results::add;
         CreditManager credits = CreditManager.getInstance();
         credits.addItemCallback(callback);
         try {
             assertTrue(credits.isBoxStatusAvailable());
-            credits.getBoxCredit(RuntimeEnvironment.getApplication(), 1L);
-            await(() -> results.size() == 1);
+            credits.getBoxCredit(RuntimeEnvironment.getApplication(), 1000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            assertTrue(results.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(1, results.size());
             assertEquals(0, results.get(0).IsoExaDeHemiView());
+            assertTenthsWithin(30, 100, results.get(0).IstGeoIshNeoSpeical().getCredits());
             assertEquals(3, results.get(0).IstGeoIshNeoSpeical().getNextAfter());
             assertFalse(credits.isBoxStatusAvailable());
-
-            // Asked again before the cooldown ends: the server refuses and tells the wait.
-            credits.getBoxCredit(RuntimeEnvironment.getApplication(), 1L);
-            await(() -> results.size() == 2);
-            assertEquals(CommonEndpoints.BOX_NOT_READY, results.get(1).IsoExaDeHemiView());
-            assertTrue(results.get(1).IstGeoIshNeoSpeical().getNextAfter() > 0);
+            // The request still reaches the server, whose reply is not used.
+            await(() -> CommonEndpoints.credits.size() == 1);
 
             // The countdown the home screen shows runs to the next box.
             List<Boolean> done = new ArrayList<>();
@@ -71,7 +76,34 @@ public class CreditManagerTest extends ServerTestBase {
             assertFalse(ticks.isEmpty());
         } finally {
             credits.removeItemCallback(callback);
-            CommonEndpoints.boxCooldownSec = 300;
+        }
+    }
+
+    @Test
+    public void specialRewardGivesMoreForTheFreePack() throws Exception {
+        CommonEndpoints.credits.clear();
+        List<SpecialCreditResponse> results = new ArrayList<>();
+        IsoExaDeHemiView_2<SpecialCreditResponse> callback = result -> results.add(result.IstGeoIshNeoSpeical());
+        CreditManager credits = CreditManager.getInstance();
+        credits.addSpecialCallback(callback);
+        try {
+            for (int i = 0; i < 20; i++) {
+                credits.requestSpecialReward(RuntimeEnvironment.getApplication(), i % 2 == 0, 0L);
+            }
+            // A non-positive delay waits 3 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertEquals(20, results.size());
+            for (SpecialCreditResponse reward : results) {
+                if (reward.isFreePack()) {
+                    assertTenthsWithin(50, 150, reward.getCredits());
+                } else {
+                    assertTenthsWithin(20, 50, reward.getCredits());
+                }
+            }
+            await(() -> CommonEndpoints.credits.size() == 20);
+            assertEquals(10, CommonEndpoints.credits.stream().filter(body -> body.get("free_pack").getAsBoolean()).count());
+        } finally {
+            credits.removeSpecialCallback(callback);
         }
     }
 }

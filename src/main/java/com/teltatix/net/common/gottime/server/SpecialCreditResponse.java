@@ -2,7 +2,7 @@ package com.teltatix.net.common.gottime.server;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The credit server's special reward: the credits granted and whether it was the free pack. */
+/** A special reward: the credits granted and whether it was the free pack. */
 public class SpecialCreditResponse {
 
     @SerializedName("credits")
@@ -17,5 +17,13 @@ public class SpecialCreditResponse {
 
     public boolean isFreePack() {
         return freePack;
+    }
+
+    public void setCredits(long credits) {
+        this.credits = credits;
+    }
+
+    public void setFreePack(boolean freePack) {
+        this.freePack = freePack;
     }
 }
