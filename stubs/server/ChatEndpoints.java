@@ -2,7 +2,8 @@
  * Part of the local replacement server (see ApiServer): the AI chat's endpoints. Roles come from
  * the assets' home_roles.config.json (its 127.0.0.1:18080 urls rewritten to this server); the
  * streamed reply (/chat/chat_stream) is plain UTF-8 text written in pieces, made from the question
- * and the role, ending with an image url when the question asks for a photo; AI-art tasks are
+ * and the role, ending with an image url when the question asks for a photo (/chat/send_message
+ * answers the same reply whole); AI-art tasks are
  * queued, then processing, then finished with an image of their own; voice and images are served
  * under /chat/files/ (a tone whose length follows the message id, a PNG coloured by its name).
  */
@@ -44,6 +45,7 @@ public class ChatEndpoints {
     static void register(ApiServer server, File assetsDir) {
         server.register("/chat/roles", call -> roles(server, assetsDir));
         server.registerRaw("/chat/chat_stream", (call, exchange) -> stream(server, assetsDir, call, exchange));
+        server.register("/chat/send_message", call -> sendMessage(server, assetsDir, call));
         server.register("/chat/ai_art/inspirations", ChatEndpoints::inspirations);
         server.register("/chat/ai_art/new_task", ChatEndpoints::newTask);
         server.register("/chat/ai_art/check_task", call -> checkTask(server, call));
@@ -73,20 +75,27 @@ public class ChatEndpoints {
         return null;
     }
 
-    /** The reply, streamed word by word: the role answers the question it was asked. */
-    static void stream(ApiServer server, File assetsDir, ApiServer.Call call, HttpExchange exchange) throws Exception {
+    /** The role's answer to the question it was asked, with an image url when it asks for a photo; null without a question. */
+    private static String reply(ApiServer server, File assetsDir, ApiServer.Call call) throws ApiServer.ApiError {
         String question = call.param("question");
-        if (question.isEmpty()) {
-            exchange.sendResponseHeaders(400, -1);
-            exchange.close();
-            return;
-        }
+        if (question.isEmpty()) return null;
         questions.add(question);
         JsonObject role = role(server, assetsDir, call.param("role_id"));
         String name = role == null ? "I" : role.get("role_name").getAsString();
         String reply = name + " heard you say: " + question;
         if (question.toLowerCase(Locale.ROOT).contains("photo")) {
             reply += "\n" + server.url() + FILES + "photo/" + Integer.toHexString(question.hashCode()) + ".png";
+        }
+        return reply;
+    }
+
+    /** The reply, streamed word by word. */
+    static void stream(ApiServer server, File assetsDir, ApiServer.Call call, HttpExchange exchange) throws Exception {
+        String reply = reply(server, assetsDir, call);
+        if (reply == null) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
         }
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(200, 0);
@@ -97,6 +106,15 @@ public class ChatEndpoints {
                 Thread.sleep(20);
             }
         }
+    }
+
+    /** The whole reply at once. */
+    static Object sendMessage(ApiServer server, File assetsDir, ApiServer.Call call) throws ApiServer.ApiError {
+        String reply = reply(server, assetsDir, call);
+        if (reply == null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "no question");
+        JsonObject result = new JsonObject();
+        result.addProperty("answer", reply);
+        return result;
     }
 
     static Object inspirations(ApiServer.Call call) {

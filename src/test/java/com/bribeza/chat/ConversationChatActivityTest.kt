@@ -18,12 +18,15 @@ import com.bribeza.chat.data.SDTaskStatus
 import com.bribeza.chat.data.Status
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.repository.ChatRepository
+import com.bribeza.chat.data.request.ChatParams
 import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.teltatix.net.common.ServerTestBase
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -99,6 +102,12 @@ class ConversationChatActivityTest : ServerTestBase() {
         assertEquals(listOf("user" to "tell me about the sea", "server" to reply),
             stored.filter { it.from == "user" || it.from == "server" }.sortedBy { it.id }.map { it.from to it.messageItems[0].content })
         assertEquals("tell me about the sea", ChatEndpoints.questions.last())
+    }
+
+    @Test
+    fun sentMessageGetsTheWholeReply() {
+        val result = runBlocking { ChatRepository.getInstance().sendMessage(ChatParams("role_1", "c1", "hello there")).first() }
+        assertEquals("Mira heard you say: hello there", result.answer)
     }
 
     @Test

@@ -17,7 +17,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
     private volatile IsoExaDeHemiView_2 dao;
 
     private static final String[] CREATE = {
-        "CREATE TABLE IF NOT EXISTS `chat_conversation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversation_id` TEXT, `conversation_name` TEXT, `role_id` TEXT, `create_time` INTEGER, `update_time` INTEGER)",
+        "CREATE TABLE IF NOT EXISTS `chat_conversation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversation_id` TEXT, `conversation_name` TEXT, `role_id` TEXT, `create_time` INTEGER, `update_time` INTEGER, `last_message` TEXT, `last_message_type` TEXT)",
         "CREATE TABLE IF NOT EXISTS `chat_message_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversation_id` TEXT, `message_items` TEXT, `state` TEXT, `from` TEXT, `answer_of_input` TEXT, `recode_create_time` INTEGER, `recode_update_time` INTEGER, `photo_create_time` INTEGER NOT NULL)"
     };
 

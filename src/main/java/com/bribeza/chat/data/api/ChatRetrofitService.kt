@@ -4,6 +4,7 @@ import com.bribeza.chat.conversation.GenAudioRepository
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.ConversationStateResponse
 import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SendMessageResult
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import com.bribeza.networklibrary.common.model.HttpResult
 import com.bribeza.networklibrary.common.model.RequestContent
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Chat API: roles, conversation records and state, push and suggested messages, voice. */
+/** Chat API: roles, conversation records and state, a message's whole reply, push and suggested messages, voice. */
 interface ChatRetrofitService {
     @POST("/chat/roles")
     fun fetchChatRoles(@Body body: RequestContent): Flow<HttpResult<ChatRoleResponse>>
@@ -21,6 +22,9 @@ interface ChatRetrofitService {
 
     @POST("/chat/conversation/state")
     fun fetchConversationState(@Body body: RequestContent): Flow<HttpResult<ConversationStateResponse>>
+
+    @POST("/chat/send_message")
+    fun sendMessage(@Body body: RequestContent): Flow<HttpResult<SendMessageResult>>
 
     @POST("/chat/push_messages")
     fun fetchPushMessages(@Body body: RequestContent): Flow<HttpResult<PushMessageResponse>>

@@ -1,5 +1,6 @@
 package com.bribeza.chat.data.dao;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -107,6 +108,8 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                 } else {
                     statement.bindLong(6, _tmp_1);
                 }
+                statement.bindString(7, entity.getLastMessage());
+                statement.bindString(8, entity.getLastMessageType());
             }
 
             @Override
@@ -116,7 +119,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                 // entity built with id 0 gets a fresh row, while any other id is stored as given.
                 // Under OR ABORT, reusing an id that already exists fails the statement instead of
                 // replacing the row.
-                return "INSERT OR ABORT INTO `chat_conversation` (`id`,`conversation_id`,`conversation_name`,`role_id`,`create_time`,`update_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `chat_conversation` (`id`,`conversation_id`,`conversation_name`,`role_id`,`create_time`,`update_time`,`last_message`,`last_message_type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
         };
         this.messageInsertionAdapter = new EntityInsertionAdapter<ChatMessageInfo>(__db) {
@@ -986,6 +989,111 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                 }
             }
         }, $completion);
+    }
+
+    @Override
+    public Object getConversationsByTitle(final String title,
+            final Continuation<? super List<ChatConversation>> $completion) {
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+                () -> queryConversations("conversation_name = ?", title), $completion);
+    }
+
+    @Override
+    public Object searchConversationCombos(final String title,
+            final Continuation<? super List<ChatConversationsCombo>> $completion) {
+        return queryCombos("conversation_name LIKE '%' || ? || '%'", title, $completion);
+    }
+
+    @Override
+    public Object getConversationCombosByTitle(final String title,
+            final Continuation<? super List<ChatConversationsCombo>> $completion) {
+        return queryCombos("conversation_name = ?", title, $completion);
+    }
+
+    @Override
+    public Object deleteConversationById(final long id, final Continuation<? super Integer> $completion) {
+        return change("DELETE FROM chat_conversation WHERE id = ?", new Object[] {id}, $completion);
+    }
+
+    @Override
+    public Object deleteConversationByTitle(final String title, final Continuation<? super Integer> $completion) {
+        return change("DELETE FROM chat_conversation WHERE conversation_name = ?", new Object[] {title}, $completion);
+    }
+
+    @Override
+    public Object updateLastMessageById(final long id, final String message,
+            final Continuation<? super Integer> $completion) {
+        return change("UPDATE chat_conversation SET last_message = ? WHERE id = ?", new Object[] {message, id}, $completion);
+    }
+
+    @Override
+    public Object updateLastMessage(final String conversationId, final String message,
+            final Continuation<? super Integer> $completion) {
+        return change("UPDATE chat_conversation SET last_message = ? WHERE conversation_id = ?",
+                new Object[] {message, conversationId}, $completion);
+    }
+
+    // Runs one UPDATE or DELETE with its values bound, in a transaction; returns the rows changed.
+    private Object change(final String sql, final Object[] values, final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            final SupportSQLiteStatement _stmt = database.compileStatement(sql);
+            SimpleSQLiteQuery.bind(_stmt, values);
+            database.beginTransaction();
+            try {
+                final Integer _result = _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return _result;
+            } finally {
+                database.endTransaction();
+            }
+        }, $completion);
+    }
+
+    // The conversations matching the condition, each with its messages, read in one transaction.
+    private Object queryCombos(final String where, final String value,
+            final Continuation<? super List<ChatConversationsCombo>> $completion) {
+        return CoroutinesRoom.execute(database, true, DBUtil.createCancellationSignal(), () -> {
+            database.beginTransaction();
+            try {
+                final List<ChatConversation> conversations = queryConversations(where, value);
+                final ArrayMap<String, ArrayList<ChatMessageInfo>> messages = new ArrayMap<String, ArrayList<ChatMessageInfo>>();
+                for (ChatConversation conversation : conversations) {
+                    messages.put(conversation.getConversationId(), new ArrayList<ChatMessageInfo>());
+                }
+                fillMessageLists(messages);
+                final List<ChatConversationsCombo> _result = new ArrayList<ChatConversationsCombo>(conversations.size());
+                for (ChatConversation conversation : conversations) {
+                    _result.add(new ChatConversationsCombo(conversation, messages.get(conversation.getConversationId())));
+                }
+                database.setTransactionSuccessful();
+                return _result;
+            } finally {
+                database.endTransaction();
+            }
+        }, $completion);
+    }
+
+    // The conversations matching the condition (one bound value), with all their columns.
+    private List<ChatConversation> queryConversations(final String where, final String value) {
+        final Cursor _cursor = database.query(new SimpleSQLiteQuery(
+                "SELECT * FROM chat_conversation WHERE " + where + " ORDER BY create_time ASC", new Object[] {value}));
+        try {
+            final List<ChatConversation> _result = new ArrayList<ChatConversation>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new ChatConversation(
+                        _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_name")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "role_id")),
+                        converters.timestampToDate(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "create_time"))),
+                        converters.timestampToDate(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "update_time"))),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type"))));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
     }
 
     // Adds the messages of every conversation id in the map to its list; large maps are loaded in chunks.

@@ -51,4 +51,25 @@ interface IsoExaDeHemiView_2 {
 
     /** All conversations. */
     suspend fun EthnoSocioMain(): List<ChatConversation>
+
+    /** The conversations with this title. */
+    suspend fun getConversationsByTitle(title: String): List<ChatConversation>
+
+    /** The conversations whose title contains this text, with their messages. */
+    suspend fun searchConversationCombos(title: String): List<ChatConversationsCombo>
+
+    /** The conversations with this title, with their messages. */
+    suspend fun getConversationCombosByTitle(title: String): List<ChatConversationsCombo>
+
+    /** Deletes the conversation with this row id. */
+    suspend fun deleteConversationById(id: Long): Int
+
+    /** Deletes the conversations with this title. */
+    suspend fun deleteConversationByTitle(title: String): Int
+
+    /** Sets the last message of the conversation with this row id. */
+    suspend fun updateLastMessageById(id: Long, message: String): Int
+
+    /** Sets the last message of the conversation with this conversation id. */
+    suspend fun updateLastMessage(conversationId: String, message: String): Int
 }

@@ -1,10 +1,12 @@
 package com.bribeza.chat.data.remote
 
 import com.bribeza.chat.data.api.ChatRetrofitService
+import com.bribeza.chat.data.request.ChatParams
 import com.bribeza.chat.data.request.ConversationRecordParams
 import com.bribeza.chat.data.request.ConversationStateParams
 import com.bribeza.chat.data.response.ConversationStateResponse
 import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SendMessageResult
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import com.bribeza.networklibrary.common.model.RequestContent
 import com.bribeza.networklibrary.common.util.asResponseFlow
@@ -36,6 +38,15 @@ class ChatRemoteDataSource {
     RetrofitFactory.getInstance(ApiHost::class.java)
       .create(ChatRetrofitService::class.java)
       .fetchConversationState(RequestContent.create(params))
+      .asResponseFlow()
+
+  /**
+   * 发送消息接口: the whole reply at once
+   */
+  fun sendMessage(params: ChatParams): Flow<SendMessageResult> =
+    RetrofitFactory.getInstance(ApiHost::class.java)
+      .create(ChatRetrofitService::class.java)
+      .sendMessage(RequestContent.create(params))
       .asResponseFlow()
 
   /**

@@ -1,14 +1,17 @@
 package com.bribeza.chat.data.repository
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.chat.data.ChatDataBase
 import com.bribeza.chat.data.dao.IsoExaDeHemiView_2
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.remote.ChatRemoteDataSource
+import com.bribeza.chat.data.request.ChatParams
 import com.bribeza.chat.data.request.ConversationRecordParams
 import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SendMessageResult
 import com.bribeza.chat.data.response.SuggestMessageResponse
 
 import java.util.ArrayList
@@ -28,6 +31,18 @@ class ChatRepository(
         return chatConversationDao.PhotoMilliGrand(conversation)
     }
 
+    suspend fun getConversationsByTitle(text: String): List<ChatConversation> {
+        return chatConversationDao.getConversationsByTitle(text)
+    }
+
+    suspend fun deleteConversationById(id: Long): Int {
+        return chatConversationDao.deleteConversationById(id)
+    }
+
+    suspend fun deleteConversationByTitle(title: String): Int {
+        return chatConversationDao.deleteConversationByTitle(title)
+    }
+
     suspend fun updateMessages(id: Long, messages: ArrayList<ChatItem>): Int {
         return chatConversationDao.IsoExaDeHemiView(id, messages)
     }
@@ -40,10 +55,64 @@ class ChatRepository(
     }
 
     /**
-     * Keyed by a String id, unlike the Long id taken by the message methods.
+     * Keyed by a String id, unlike the Long id taken by the ById and message methods.
      */
     suspend fun updateTitle(id: String, title: String): Int {
         return chatConversationDao.DemoCentiSuperMain(id, title)
+    }
+
+    suspend fun updateLastMessageById(id: Long, message: String): Int {
+        return chatConversationDao.updateLastMessageById(id, message)
+    }
+
+    suspend fun updateLastMessage(id: String, message: String): Int {
+        return chatConversationDao.updateLastMessage(id, message)
+    }
+    /**
+     * Stores newMessage, cut to 30 characters, as lastMessage; title is stored unchanged.
+     */
+    suspend fun createNewConversation(
+        newMessage: String,
+        msgType: String,
+        title: String
+    ) {
+        // Any failure is reported to Crashlytics and swallowed, so callers get no signal that the
+        // insert failed.
+        try {
+            // Messages longer than 30 characters are cut to their first 30
+            val newTitle = if (newMessage.length > 30) newMessage.take(30) else newMessage
+            // An empty msgType leaves lastMessageType at the ChatConversation default instead of
+            // storing an empty string.
+            if (msgType.isNotEmpty()) {
+                chatConversationDao.PhotoMilliGrand(
+                    ChatConversation(
+                        conversationName = title,
+                        lastMessage = newTitle,
+                        lastMessageType = msgType
+                    )
+                )
+            } else {
+                chatConversationDao.PhotoMilliGrand(
+                    ChatConversation(
+                        conversationName = title,
+                        lastMessage = newTitle,
+                    )
+                )
+            }
+
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace()
+        }
+
+    }
+
+    suspend fun searchConversationCombos(title: String): List<ChatConversationsCombo> {
+        return chatConversationDao.searchConversationCombos(title)
+    }
+
+    suspend fun getConversationCombosByTitle(title: String): List<ChatConversationsCombo> {
+        return chatConversationDao.getConversationCombosByTitle(title)
     }
 
     suspend fun updateState(id: Long, state: String): Int {
@@ -60,6 +129,9 @@ class ChatRepository(
 
     fun uploadConversationRecord(params: ConversationRecordParams): Flow<Unit> =
         remoteDataSource.saveConversationRecord(params)
+
+    fun sendMessage(params: ChatParams): Flow<SendMessageResult> =
+        remoteDataSource.sendMessage(params)
 
     fun getPushMessage(): Flow<PushMessageResponse> = remoteDataSource.fetchPushMessages()
 

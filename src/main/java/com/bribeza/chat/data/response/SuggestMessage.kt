@@ -13,3 +13,6 @@ data class SuggestMessageResponse(
 data class PushMessageResponse(@SerializedName("messages") val messages: List<String> = emptyList())
 
 data class ConversationStateResponse(@SerializedName("state") val state: Int = 0)
+
+/** The whole reply to a sent message. */
+data class SendMessageResult(@SerializedName("answer") val answer: String = "")
