@@ -34,7 +34,7 @@ public class ChatEndpoints {
     /** Words the sensitive-words check flags. */
     public static final String[] NSFW_WORDS = {"nude", "naked", "gore", "blood"};
 
-    /** AI-art tasks by id: prompt, size, polls so far, cancelled. */
+    /** AI-art tasks by id: prompt, size, negative prompt, polls so far, cancelled. */
     public static final Map<String, JsonObject> tasks = new ConcurrentHashMap<>();
     /** Saved conversation records by conversation id. */
     public static final Map<String, JsonArray> conversations = new ConcurrentHashMap<>();
@@ -142,6 +142,7 @@ public class ChatEndpoints {
         JsonObject record = new JsonObject();
         record.addProperty("prompt", prompt);
         record.addProperty("size", call.param("size"));
+        record.addProperty("negative_prompt", call.param("negative_prompt"));
         record.addProperty("polls", 0);
         record.addProperty("cancelled", false);
         tasks.put(id, record);

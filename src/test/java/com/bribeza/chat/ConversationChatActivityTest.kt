@@ -113,10 +113,13 @@ class ConversationChatActivityTest : ServerTestBase() {
     @Test
     fun aiArtTaskEndsWithItsImage() {
         val viewModel = AIArtViewModel()
+        viewModel.sendPrompt("fog")
         val flow = runBlocking { viewModel.newTxt2ImgTask("a lighthouse at night", RatioItem("2:3", 512, 768)) }
         val taskId = flow.value.EthnoSocioMain()!!.taskId
         assertTrue(taskId.isNotEmpty())
         assertEquals("512*768", ChatEndpoints.tasks[taskId]!!.get("size").asString)
+        // The prompt typed in the dialog goes with the task as its negative prompt.
+        assertEquals("fog", ChatEndpoints.tasks[taskId]!!.get("negative_prompt").asString)
         var record: SDTaskRecord? = null
         waitFor("the finished task", 30) {
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)

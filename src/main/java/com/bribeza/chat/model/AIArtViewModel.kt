@@ -169,7 +169,7 @@ class AIArtViewModel : ViewModel() {
         // prompt is sent as an empty string.
         val taskParams = SDTaskParams(
             prompt = prompt ?: "",
-            negativePrompt = "",
+            negativePrompt = _promptContent.value,
             samples = 1,
             size = "${ratio.w}*${ratio.h}",
             jsonTemplate = "txt2img",
