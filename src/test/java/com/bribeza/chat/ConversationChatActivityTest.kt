@@ -6,11 +6,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
+import com.bribeza.chat.conversation.AdSettings
 import com.bribeza.chat.conversation.ConversationChatActivity
+import com.bribeza.chat.conversation.dialog.PromptInputDialog
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
 import com.bribeza.chat.data.ChatDataBase
 import com.bribeza.chat.data.SDTaskRecord
@@ -108,6 +112,29 @@ class ConversationChatActivityTest : ServerTestBase() {
     fun sentMessageGetsTheWholeReply() {
         val result = runBlocking { ChatRepository.getInstance().sendMessage(ChatParams("role_1", "c1", "hello there")).first() }
         assertEquals("Mira heard you say: hello there", result.answer)
+    }
+
+    @Test
+    fun promptDialogHandsThePromptAndRatioToItsSendCallback() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.ChatTheme)
+        val activity = controller.setup().get()
+        val dialog = PromptInputDialog.newInstance()
+        var sent: Triple<String, RatioItem, String>? = null
+        dialog.onSendCallback = { prompt, ratio, inspirationId -> sent = Triple(prompt, ratio, inspirationId) }
+        dialog.show(activity.supportFragmentManager, null)
+        ViewModelProvider(activity)[AIArtViewModel::class.java].selectRatio(RatioItem("2:3", 512, 768))
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<EditText>(R.id.chat_et_prompt).setText("a red boat")
+        AdSettings.adState().value = true
+        try {
+            dialog.requireView().findViewById<View>(R.id.chat_create).performClick()
+            waitFor("the send") { sent != null }
+        } finally {
+            AdSettings.adState().value = false
+        }
+        assertEquals("a red boat", sent!!.first)
+        assertEquals(RatioItem("2:3", 512, 768), sent!!.second)
     }
 
     @Test

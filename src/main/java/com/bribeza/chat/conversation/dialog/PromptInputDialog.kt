@@ -30,6 +30,7 @@ import com.teltatix.net.common.base.BaseDialogFragment
 import com.bribeza.chat.R
 import com.bribeza.chat.conversation.AdSettings
 import com.bribeza.chat.conversation.ConversationStats
+import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
 import kotlinx.coroutines.launch
 
@@ -50,7 +51,8 @@ class PromptInputDialog : BaseDialogFragment() {
     }
 
     var onDismissCallback: (() -> Unit)? = null
-    var onSendCallback: (() -> Unit)? = null
+    /** Gets the prompt, the selected ratio and the inspiration's id. */
+    var onSendCallback: ((String, RatioItem, String) -> Unit)? = null
 
     companion object {
         fun newInstance(): PromptInputDialog {
@@ -208,7 +210,7 @@ class PromptInputDialog : BaseDialogFragment() {
                         // runs. Without one, the dismiss callback runs before dismissing.
                         if (!viewModel.promptState().value.isNullOrBlank()) {
                             dismissAllowingStateLoss()
-                            onSendCallback?.invoke()
+                            onSendCallback?.invoke(viewModel.promptState().value.orEmpty(), viewModel.selectedRatio().value ?: RatioItem(), viewModel.randomInspiration()?.id.orEmpty())
                         } else {
                             onDismissCallback?.invoke()
                             dismissAllowingStateLoss()

@@ -833,8 +833,8 @@ class RoleConversationFragment : BaseFragment() {
         PromptInputDialog.newInstance().run {
             show(childFragmentManager, null)
             onDismissCallback = { showGenerateAd() }
-            onSendCallback = {
-                sendAiArtMessage(aiArtViewModel.promptState().value.orEmpty(), aiArtViewModel.selectedRatio().value ?: RatioItem(), aiArtViewModel.randomInspiration()?.id.orEmpty())
+            onSendCallback = { prompt, ratioItem, inspirationId ->
+                sendAiArtMessage(prompt, ratioItem, inspirationId)
             }
         }
     }
@@ -901,10 +901,10 @@ class RoleConversationFragment : BaseFragment() {
         hideSoftInput()
         val prompt = aiArtViewModel.promptState().value
         val ratio = aiArtViewModel.selectedRatio().value
-        // A null or blank prompt sends nothing; a missing ratio falls back to "1:1", but a null
+        // A null or blank prompt sends nothing; a missing ratio falls back to "1*1", but a null
         // style throws.
         if (!prompt.isNullOrBlank()) {
-            newTxt2Img(prompt, ratio ?: RatioItem("1:1"), viewModel.MegaThermoTouch().sd!!.styleId)
+            newTxt2Img(prompt, ratio ?: RatioItem("1*1"), viewModel.MegaThermoTouch().sd!!.styleId)
         }
     }
 
