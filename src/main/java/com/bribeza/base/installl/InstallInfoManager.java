@@ -339,7 +339,7 @@ public class InstallInfoManager {
                 if (details == null) {
                     installStatus = STATUS_FAILED;
                 } else {
-                    referrerUrl = details.getInstallReferrer();
+                    referrerUrl = details.getInstallReferrer() + "&info_source=gp";
                     if (useCachedReferrer) {
                         referrerUrl = cachedReferrer;
                     }
