@@ -2,6 +2,7 @@ package com.bribeza.networklibrary.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.Map;
@@ -51,5 +53,8 @@ public class RetrofitHostTest extends ServerTestBase {
                 .visitor(Collections.singletonMap("did", "device-1")).execute().body();
         assertEquals(0, reply.get("error").getAsInt());
         assertFalse(reply.getAsJsonObject("data").get("uid").getAsString().isEmpty());
+        // The logging interceptor, which sees both bodies encrypted, logs them decrypted.
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().anyMatch(log -> log.msg.contains("\"did\":\"device-1\"")));
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().anyMatch(log -> log.msg.contains("\"uid\":")));
     }
 }

@@ -82,8 +82,14 @@ abstract class BaseHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                         }
                     }
                 })
-                // Logging comes after the crypto interceptor, so it sees the encrypted bodies.
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor(object : IzeHydroEthnoNormal.TionMilliMicroInterstitial_2 {
+                    // Logging is added after the crypto interceptor. It therefore sees the
+                    // encrypted request and the still-encrypted response, which is why it is given
+                    // decrypt.
+                    override fun IsoExaDeHemiView(initVector: String, encrypted: ByteArray): String {
+                        return decrypt(initVector, encrypted) ?: ""
+                    }
+                }).setLevel(HttpLoggingInterceptor.Level.BODY))
             newBuilder
         }
         // wrapBuilder runs on every call, each time on the cached builder. An override that adds

@@ -33,7 +33,7 @@ open class DefaultHttpConfig : EnPsychoDeBroad.TionMilliMicroInterstitial_2 {
                 .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor(IzeHydroEthnoNormal.IsoExaDeHemiView_2()).setLevel(HttpLoggingInterceptor.Level.BODY))
         }
         clientBuilder = builder
         return builder
