@@ -1,5 +1,7 @@
 package com.bribeza.base.app
 
+import MultiEuroAutoNative.EthnoSocioMain_2
+
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -124,6 +126,8 @@ object ProxyBaseApplication {
         // Retrofit builders), once, also when the referrer flow below depends on it.
         if (builder.isNetworkEnabled()) {
             AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
+            // The call adapter factory is optional and is passed on only when non-null.
+            if (builder.getFactory() != null) YoloRepositoryHttpInitializer.addCallAdapterFactory(builder.getFactory()!!)
         }
 
         // The referrer flow starts through androidx.startup, after the storage and http
@@ -132,28 +136,17 @@ object ProxyBaseApplication {
             AppInitializer.getInstance(appContext).initializeComponent(ReferrerProvider::class.java)
         }
 
-        // Needs the http part: start of the http module with builder.getFactory(). The task and
-        // service modules below are of another version: no caller turns them on and their
-        // classes are nowhere in the tree.
+        // The task and service modules below are of another version: no caller turns them on and
+        // their classes are nowhere in the tree.
         /*
-        if (builder.isNetworkEnabled()) {
-            LessPolyFySwitch.IsoExaDeHemiView_2.IsoExaDeHemiView_3()
-                .PhotoMilliGrand(appContext)
-                .apply {
-                    // The call adapter factory is optional and is passed on only when non-null.
-                    if (builder.getFactory() != null) EthnoSocioMain(builder.getFactory()!!)
-                }.IsoExaDeHemiView()
-
-        }
-
-        if (builder.PostMultiDeView()) {
+        if (builder.isTaskEnabled()) {
             TeleBiPhotoTouch.IsoExaDeHemiView_2.IsoExaDeHemiView_3()
                 .TionMilliMicroInterstitial(appContext)
                 .IsoExaDeHemiView()
         }
 
-        if (builder.TechnoPetaAction()){
-            UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(appContext, builder.PhotoMilliGrand())
+        if (builder.isServiceEnabled()){
+            UnAlIousMiniBasic.PhotoMilliGrand_2().TionMilliMicroInterstitial(appContext, builder.getServiceConfig())
         }
         */
 
@@ -196,10 +189,13 @@ object ProxyBaseApplication {
      */
     class Builder {
         private var application: Application? = null
+        private var serviceConfig: EthnoSocioMain_2? = null
         private var factory: CallAdapter.Factory? = null
 
+        private var taskEnabled = false
         private var cacheEnabled = false
         private var networkEnabled = false
+        private var serviceEnabled = false
         private var iapEnabled = false
         private var referrerEnabled = false
 
@@ -207,9 +203,15 @@ object ProxyBaseApplication {
 
         fun getFactory(): CallAdapter.Factory? = factory
 
+        fun getServiceConfig(): EthnoSocioMain_2? = serviceConfig
+
+        fun isTaskEnabled(): Boolean = taskEnabled
+
         fun isCacheEnabled(): Boolean = cacheEnabled
 
         fun isNetworkEnabled(): Boolean = networkEnabled
+
+        fun isServiceEnabled(): Boolean = serviceEnabled
 
         fun isIapEnabled(): Boolean = iapEnabled
 
@@ -230,6 +232,11 @@ object ProxyBaseApplication {
             return this
         }
 
+        fun initTask(): Builder {
+            this.taskEnabled = true
+            return this
+        }
+
         fun initSp(): Builder {
             this.cacheEnabled = true
             return this
@@ -241,6 +248,15 @@ object ProxyBaseApplication {
         fun initHttp(factory: CallAdapter.Factory? = null): Builder {
             this.networkEnabled = true
             this.factory = factory
+            return this
+        }
+
+        /**
+         * A null config still enables the service step.
+         */
+        fun initService(main: EthnoSocioMain_2? = null): Builder {
+            this.serviceEnabled = true
+            this.serviceConfig = main
             return this
         }
 
