@@ -76,7 +76,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final ChatConversation entity) {
-                // Binding positions 1 to 6 follow the column list in createQuery. A null string or
+                // Binding positions 1 to 8 follow the column list in createQuery. A null string or
                 // date is bound as SQL NULL rather than skipped, so the positions never shift.
                 statement.bindLong(1, entity.getId());
                 if (entity.getConversationId() == null) {
