@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import com.bribeza.base.app.ProxyBaseApplication
 import com.bribeza.base.installl.InstallInfoManager
@@ -26,6 +27,8 @@ import com.bribeza.chat.data.SDTaskStatus
 import com.bribeza.chat.data.Status
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.repository.ChatRepository
+import com.bribeza.chat.data.request.ChatParams
 import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.model.AIArtViewModel
@@ -36,6 +39,7 @@ import com.teltatix.net.common.ad.helper.UserLimitHandler
 import com.telsavio.handler.handler.InterstitialAdHandler
 import com.telsavio.handler.handler.RewardAdHandler
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -133,13 +137,15 @@ class ConversationChatActivityTest : ServerTestBase() {
         fragment.MegaThermoTouch()!!.TionMilliMicroInterstitial.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<PromptInputDialog>().single()
+        ViewModelProvider(fragment.requireActivity())[AIArtViewModel::class.java].selectRatio(RatioItem("2:3", 512, 768))
         dialog.requireView().findViewById<EditText>(R.id.chat_et_prompt).setText("a kite over the dunes")
         val create = dialog.requireView().findViewById<View>(R.id.chat_create)
         create.performClick()
         waitFor("an ad") { InterstitialAdHandler.isLoaded(app) || RewardAdHandler.isLoaded(app) }
         create.performClick()
 
-        waitFor("the task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a kite over the dunes" } }
+        // The dialog hands its prompt and chosen ratio on to the fragment's send.
+        waitFor("the task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a kite over the dunes" && it.get("size").asString == "512*768" } }
     }
 
     @Test
@@ -159,12 +165,21 @@ class ConversationChatActivityTest : ServerTestBase() {
     }
 
     @Test
+    fun sentMessageGetsTheWholeReply() {
+        val result = runBlocking { ChatRepository.getInstance().sendMessage(ChatParams("role_1", "c1", "hello there")).first() }
+        assertEquals("Mira heard you say: hello there", result.answer)
+    }
+
+    @Test
     fun aiArtTaskEndsWithItsImage() {
         val viewModel = AIArtViewModel()
+        viewModel.sendPrompt("fog")
         val flow = runBlocking { viewModel.newTxt2ImgTask("a lighthouse at night", RatioItem("2:3", 512, 768)) }
         val taskId = flow.value.EthnoSocioMain()!!.taskId
         assertTrue(taskId.isNotEmpty())
         assertEquals("512*768", ChatEndpoints.tasks[taskId]!!.get("size").asString)
+        // The prompt typed in the dialog goes with the task as its negative prompt.
+        assertEquals("fog", ChatEndpoints.tasks[taskId]!!.get("negative_prompt").asString)
         var record: SDTaskRecord? = null
         waitFor("the finished task", 30) {
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
