@@ -21,8 +21,7 @@ import java.util.List;
 public class InstalledAppCache {
 
     /**
-     * Shared by every caller without locking. loadInstalledApps can return this very list, so
-     * changes made here also show up in lists handed out earlier.
+     * Shared by every caller without locking. loadInstalledApps hands out copies of it.
      */
     public static ArrayList<LocalAppInfo> appCache = new ArrayList<>();
 
@@ -43,8 +42,6 @@ public class InstalledAppCache {
                     return;
                 }
 
-                // Clearing before replacing also empties any list that loadInstalledApps returned
-                // as the cache itself.
                 appCache.clear();
                 appCache = new ArrayList<LocalAppInfo>();
             }
@@ -151,13 +148,13 @@ public class InstalledAppCache {
      * @description 加载已安装应用程序列表
      */
     public static List<LocalAppInfo> loadInstalledApps(Context context) {
-        // A non-empty cache is returned as is, not copied, after every entry is reset to chosen.
+        // A non-empty cache is handed out as a copy, after every entry is reset to chosen.
         if (appCache != null && appCache.size() > 0) {
             //update app checked info
             for (LocalAppInfo app : appCache) {
                 app.isSelect = true;
             }
-            return appCache;
+            return new ArrayList<LocalAppInfo>(appCache);
         }
         // The cache is replaced before loading, so if the query fails it stays empty and the next
         // call tries again.
@@ -194,7 +191,7 @@ public class InstalledAppCache {
             appCache.add(appInfo);
         }
         sortByName(appCache);
-        // The first load hands out a copy, so callers may edit it without touching the cache.
+        // Callers get a copy, so they may edit it without touching the cache.
         // appCount records its size.
         List<LocalAppInfo> appInfo = new ArrayList();
         appInfo.addAll(appCache);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -23,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** J6: the proxy mode and the per-app list chosen on the screen are what the connect flow reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,7 @@ public class ProxyModeTest extends ServerTestBase {
         new ProxyBaseApplication.Builder().setApplication(app).initSp().build();
         install(app, "com.example.alpha", "Alpha", 10101);
         install(app, "com.example.beta", "Beta", 10102);
+        install(app, "com.example.gamma", "Gamma", 10103);
 
         ActivityController<ProxyAppsActivity> controller = Robolectric.buildActivity(ProxyAppsActivity.class).setup();
         ProxyAppsActivity activity = controller.get();
@@ -69,5 +76,19 @@ public class ProxyModeTest extends ServerTestBase {
         assertEquals("com.example.alpha", ProxyAppHelper.getSelectAppsPkgStr(app));
         assertFalse(ProxyAppHelper.isAppProxyModeGlobal());
         assertEquals("false\ncom.example.alpha", ProxyAppHelper.buildConfigString(app));
+
+        // A later visit imports a list from the clipboard: every installed app but Gamma is
+        // switched off, Alpha (off when the page loaded) as well as Beta.
+        ProxyAppsActivity again = Robolectric.buildActivity(ProxyAppsActivity.class).setup().get();
+        RecyclerView againList = again.findViewById(R.id.app_proxy_list);
+        await(() -> againList.getAdapter().getItemCount() >= 3);
+        app.getSystemService(ClipboardManager.class)
+                .setPrimaryClip(ClipData.newPlainText("proxy_apps", "false\ncom.example.gamma"));
+        again.findViewById(R.id.menu_app_proxy_more).performClick();
+        await(() -> again.getSupportFragmentManager().findFragmentByTag("proxy_option_dialog_show_tag") != null);
+        again.getSupportFragmentManager().findFragmentByTag("proxy_option_dialog_show_tag").getView()
+                .findViewById(R.id.rl_proxy_option_import).performClick();
+        await(() -> new HashSet<>(Arrays.asList(ProxyAppHelper.getSelectAppsPkgStr(app).split("\n")))
+                .equals(Set.of("com.example.alpha", "com.example.beta")));
     }
 }
