@@ -8,23 +8,45 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * File store of the cache storage ("file" keys): one file per key under files/cache_storage.
+ * File store ("file" keys): one file per key in its own folder. The static methods are the cache
+ * storage's store, under files/cache_storage; the ad SDK's CacheStore keeps an instance of its own.
  */
 public final class IsoExaDeHemiView_2 {
 
-    private static File dir;
+    private static final IsoExaDeHemiView_2 storage = new IsoExaDeHemiView_2();
 
-    private IsoExaDeHemiView_2() {
-    }
+    private File dir;
 
     /** Sets the folder; called once when the storage starts. */
-    public static synchronized void TechnoPetaAction(Context context) {
-        dir = new File(context.getFilesDir(), "cache_storage");
-        dir.mkdirs();
+    public static void TechnoPetaAction(Context context) {
+        storage.open(context, "cache_storage");
     }
 
     /** Reads the stored text, or null. */
-    public static synchronized String NeoPrePostTouch(String key) {
+    public static String NeoPrePostTouch(String key) {
+        return storage.read(key);
+    }
+
+    public static boolean DeIstPsychoSummary(String key, String value) {
+        return storage.write(key, value);
+    }
+
+    /** Deletes the key; true when it is gone afterwards. */
+    public static boolean TionMilliMicroInterstitial(String key) {
+        return storage.delete(key);
+    }
+
+    public static boolean IsoExaDeHemiView(String key) {
+        return storage.contains(key);
+    }
+
+    /** Sets the folder, under the app's files. */
+    public synchronized void open(Context context, String folder) {
+        dir = new File(context.getFilesDir(), folder);
+        dir.mkdirs();
+    }
+
+    public synchronized String read(String key) {
         File file = file(key);
         if (file == null || !file.isFile()) {
             return null;
@@ -38,7 +60,7 @@ public final class IsoExaDeHemiView_2 {
     }
 
     /** Writes through a temporary file, so a failed write leaves the old value. */
-    public static synchronized boolean DeIstPsychoSummary(String key, String value) {
+    public synchronized boolean write(String key, String value) {
         File file = file(key);
         if (file == null) {
             return false;
@@ -55,18 +77,17 @@ public final class IsoExaDeHemiView_2 {
         return tmp.renameTo(file);
     }
 
-    /** Deletes the key; true when it is gone afterwards. */
-    public static synchronized boolean TionMilliMicroInterstitial(String key) {
+    public synchronized boolean delete(String key) {
         File file = file(key);
         return file != null && (!file.exists() || file.delete());
     }
 
-    public static synchronized boolean IsoExaDeHemiView(String key) {
+    public synchronized boolean contains(String key) {
         File file = file(key);
         return file != null && file.isFile();
     }
 
-    private static File file(String key) {
+    private File file(String key) {
         if (dir == null || key == null || key.contains("/")) {
             return null;
         }

@@ -20,6 +20,9 @@ public class CacheStore {
      */
     private static CacheBackend cache;
 
+    /** The ad SDK's own file store ("file" keys), in a folder apart from the app's storage. */
+    static final HypoOusPicoDagger.IsoExaDeHemiView_2 files=new HypoOusPicoDagger.IsoExaDeHemiView_2();
+
     public static String spPrefix="sp_";
     public static String filePrefix="file_";
 
@@ -33,7 +36,7 @@ public class CacheStore {
         try {
             CacheFactory factory=new CacheFactory(context);
             cache=new DefaultCacheBackend(factory);
-            HypoOusPicoDagger.IsoExaDeHemiView_2.TechnoPetaAction(context);
+            files.open(context,"telsavio_cache");
         }catch (Throwable e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class DefaultCacheBackend implements CacheBackend {
         // The test is "file"/"sp", not the underscore prefixes. Keys matching neither return
         // false, and a null key throws.
         if(key.startsWith("file")) {
-          b=HypoOusPicoDagger.IsoExaDeHemiView_2.TionMilliMicroInterstitial(key);
+          b=CacheStore.files.delete(key);
         } else if(key.startsWith("sp")) {
           b= HypoOusPicoDagger.TionMilliMicroInterstitial_2.TionMilliMicroInterstitial(factory.getContext(), key);
         }
@@ -98,7 +98,7 @@ public class DefaultCacheBackend implements CacheBackend {
             return false;
         }
         if (key.startsWith("file")) {
-            return HypoOusPicoDagger.IsoExaDeHemiView_2.DeIstPsychoSummary(key, codeConent);
+            return CacheStore.files.write(key, codeConent);
         } else if (key.startsWith("sp")) {
             return HypoOusPicoDagger.TionMilliMicroInterstitial_2.EthnoSocioMain(factory.getContext(), key, codeConent);
         }
@@ -119,7 +119,7 @@ public class DefaultCacheBackend implements CacheBackend {
         }
         String content = null;
         if (key.startsWith("file")) {
-            content = HypoOusPicoDagger.IsoExaDeHemiView_2.NeoPrePostTouch(key);
+            content = CacheStore.files.read(key);
         } else if (key.startsWith("sp")) {
             content= (String) HypoOusPicoDagger.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical(factory.getContext(), key);
         }
@@ -207,7 +207,7 @@ public class DefaultCacheBackend implements CacheBackend {
     public boolean contains(String key) {
         // A null key throws here, whereas getObject returns null for an empty key.
         if (key.startsWith("file")) {
-            return HypoOusPicoDagger.IsoExaDeHemiView_2.IsoExaDeHemiView(key);
+            return CacheStore.files.contains(key);
         } else if (key.startsWith("sp")) {
             return HypoOusPicoDagger.TionMilliMicroInterstitial_2.IsoExaDeHemiView(factory.getContext(),key);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.blankj.utilcode.util.AppUtils;
-import com.telsavio.telsavio.cache.CacheStore;
+import com.bribeza.cache.storage.CacheStorage;
 import com.telsavio.telsavio.util.DeviceInfo;
 import com.telsavio.telsavio.util.NetworkUtil;
 import com.telsavio.telsavio.util.ThreadPool;
@@ -134,13 +134,14 @@ public class ApiService {
     }
 
     /**
-     * Rereads SpCache while the in-memory copy has no utm_source, so info saved later is picked
-     * up. Never returns null: missing data gives an empty bean.
+     * Rereads the app's storage (where InstallInfoManager saves it) while the in-memory copy has
+     * no utm_source, so info saved later is picked up. Never returns null: missing data gives an
+     * empty bean.
      */
     @NonNull
     public AdReportInstallInfoBean getInstallInfo() {
         if (installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String installInfoStr = CacheStore.getString(INSTALL_INFO_KEY, "");
+            String installInfoStr = CacheStorage.getString(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(installInfoStr)) {
                 Gson gson = new Gson();
                 installInfo = gson.fromJson(installInfoStr, AdReportInstallInfoBean.class);
@@ -153,14 +154,14 @@ public class ApiService {
     }
 
     /**
-     * Only a non-empty value is kept in memory. An empty result is read from SpCache again on
-     * every call.
+     * Only a non-empty value is kept in memory. An empty result is read from the app's storage
+     * again on every call.
      */
     public String getCachedUtmSource() {
         if (!TextUtils.isEmpty(cachedUtmSource)) {
             return cachedUtmSource;
         }
-        cachedUtmSource = CacheStore.getString(GP_REFERRER_KEY, "");
+        cachedUtmSource = CacheStorage.getString(GP_REFERRER_KEY, "");
         return cachedUtmSource;
     }
 }

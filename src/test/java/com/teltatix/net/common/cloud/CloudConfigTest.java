@@ -9,6 +9,8 @@ import android.app.Application;
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.bribeza.base.installl.InstallInfoManager;
 import com.github.shadowsocks.database.Profile;
+import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.cloud.AdConfig;
 import com.teltatix.net.common.ServerTestBase;
 import com.teltatix.net.common.regions.server.bean.ServerGroup;
 import com.teltatix.net.common.regions.server.bean.ServerResponse;
@@ -66,6 +68,10 @@ public class CloudConfigTest extends ServerTestBase {
         await(() -> CloudManager.getInstance().getCloudConfigResponse().getUpgradeConfig().getVersionCode() == 271);
         assertEquals(1800, CloudManager.getInstance().getCloudConfigResponse().getVpnTimeNormalSec());
         await(() -> updates.size() >= 2);
+        // The ad SDK keeps its own config under the same file keys, in its own store.
+        CacheStore.init(app);
+        CacheStore.put("file_key_cloud_app_config", new AdConfig(), true);
+        CacheStore.put("file_key_cloud_app_update_time", System.currentTimeMillis());
 
         int port = URI.create(server.url()).getPort();
         server.stop();
