@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.cache.storage.StorageKeys;
 import com.telsavio.telsavio.cache.CacheStore;
 import com.telsavio.telsavio.cloud.AdConfig;
 import com.telsavio.telsavio.cloud.CloudAdConfigManager;
+import com.teltatix.net.common.constants.HomeCacheConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +37,11 @@ public class CloudAdConfigTest {
         // blankj's app lookup (used for the package name sent) must first run on the main thread.
         com.blankj.utilcode.util.Utils.init(app);
         CacheStore.init(app);
-        // An old user (several opens, first one two days ago) gets the regular config.
-        CacheStore.put("sp_key_home_open_app_count", 5);
-        CacheStore.put("sp_key_home_first_open_ts", System.currentTimeMillis() - 2 * CloudAdConfigManager.ONE_DAY_MILLIS);
+        // An old user (several opens, first one two days ago, as the app stored them) gets the
+        // regular config.
+        CacheStorage.getInstance(app);
+        CacheStorage.put(StorageKeys.OPEN_APP_COUNT, 5);
+        CacheStorage.put(HomeCacheConstants.KEY_FIRST_OPEN_DATE, System.currentTimeMillis() - 2 * CloudAdConfigManager.ONE_DAY_MILLIS);
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
