@@ -117,9 +117,14 @@ public class CoreTest {
         Core.INSTANCE.connectVpnService(profile(listener(0)));
         waitFor(() -> states.contains(BaseService.State.Connected));
         VpnService service = Robolectric.buildService(VpnService.class).create().startCommand(0, 1).get();
+        // a reload (as a server switch does) updates the notification; its own view names the country
+        Core.INSTANCE.reloadVpnService(MMKVStore.INSTANCE.getBestServer());
+        waitFor(() -> states.size() == 4);
         Notification n = shadowOf(service).getLastForegroundNotification();
         assertNotNull(n);
         assertEquals("Flux VPN: Connected", n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
+        android.widget.TextView title = n.contentView.apply(app, null).findViewById(R.id.notification_remote_view_title);
+        assertEquals("United States: Connected", title.getText().toString());
         assertEquals("Stop", n.actions[0].title.toString());
 
         app.sendBroadcast(new Intent(Action.CLOSE).setPackage(app.getPackageName()));
