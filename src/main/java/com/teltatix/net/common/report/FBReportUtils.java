@@ -16,12 +16,7 @@ public class FBReportUtils {
         logEvent(context, "ud_connect_vpn");
     }
 
-    // The SDK throws when it was not set up (no app id); the event is then dropped.
     private static void logEvent(Context context, String event) {
-        try {
-            AppEventsLogger.newLogger(context).logEvent(event);
-        } catch (Throwable t) {
-            t.printStackTrace();
-        }
+        AppEventsLogger.newLogger(context).logEvent(event);
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import server.CommonEndpoints;
 
@@ -30,5 +31,7 @@ public class ReportTest extends ServerTestBase {
         JsonObject event = CommonEndpoints.events.get(0);
         assertEquals("ud_app_open", event.get("event").getAsString());
         assertEquals(3, event.getAsJsonObject("params").get(AppReportUtils.OPEN_DAY).getAsInt());
+        // the activation also reaches Facebook's app event log
+        assertEquals("fb_mobile_activate_app", ShadowLog.getLogsForTag("AppEventsLogger").get(0).msg);
     }
 }
