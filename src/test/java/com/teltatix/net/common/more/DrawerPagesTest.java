@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.app.ProxyBaseApplication;
 import com.teltatix.net.HomeSupplement;
@@ -71,5 +74,36 @@ public class DrawerPagesTest extends ServerTestBase {
         Intent policy = shadowOf(about).peekNextStartedActivity();
         assertEquals(AboutActivity.PRIVACY_POLICY_URL, policy.getStringExtra(ProxyInfoActivity.KEY_URL_BUNDLE));
         openStarted(about, ProxyInfoActivity.class, R.string.privacy_policy);
+    }
+
+    /** An installed app that takes shared text in the given activity. */
+    private void shareTarget(String pkg, String activity) throws Exception {
+        ComponentName component = new ComponentName(pkg, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    @Test
+    public void shareOffersWhatsAppAndTelegramAndSharesThroughThem() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new ProxyBaseApplication.Builder().setApplication(app).initSp().build();
+        shareTarget("com.whatsapp", "com.whatsapp.ContactPicker");
+        shareTarget("org.telegram.messenger", "org.telegram.ui.LaunchActivity");
+        Activity page = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        RecyclerView grid = page.findViewById(R.id.recycler_share_list);
+        // WhatsApp, Telegram, then the built-in SMS, copy and more
+        await(() -> grid.getAdapter().getItemCount() == 5);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.getChildAt(0).performClick();
+        Intent whatsapp = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, whatsapp.getAction());
+        assertEquals("com.whatsapp", whatsapp.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
+        grid.getChildAt(1).performClick();
+        assertEquals("org.telegram.ui.LaunchActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
