@@ -9,15 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bribeza.base.installl.InstallInfoManager;
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.teltatix.net.common.cloud.CfgServerManager;
 import com.teltatix.net.common.ServerTestBase;
+import com.teltatix.net.common.ad.helper.UserLimitHandler;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -133,7 +136,20 @@ public class AppJobsTest extends ServerTestBase {
 
         home.findViewById(R.id.disconnect_button).performClick();
         until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Stopped, 10000);
-        assertNotNull(nextStarted(com.teltatix.net.vpn.SummaryActivity.class));
+        Intent summary = nextStarted(com.teltatix.net.vpn.SummaryActivity.class);
+        assertNotNull(summary);
+        // for a user who sees ads, with no banner loaded ahead: the one the summary starts loading
+        // is shown in it
+        InstallInfoManager.setCachedUtmSource("Facebook");
+        UserLimitHandler.INSTANCE.initAdState();
+        try {
+            ViewGroup banner = start(com.teltatix.net.vpn.SummaryActivity.class, summary).findViewById(R.id.rl_summary_ad_banner_container);
+            until(() -> banner.getVisibility() == View.VISIBLE, 5000);
+            assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        } finally {
+            InstallInfoManager.setCachedUtmSource("");
+            UserLimitHandler.INSTANCE.initAdState();
+        }
     }
 
     /** Connects from home and waits for the connected screen state. */

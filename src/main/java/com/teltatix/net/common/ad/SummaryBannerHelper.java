@@ -19,6 +19,8 @@ import com.teltatix.net.common.ad.helper.UserLimitHandler;
 public class SummaryBannerHelper {
     private static AdView adView;
     private static boolean loaded;
+    /** The open summary's container that waits for the banner checkToShowBanner started loading. */
+    private static ViewGroup waitingContainer;
 
     /** Loads a banner unless one is loaded or loading; new users get the new-user unit. */
     public static void loadBanner(Activity activity) {
@@ -33,6 +35,9 @@ public class SummaryBannerHelper {
             @Override
             public void onAdLoaded() {
                 loaded = true;
+                if (waitingContainer != null) {
+                    show(waitingContainer);
+                }
             }
 
             @Override
@@ -45,13 +50,22 @@ public class SummaryBannerHelper {
         AdBannerUtil.INSTANCE.loadBanner(view);
     }
 
-    /** Puts the loaded banner into the container; with none loaded the container stays hidden and a load starts. */
+    /**
+     * Puts the loaded banner into the container; with none loaded the container stays hidden until
+     * the load that starts here ends, and shows the banner if it loaded.
+     */
     public static void checkToShowBanner(Activity activity, ViewGroup container) {
         if (adView == null || !loaded) {
             container.setVisibility(View.GONE);
+            waitingContainer = container;
             loadBanner(activity);
             return;
         }
+        show(container);
+    }
+
+    private static void show(ViewGroup container) {
+        waitingContainer = null;
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
@@ -69,5 +83,6 @@ public class SummaryBannerHelper {
             adView = null;
         }
         loaded = false;
+        waitingContainer = null;
     }
 }
