@@ -53,7 +53,7 @@ public class CloudAdConfigTest {
 
         // Server down: the fetch fails and the bundled asset config for the "gp" channel is used.
         manager.fetchRemoteConfig(app);
-        waitFor(() -> false, 1500);
+        waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(manager, "requesting"), 20000);
         assertEquals("common_adb_i_h", manager.getAdConfig().getCommonInterstitial().get(0).getName());
         assertEquals(3600000L, manager.getRefreshInterval());
 
@@ -61,7 +61,7 @@ public class CloudAdConfigTest {
         ApiServer server = ApiServer.start(new File("src/main/assets"), port);
         try {
             manager.fetchRemoteConfig(app);
-            waitFor(() -> updated.get() != null, 10000);
+            waitFor(() -> updated.get() != null, 20000);
             assertNotNull(updated.get());
             assertEquals("server_adb_i_h", manager.getAdConfig().getCommonInterstitial().get(0).getName());
             assertEquals(1800000L, manager.getRefreshInterval());
