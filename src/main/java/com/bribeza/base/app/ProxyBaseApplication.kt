@@ -14,7 +14,6 @@ import com.bribeza.iap.OctoMentUnGrand_2
 import MilliIzeOxiMenu.ApiUrls
 import com.bribeza.networklibrary.http.librequest.RequestManager
 import com.bribeza.networklibrary.http.librequest.RequestParams
-import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 
 import androidx.startup.AppInitializer
 import com.bribeza.base.installl.InstallInfoManager
@@ -122,12 +121,16 @@ object ProxyBaseApplication {
             CacheStorage.getInstance(appContext)
         }
 
-        // The http part starts through its androidx.startup initializer (server config and the
-        // Retrofit builders), once, also when the referrer flow below depends on it.
+        // The http module starts its androidx.startup initializer (server config and the Retrofit
+        // builders) once, also when the referrer flow below depends on it.
         if (builder.isNetworkEnabled()) {
-            AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
-            // The call adapter factory is optional and is passed on only when non-null.
-            if (builder.getFactory() != null) YoloRepositoryHttpInitializer.addCallAdapterFactory(builder.getFactory()!!)
+            LessPolyFySwitch.IsoExaDeHemiView_2.IsoExaDeHemiView_3()
+                .PhotoMilliGrand(appContext)
+                .apply {
+                    // The call adapter factory is optional and is passed on only when non-null.
+                    if (builder.getFactory() != null) EthnoSocioMain(builder.getFactory()!!)
+                }.IsoExaDeHemiView()
+
         }
 
         // The referrer flow starts through androidx.startup, after the storage and http

@@ -8,7 +8,6 @@ import com.google.gson.GsonBuilder
 import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bribeza.networklibrary.http.retrofit.adapter.flow.IsoExaDeHemiView_2
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
-import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -62,13 +61,5 @@ class YoloRepositoryHttpInitializer : Initializer<Boolean> {
 
     interface ApiProvider {
         fun items(): List<IzeExaTionMain.TionMilliMicroInterstitial_2>
-    }
-
-    companion object {
-        /** Adds a call adapter factory to both Retrofit builders, after the Flow adapter. */
-        @JvmStatic
-        fun addCallAdapterFactory(factory: CallAdapter.Factory) {
-            listOf("yolo_http_key", "yolo_business_http_key").forEach { PhotoMilliGrand_2.get(it)?.addCallAdapterFactory(factory) }
-        }
     }
 }
