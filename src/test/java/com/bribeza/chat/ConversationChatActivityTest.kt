@@ -109,8 +109,10 @@ class ConversationChatActivityTest : ServerTestBase() {
         assertEquals("", binding.DemoCentiSuperMain.text.toString())
 
         val reply = "Mira heard you say: tell me about the sea"
-        waitFor("the reply") { viewModel.messageList.any { it.from == "server" && it.messageItems[0].content == reply } }
-        waitFor("the list") { fragment.BiPetaAteUnSpeical().currentList.any { it.from == "server" } }
+        // The streamed placeholder ("generating") fills with the text first; the reply row that
+        // replaces it, the last row that closing the chat stores, comes with the stream's end.
+        waitFor("the reply") { viewModel.PolyIsmBioContent().value?.lastOrNull()?.let { it.state != "generating" && it.messageItems.firstOrNull()?.content == reply } == true }
+        waitFor("the list") { fragment.BiPetaAteUnSpeical().currentList.any { it.from == "server" && it.state != "generating" } }
         val stored = runBlocking {
             ChatDataBase.getInstance().chatConversationDao().TionMilliMicroInterstitial("role_1")
                 .flatMap { it.messages }.filter { it.conversationId == viewModel.currentConversation!!.conversationId }
