@@ -4,7 +4,9 @@ import MetaMacroMilliViewSwitch.IsoExaDeHemiView_2 as ChatStore
 import android.app.Application
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -54,12 +56,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import server.ChatEndpoints
 
 /**
  * The AI chat (J26) against the replacement server, on the host's default network (Robolectric's
  * connected mobile network, which has no type name): the streamed reply kept across a restart, an
- * AI-art task from the prompt dialog, a voice reply, the role photo.
+ * AI-art task from the prompt dialog, a voice reply, the role photo and its save.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -215,14 +218,28 @@ class ConversationChatActivityTest : ServerTestBase() {
     }
 
     @Test
-    fun rolePhotoShowsTheImage() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ChatRolePhotoActivity.start(host, server.url() + "/chat/files/role/role_1.png", "role_1", ChatRolePhotoActivity.FROM_ROLE_PHOTO)
-        val intent = shadowOf(host).nextStartedActivity
+    fun rolePhotoFromTheChatShowsAndSaves() {
+        val binding = openChat().MegaThermoTouch()!!
+        binding.DemoCentiSuperMain.setText("send me a photo")
+        binding.IousNessDeciPoup.performClick()
+        waitFor("the photo message") { binding.PhotoInIshMenu.findViewById<View>(R.id.chat_iv_photo)?.isShown == true }
+        binding.PhotoInIshMenu.findViewById<View>(R.id.chat_iv_photo).performClick()
+        val intent = shadowOf(chat.get()).nextStartedActivity
+        assertEquals(ChatRolePhotoActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ChatRolePhotoActivity::class.java, intent).setup().get()
         val image = activity.findViewById<android.widget.ImageView>(R.id.chat_photo_image)
         waitFor("the photo") { (image.drawable as? BitmapDrawable)?.bitmap != null }
         assertEquals(64, (image.drawable as BitmapDrawable).bitmap.width)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_photo_loading).visibility)
+
+        // Save writes a JPEG under Pictures in the media store.
+        activity.findViewById<View>(R.id.chat_photo_save).performClick()
+        waitFor("the saved toast") { ShadowToast.getTextOfLatestToast() == "Saved successfully" }
+        val columns = arrayOf(MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.RELATIVE_PATH)
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null)!!.use {
+            assertTrue(it.moveToLast())
+            assertEquals("image/jpeg", it.getString(0))
+            assertTrue(it.getString(1).startsWith(Environment.DIRECTORY_PICTURES))
+        }
     }
 }

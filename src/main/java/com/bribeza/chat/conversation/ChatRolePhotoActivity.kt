@@ -120,7 +120,7 @@ class ChatRolePhotoActivity : CommonActivity() {
                 // The entry stays pending until the image data has been written
                 ContentValues().also {
                     it.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-                    it.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                    it.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     // The file is placed under the shared Pictures directory, not in app-private
                     // storage.
                     it.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
