@@ -307,7 +307,7 @@ public class InstallInfoManager {
       InstallInfoManager.appContext = context;
       // Everything after this line runs only while the flag is false.
       if (installHandled) return;
-      installHandled = false;
+      installHandled = true;
       handOn(loadInstallInfo());
       InstallInfoHolder.setDefaultUtmSource(getCachedUtmSource());
       try {
@@ -344,7 +344,7 @@ public class InstallInfoManager {
                         referrerUrl = cachedReferrer;
                     }
                     // Store referrer URL
-                    gpReferrerUrl = referrerUrl + "&info_source=gp";
+                    gpReferrerUrl = referrerUrl;
                 }
                 referrerInstallInfo = parseReferrer(referrerUrl);
                 referrerInstallInfo.setGpReferrerUrl(gpReferrerUrl);
@@ -417,13 +417,13 @@ public class InstallInfoManager {
       if (!CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
          InstallInfoBean installInfo = loadInstallInfo();
          if (installInfo != null) {
-            installHandled = false;
+            installHandled = true;
             saveTelsavioInstallInfo(loadInstallInfo());
             reportInstallInfo(context, installInfo);
             notifyListeners(isUtmSourceAccepted(),installInfo);
          }
       } else {
-         installHandled = false;
+         installHandled = true;
          saveTelsavioInstallInfo(loadInstallInfo());
       }
    }
@@ -532,7 +532,7 @@ public class InstallInfoManager {
     * referrer, and nothing is sent when neither exists.
     */
    private static void sendInstallEvent(Context appContext) {
-      installHandled = false;
+      installHandled = true;
       if (CacheStorage.getBoolean(StorageKeys.REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
          return;
       }
