@@ -9,6 +9,9 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class InstallReferrerHandler {
 
@@ -20,7 +23,8 @@ public class InstallReferrerHandler {
      * Referrer queries run one at a time, in the order they are submitted, off the caller's
      * thread.
      */
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
 
     public InstallReferrerHandler(Context context) {
         this.context = context;
