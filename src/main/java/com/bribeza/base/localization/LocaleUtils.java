@@ -158,9 +158,9 @@ public class LocaleUtils {
     private static String getDefaultLanguage() {
         final ProxyBaseApplication client = ProxyBaseApplication.INSTANCE;
         String lang = com.bribeza.base.util.DeviceUtil.getLanguage(client.getAppContext());
-        // For "zn", the second lookup selects zh-TW only when it returns exactly "TW_zh"; any
+        // For "zh", the second lookup selects zh-TW only when it returns exactly "TW_zh"; any
         // other value becomes zh-CN.
-        if (lang.equals("zn")) {
+        if (lang.equals("zh")) {
             String locale = com.bribeza.base.util.DeviceUtil.getCountryLanguage(client.getAppContext());
             if (locale.equals("TW_zh")) {
                 lang = LanguageCodes.CHINESE_TAIWAN;
