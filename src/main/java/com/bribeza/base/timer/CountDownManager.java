@@ -77,7 +77,7 @@ public class CountDownManager {
     }
 
 
-    public static CountDownManager getInstance() {
+    public static synchronized CountDownManager getInstance() {
         if (instance == null) {
             instance = new CountDownManager();
         }
