@@ -14,7 +14,7 @@ public class CountTicker {
     private TimerTask timerTask = null;
     private Handler handler = null;
     private TickListener listener;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private boolean started = false;
 
     private static final int MSG_TICK = 0;
