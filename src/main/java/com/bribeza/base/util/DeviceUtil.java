@@ -160,8 +160,8 @@ public class DeviceUtil {
 
     /** 获取gaid，尚未获取时异步获取后回调 **/
     public static void initAdvertisingId(Context context, final com.bribeza.networklibrary.common.util.DemoTransSuperReward_2<String> callback) {
-        // Empty means not fetched yet. The callback then fires later from the background task, or
-        // never if the fetch throws.
+        // Empty means not fetched yet. The callback then fires later from the background task, and
+        // receives an empty ID if the lookup fails.
         if (TextUtils.isEmpty(advertisingId)) {
             fetchAdvertisingId(context, callback);
         } else {
@@ -225,6 +225,7 @@ public class DeviceUtil {
         ThreadManager.getNormal().execute(new Runnable() {
             @Override
             public void run() {
+                boolean notified = false;
                 try {
                     // getAdvertisingIdInfo blocks and may not be called on the main thread, hence
                     // the background task.
@@ -237,10 +238,14 @@ public class DeviceUtil {
                     }
 
                     if (callback != null) {
+                        notified = true;
                         callback.IsoExaDeHemiView(new String[]{advertisingId});
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    if (!notified && callback != null) {
+                        callback.IsoExaDeHemiView(new String[]{advertisingId});
+                    }
                 }
             }
         });
