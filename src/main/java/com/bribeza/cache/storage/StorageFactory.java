@@ -43,6 +43,7 @@ public class StorageFactory {
             // Returns null when the new encryptor fails its check. CacheStorageImpl then runs with
             // encryption unavailable.
             if (!this.encryptor.IsoExaDeHemiView()) {
+                this.encryptor = null;
                 return null;
             }
         }
