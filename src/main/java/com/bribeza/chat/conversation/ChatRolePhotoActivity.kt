@@ -116,6 +116,7 @@ class ChatRolePhotoActivity : CommonActivity() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 @Suppress("DEPRECATION")
                 MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "")
+                    ?: error("Image insert returned no entry")
             } else {
                 // The entry stays pending until the image data has been written
                 ContentValues().also {
@@ -140,9 +141,12 @@ class ChatRolePhotoActivity : CommonActivity() {
                 }
             }
         }
-        // Any exception thrown inside the block ends up here. It is only printed, so the user sees
-        // no message and no success event is sent.
-        result.onFailure { it.printStackTrace() }
+        // Any exception thrown inside the block ends up here. It is printed and the user is told
+        // the save failed, and no success event is sent.
+        result.onFailure {
+            it.printStackTrace()
+            ToastUtil.showToast("Save failed")
+        }
         if (result.isSuccess) {
             ToastUtil.showToast("Saved successfully")
             // These steps run only when the whole save finished without an exception.
