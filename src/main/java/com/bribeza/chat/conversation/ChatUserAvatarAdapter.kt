@@ -18,10 +18,10 @@ class ChatUserAvatarAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         val data = data[position]
         val binding = holder.binding
-        // Items without roleInfo load no icon, so a recycled holder keeps the previous one.
+        // Items without roleInfo clear the icon, so a recycled holder does not keep the previous one.
         data.roleInfo?.apply {
             Glide.with(binding.TionMilliMicroInterstitial.context).load(roleIcon).into(binding.TionMilliMicroInterstitial)
-        }
+        } ?: Glide.with(binding.TionMilliMicroInterstitial.context).clear(binding.TionMilliMicroInterstitial)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
