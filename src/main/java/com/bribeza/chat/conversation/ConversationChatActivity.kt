@@ -57,7 +57,7 @@ class ConversationChatActivity : CommonActivity() {
     companion object {
 
         /**
-         * The companion holds this value for all instances, and nothing shown here clears it.
+         * The companion holds this value for all instances; each launch through start clears it.
          */
         private var interstitial: TionMilliMicroInterstitial_2? = null
 
@@ -66,6 +66,7 @@ class ConversationChatActivity : CommonActivity() {
         }
 
         fun start(context: Context, roleItem: RoleItem, entrance: String) {
+            interstitial = null
             MessageManager.IsoExaDeHemiView_5.NeoPrePostTouch()
             UserRoleListManager.addRoleIfAbsent(roleItem)
             val intent = Intent(context, ConversationChatActivity::class.java)
@@ -75,9 +76,9 @@ class ConversationChatActivity : CommonActivity() {
         }
 
         fun startWithCallback(context: Context, roleItem: RoleItem, entrance: String, callBack: TionMilliMicroInterstitial_2) {
-            // This is stored before the launch so it is already set when onCreate runs.
-            setInterstitial(callBack)
+            // This is stored right after the launch call; onCreate runs later, so it is already set then.
             start(context, roleItem, entrance)
+            setInterstitial(callBack)
         }
     }
 }
