@@ -29,6 +29,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,6 +50,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.bribeza.chat.data.entity.ChatMessageInfo
@@ -799,6 +801,7 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
             if (url.isNullOrBlank()) {
                 // Clears any image left from a previously bound message while the new one is still
                 // generating.
+                Glide.with(holder.itemView).clear(artImage)
                 artImage.setImageResource(0)
                 downloadButton.visibility = GONE
                 zoomButton.visibility = GONE
@@ -810,6 +813,9 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                     progressHorizontal.visibility = VISIBLE
                     loadingLottie.visibility = VISIBLE
                 } else {
+                    generatingProgress.visibility = GONE
+                    progressHorizontal.visibility = GONE
+                    loadingLottie.visibility = GONE
                     resendButton.visibility = VISIBLE
                     resendButton.setOnClickListener {
                         resendListener(item)
@@ -932,6 +938,7 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
             // 图片已销毁状态处理
             if (item.state == "expire") {
                 hideLottie(lottieLoading)
+                Glide.with(ivPhoto).clear(ivPhoto)
                 ivPhoto.setImageResource(R.drawable.chat_picture_destroy)
             } else {
                 // Clears the old bitmap and starts the spinner before loading, so a reused row
@@ -969,17 +976,20 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                             isFirstResource: Boolean
                         ): Boolean {
                             hideLottie(lottieLoading)
-                            // Returning false passes the bitmap on to the CustomTarget below,
+                            // Returning false passes the bitmap on to the CustomViewTarget below,
                             // which is what actually puts it into ivPhoto.
                             return false
                         }
                     })
-                    .into(object : CustomTarget<Bitmap>() {
+                    .into(object : CustomViewTarget<ImageView, Bitmap>(ivPhoto) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             ivPhoto.setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
                         }
                     })
             }
@@ -1122,6 +1132,7 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                 hideLottie(lottieLoading)
                 statusImage.visibility = VISIBLE
                 statusImage.setImageResource(R.drawable.chat_picture_destroy)
+                Glide.with(ivPhoto).clear(ivPhoto)
                 ivPhoto.setImageBitmap(null)
                 loadingContainer.visibility = GONE
             } else {
@@ -1166,12 +1177,15 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                             return false
                         }
                     })
-                    .into(object : CustomTarget<Bitmap>() {
+                    .into(object : CustomViewTarget<ImageView, Bitmap>(ivPhoto) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             ivPhoto.setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
                         }
                     })
             }
@@ -1182,12 +1196,12 @@ class ConversationChatAdapter(val isDarkTheme: Boolean = false) :
                 expiredOverlay.visibility = VISIBLE
                 tvExpired.text = tvExpired.context.getString(R.string.video_will_disappear)
                 // The countdown starts from the message's photoCreateTime. When it ends, the
-                // container is hidden and photoCountEndListener runs.
+                // container is hidden and videoCountEndListener runs.
                 countDownContainer.visibility = VISIBLE
                 // 显示倒计时
                 tvCountDown.start(item.photoCreateTime, videoCoverUrl, listener = {
                     countDownContainer.visibility = View.INVISIBLE
-                    photoCountEndListener()
+                    videoCountEndListener()
                 })
             } else if (item.state == "expire") {
                 // 显示已销毁状态
