@@ -143,8 +143,20 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                             )
                             .request()
                     } else {
-                        // Dont ask again
-                        PermissionUtils.launchAppDetailsSettings()
+                        // Not asked yet, or Dont ask again: request, and open settings only when denied forever
+                        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .callback(object : PermissionUtils.FullCallback {
+                                override fun onGranted(granted: List<String>) {
+                                    action.invoke()
+                                }
+
+                                override fun onDenied(deniedForever: List<String>, denied: List<String>) {
+                                    if (deniedForever.isNotEmpty()) {
+                                        PermissionUtils.launchAppDetailsSettings()
+                                    }
+                                }
+                            })
+                            .request()
                     }
                 }
             }
