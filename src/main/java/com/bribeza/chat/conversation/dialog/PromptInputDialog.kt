@@ -38,6 +38,8 @@ class PromptInputDialog : BaseDialogFragment() {
 
     private lateinit var binding: PromptInputBinding
 
+    private var chosenInspirationId = ""
+
     private val viewModel: AIArtViewModel by lazy {
         ViewModelProvider(requireActivity())[AIArtViewModel::class.java]
     }
@@ -95,6 +97,11 @@ class PromptInputDialog : BaseDialogFragment() {
             updateLayoutForKeyboard()
         }
 
+    }
+
+    override fun onStop() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onStop()
     }
 
     private fun updateLayoutForKeyboard() {
@@ -156,6 +163,7 @@ class PromptInputDialog : BaseDialogFragment() {
         inspirationAdapter.onRandomClick = {
             activity?.let { ConversationStats.trackInspirationLoaded(it) }
             viewModel.randomInspiration()?.let {
+                chosenInspirationId = it.id.orEmpty()
                 binding.etPrompt.setText(it.prompt)
                 it.ratio?.let(viewModel::selectRatio)
                 inspirationAdapter.selectItem(it)
@@ -164,6 +172,7 @@ class PromptInputDialog : BaseDialogFragment() {
 
         inspirationAdapter.onItemClick = {
             activity?.let { act -> ConversationStats.trackInspirationLoaded(act) }
+            chosenInspirationId = it.id.orEmpty()
             binding.etPrompt.setText(it.prompt)
             it.ratio?.let(viewModel::selectRatio)
         }
@@ -210,7 +219,7 @@ class PromptInputDialog : BaseDialogFragment() {
                         // runs. Without one, the dismiss callback runs before dismissing.
                         if (!viewModel.promptState().value.isNullOrBlank()) {
                             dismissAllowingStateLoss()
-                            onSendCallback?.invoke(viewModel.promptState().value.orEmpty(), viewModel.selectedRatio().value ?: RatioItem(), viewModel.randomInspiration()?.id.orEmpty())
+                            onSendCallback?.invoke(viewModel.promptState().value.orEmpty(), viewModel.selectedRatio().value ?: RatioItem(), chosenInspirationId)
                         } else {
                             onDismissCallback?.invoke()
                             dismissAllowingStateLoss()
@@ -241,6 +250,7 @@ class PromptInputDialog : BaseDialogFragment() {
         // This runs after all listeners are attached, so the restored prompt goes through the
         // watcher and the ratio reaches ratioAdapter through the selectedRatio observer.
         viewModel.randomInspiration()?.let {
+            chosenInspirationId = it.id.orEmpty()
             binding.etPrompt.setText(it.prompt)
             it.ratio?.let(viewModel::selectRatio)
             inspirationAdapter.selectItem(
