@@ -75,7 +75,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val string = getString(R.string.sensitive_check_nsfw_words, nsfwWord)
-        val content = String.format(string)
+        val content = string
         val contentSpan = SpannableString(content)
         val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#FFF14172"))
         // Only the first occurrence is highlighted. If the formatted text does not contain the
