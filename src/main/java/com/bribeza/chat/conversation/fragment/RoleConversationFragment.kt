@@ -20,7 +20,6 @@ import android.widget.EditText
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -79,6 +78,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -418,9 +418,9 @@ class RoleConversationFragment : BaseFragment() {
         chatAdapter.setResendListener {
             if (it.from == "server_ai_art") {
                 val data = it.messageItems.first()
-                // The default RatioItem is used only when the ratio list itself is null. A list
-                // with no matching radio makes first throw.
-                val ratio = aiArtViewModel.ratioList().value?.first { item -> item.radio == data.ratio }
+                // The default RatioItem is used when the ratio list is null or has no matching
+                // radio.
+                val ratio = aiArtViewModel.ratioList().value?.firstOrNull { item -> item.radio == data.ratio }
                 newTxt2Img(data.content, ratio ?: RatioItem.IsoExaDeHemiView(), data.inspirationId, true, data.taskId)
             }
         }
@@ -496,9 +496,9 @@ class RoleConversationFragment : BaseFragment() {
             }
         }
         // Falls back to the first listed role. It returns without switching when that list is null
-        // or not an ArrayList. An empty ArrayList makes first() throw.
+        // or not an ArrayList, or when that ArrayList is empty.
         val model = UserRoleListManager.findRoleInfo(roleId)
-            ?: (UserRoleListManager.roleListState().value as? ArrayList<RoleItem>)?.first()
+            ?: (UserRoleListManager.roleListState().value as? ArrayList<RoleItem>)?.firstOrNull()
             ?: return
 
         binding.AeroScriboBroad.text = model.roleName
@@ -654,10 +654,12 @@ class RoleConversationFragment : BaseFragment() {
                     null
                 }
                 val audioUrl = audio?.audio?.url
-                // Plays only when errorCode is 0 and a url is present. Otherwise the content is
-                // left in its loading state.
+                // Plays only when errorCode is 0 and a url is present. Otherwise a failure toast
+                // shows and the content returns to idle so it can be tapped again.
                 if (audio?.errorCode == 0 && audioUrl != null) {
                     playPreparedVoice(content, audioUrl, PlayVoiceContentCallback(this@RoleConversationFragment, msg))
+                } else if (isActive) {
+                    playVoiceFailure(content)
                 }
             }
         } else {
@@ -735,18 +737,18 @@ class RoleConversationFragment : BaseFragment() {
             if (ContextCompat.checkSelfPermission(ProxyBaseApplication.appContext, permission) == PackageManager.PERMISSION_GRANTED) {
                 action()
             } else {
-                val currentActivity = activity ?: return
-                // When no rationale is to be shown, the action is not run. Otherwise it runs only
-                // from the grant callback.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permission)) {
-                    PermissionUtils.launchAppDetailsSettings()
-                } else {
-                    PermissionUtils.permission(permission)
-                        .callback { isAllGranted, _, _, _ ->
-                            if (isAllGranted) action()
+                activity ?: return
+                // The action runs only from the grant callback. When the permission is denied
+                // for good, the app settings are opened instead.
+                PermissionUtils.permission(permission)
+                    .callback { isAllGranted, _, deniedForever, _ ->
+                        if (isAllGranted) {
+                            action()
+                        } else if (deniedForever.isNotEmpty()) {
+                            PermissionUtils.launchAppDetailsSettings()
                         }
-                        .request()
-                }
+                    }
+                    .request()
             }
         } else {
             action()
