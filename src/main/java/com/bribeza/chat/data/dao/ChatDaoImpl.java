@@ -975,7 +975,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
                             final Date _tmpUpdateTime = converters.timestampToDate(_tmp_1);
-                            _item = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
+                            _item = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime,_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type")));
                             _result.add(_item);
                         }
                         database.setTransactionSuccessful();
@@ -1085,8 +1085,8 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                         _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id")),
                         _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_name")),
                         _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "role_id")),
-                        converters.timestampToDate(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "create_time"))),
-                        converters.timestampToDate(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "update_time"))),
+                        converters.timestampToDate(_cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")) ? null : _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "create_time"))),
+                        converters.timestampToDate(_cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "update_time")) ? null : _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "update_time"))),
                         _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),
                         _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type"))));
             }
