@@ -16,6 +16,7 @@ import com.bribeza.chat.data.response.SuggestMessageResponse
 
 import java.util.ArrayList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 class ChatRepository(
@@ -76,8 +77,8 @@ class ChatRepository(
         msgType: String,
         title: String
     ) {
-        // Any failure is reported to Crashlytics and swallowed, so callers get no signal that the
-        // insert failed.
+        // Any other failure is reported to Crashlytics and swallowed, so callers get no signal
+        // that the insert failed; cancellation is passed on unreported.
         try {
             // Messages longer than 30 characters are cut to their first 30
             val newTitle = if (newMessage.length > 30) newMessage.take(30) else newMessage
@@ -100,6 +101,8 @@ class ChatRepository(
                 )
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
