@@ -105,7 +105,7 @@ class VoicePlayHelper(context: Fragment) {
             if (file.absolutePath == currentFilePath) {
                 // Same file: toggle between pause and play
                 if (player.isPlaying) {
-                    playState = PlayState.PAUSE
+                    playState = PlayState.IDLE
                     player.pause()
                     stateProxy.onIdle()
                 } else {
@@ -121,6 +121,7 @@ class VoicePlayHelper(context: Fragment) {
                 player.setOnErrorListener { mp, what, extra ->
                     LogUtils.debug(tag, "realPlayVoice  error")
                     playState = PlayState.IDLE
+                    currentFilePath = ""
                     stateProxy.onIdle()
                     false
                 }
@@ -165,23 +166,24 @@ class VoicePlayHelper(context: Fragment) {
                 }
                 file.parentFile?.mkdirs()
                 file.createNewFile()
-                val fos = FileOutputStream(file)
-                val bis = BufferedInputStream(body.byteStream())
-                // Copies in 8 KB chunks until read returns -1.
-                val buffer = ByteArray(1024 * 8)
-                var len: Int
-                while (bis.read(buffer, 0, buffer.size).also { len = it } != -1) {
-                    fos.write(buffer, 0, len)
+                FileOutputStream(file).use { fos ->
+                    BufferedInputStream(body.byteStream()).use { bis ->
+                        // Copies in 8 KB chunks until read returns -1.
+                        val buffer = ByteArray(1024 * 8)
+                        var len: Int
+                        while (bis.read(buffer, 0, buffer.size).also { len = it } != -1) {
+                            fos.write(buffer, 0, len)
+                        }
+                        fos.flush()
+                    }
                 }
-                fos.flush()
-                bis.close()
-                fos.close()
 
                 withContext(Dispatchers.Main) {
                     callback(true)
                 }
             } catch (ex: Exception) {
                 LogUtils.debug(tag, "downloadVoiceFile ex: ${ex.message}")
+                runCatching { file.delete() }
                 withContext(Dispatchers.Main) {
                     callback(false)
                 }
@@ -225,6 +227,7 @@ class VoicePlayHelper(context: Fragment) {
             downloadJob?.cancel()
             downloadJob = null
             playState = PlayState.STOP
+            currentFilePath = ""
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
