@@ -238,9 +238,9 @@ class AIArtViewModel : ViewModel() {
     fun inspirations(): LiveData<List<AiArtInspiration>> = _inspirationList
 
     /**
-     * This is null until inspirations load, and random() throws on an empty list.
+     * This is null until inspirations load, and also when the list is empty.
      */
-    fun randomInspiration(): AiArtInspiration? = _inspirationList.value?.random()
+    fun randomInspiration(): AiArtInspiration? = _inspirationList.value?.randomOrNull()
 
     fun ratioList(): LiveData<List<RatioItem>> = _ratioList
 
