@@ -97,7 +97,7 @@ object IsoExaDeHemiView_2 {
      * @return [HttpConfig]
      */
     fun GigaIbleMacroReward(context: Context, assertName: String? = null): HttpConfig {
-            val inputStream = context.resources.assets.open(assertName ?: "http_yolo_config.json")
+            return context.resources.assets.open(assertName ?: "http_yolo_config.json").use { inputStream ->
             val size = inputStream.available()
 
             if (size <= 0) {
@@ -108,6 +108,7 @@ object IsoExaDeHemiView_2 {
             inputStream.read(buffer)
             val configJsonStr = String(buffer, StandardCharsets.UTF_8)
             return Gson().fromJson(configJsonStr, HttpConfig::class.java)
+            }
     }
 
 
