@@ -3,8 +3,8 @@ package com.bribeza.networklibrary.http.librequest;
 import com.bribeza.networklibrary.http.librequest.task.PhotoMilliGrand_2;
 
 /**
- * Keeps its own resultSet flag; the overrides below read and write only this copy, not the one in
- * ApiResult.
+ * Keeps its own resultSet flag; the overrides below also read and clear the one in ApiResult, which
+ * the inherited setters still write.
  */
 public class FlaggedApiResult<TResult> extends ApiResult<TResult> {
     private boolean resultSet = false;
@@ -24,6 +24,7 @@ public class FlaggedApiResult<TResult> extends ApiResult<TResult> {
     @Override
     public void setResultSet(boolean value) {
         resultSet = value;
+        super.setResultSet(value);
     }
 
     @Override
@@ -38,12 +39,13 @@ public class FlaggedApiResult<TResult> extends ApiResult<TResult> {
 
     @Override
     public boolean isResultSet() {
-        return resultSet;
+        return resultSet || super.isResultSet();
     }
 
     @Override
     public FlaggedApiResult<TResult> clearResultSet() {
         resultSet = false;
+        super.clearResultSet();
         return this;
     }
 }
