@@ -417,7 +417,7 @@ public class RequestSender {
             // percent-encoded where needed.
             urlBuilder.addEncodedQueryParameter("cnl", installInfo.getCnl());
             urlBuilder.addEncodedQueryParameter("pcnl", installInfo.getPCnl());
-            urlBuilder.addEncodedQueryParameter("utm_source", installInfo.getPCnl());
+            urlBuilder.addEncodedQueryParameter("utm_source", installInfo.getUtmSource());
         } else {
             urlBuilder.addEncodedQueryParameter("utm_source", com.bribeza.networklibrary.common.util.TordeRel_2.IsoExaDeHemiView.IsoExaDeHemiView());
         }
