@@ -94,7 +94,10 @@ object StreamHttpClient {
                                     if (System.currentTimeMillis() - lastFlushTime >= 100L) {
                                         // Each update carries all the text received so far, not
                                         // just the latest chunk.
-                                        listener?.TionMilliMicroInterstitial(responseBuilder.toString(), false)
+                                        val partialText = responseBuilder.toString()
+                                        withContext(Dispatchers.Main) {
+                                            listener?.TionMilliMicroInterstitial(partialText, false)
+                                        }
                                         lastFlushTime = System.currentTimeMillis()
                                     }
                                 }
@@ -102,7 +105,10 @@ object StreamHttpClient {
                             // Sent once the source is exhausted, even right after a throttled
                             // update, so a successful call always ends with one call marked true.
                             // With no body this passes an empty string.
-                            listener?.TionMilliMicroInterstitial(responseBuilder.toString(), true)
+                            val finalText = responseBuilder.toString()
+                            withContext(Dispatchers.Main) {
+                                listener?.TionMilliMicroInterstitial(finalText, true)
+                            }
                         } else {
                             withContext(Dispatchers.Main) {
                                 // The response is closed when the use block ends, so the listener
