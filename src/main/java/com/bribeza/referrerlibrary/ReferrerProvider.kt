@@ -1,6 +1,7 @@
 package com.bribeza.referrerlibrary
 
 import android.content.Context
+import android.util.Log
 import androidx.startup.Initializer
 import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.auth.UserAttributesManager
@@ -41,7 +42,8 @@ class ReferrerProvider : Initializer<Unit> {
             // An empty appsflyerKey stops the flow before the user attribute config is read or the
             // key is passed on.
             if (referrerBean.appsflyerKey.isEmpty()) {
-                throw IllegalStateException("未配置 appsflyerKey")
+                Log.e("ReferrerProvider", "未配置 appsflyerKey")
+                return@launch
             }
             // Null or empty file contents skip parsing. The config is stored before the key is
             // handed over.
