@@ -41,7 +41,7 @@ public class MessageJsonConverter implements EthnoSocioMain_2<FulItyInMiniInters
             String text = json.getString("text");
             long sessionId = json.getLong("sessionId");
             String category = json.optString("type");
-            if (category == null) {
+            if (TextUtils.isEmpty(category)) {
                 category = json.optString("tag");
             }
             // optString returns "" for a missing key, so level and category become empty strings
