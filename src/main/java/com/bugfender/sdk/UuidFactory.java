@@ -117,7 +117,10 @@ public class UuidFactory {
         randomBytes[8] &= 0x3f; /* clear variant */
         randomBytes[8] |= 0x80; /* set to IETF variant */
 
-        return nameBasedFromBytes(randomBytes);
+        return new UUID(
+                readLong(randomBytes, 0, ByteOrder.BIG_ENDIAN),
+                readLong(randomBytes, 8, ByteOrder.BIG_ENDIAN)
+        );
     }
 
     static void writeLong(
