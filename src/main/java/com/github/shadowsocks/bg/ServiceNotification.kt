@@ -134,6 +134,10 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
         setTrafficUpdates(pm?.isInteractive != false)
         try {
             service.unregisterReceiver(this)
+        } catch (e: Throwable) {
+            // Not registered yet.
+        }
+        try {
             service.registerReceiver(this, IntentFilter().apply {
                 addAction(android.content.Intent.ACTION_SCREEN_ON)
                 addAction(android.content.Intent.ACTION_SCREEN_OFF)
@@ -307,6 +311,8 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
 
     fun stop() {
         service as Service
+        countDownTimer?.cancel()
+        countDownTimer = null
         // The steps run in order, and an exception in one skips the steps after it.
         try {
             setTrafficUpdates(false)
