@@ -88,8 +88,17 @@ public class ConnectionTester {
             Class NetworkUtilClass = Class.forName(NetworkUtils);
             Method protectMethod = NetworkUtilClass.getDeclaredMethod("protectFromVpn", FileDescriptor.class);
             ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.fromSocket(socket);
-            FileDescriptor fileDescriptor = parcelFileDescriptor.dup().getFileDescriptor();
-            protectMethod.invoke(null, fileDescriptor);
+            try {
+                ParcelFileDescriptor dupDescriptor = parcelFileDescriptor.dup();
+                try {
+                    FileDescriptor fileDescriptor = dupDescriptor.getFileDescriptor();
+                    protectMethod.invoke(null, fileDescriptor);
+                } finally {
+                    dupDescriptor.close();
+                }
+            } finally {
+                parcelFileDescriptor.close();
+            }
             } catch (ReflectiveOperationException ignored) {
             }
 
@@ -233,6 +242,7 @@ public class ConnectionTester {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         //average score
@@ -240,7 +250,7 @@ public class ConnectionTester {
         for (long score : scores) {
             total += score;
         }
-        long score = total / scores.size();
+        long score = scores.isEmpty() ? 0 : total / scores.size();
 
         new StringBuilder()
             .append("multiple connection test success, ")
