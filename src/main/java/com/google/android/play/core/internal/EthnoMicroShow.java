@@ -95,6 +95,7 @@ public final class EthnoMicroShow implements com.google.android.play.core.spliti
                             // Skip splits already copied with the expected size or already present in the other location
                             if ((splitFile.exists() && splitFile.length() == openAssetFileDescriptor.getLength())
                                     || this.splitStore.EnGeoInterInterstitial(stringExtra).exists()) {
+                                openAssetFileDescriptor.close();
                                 continue;
                             }
                             InputStream inputStream = new BufferedInputStream(openAssetFileDescriptor.createInputStream());
