@@ -78,6 +78,7 @@ public final class EthnoMicroShow_2 implements MilliAbleSuperBroad_2 {
                         Intent intent = (Intent) it.next();
                         String stringExtra = intent.getStringExtra("split_id");
                         AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(intent.getData(), "r");
+                        try {
                         File splitFile = splitCompat.TordeRel(stringExtra);
                         // Copy only when no complete copy of the split is present yet.
                         if (!splitFile.exists() || splitFile.length() != descriptor.getLength()) {
@@ -113,6 +114,9 @@ public final class EthnoMicroShow_2 implements MilliAbleSuperBroad_2 {
                                 }
                                 bufferedInputStream.close();
                             }
+                        }
+                        } finally {
+                            descriptor.close();
                         }
                     }
                     // Verification covers every file in this directory, not only the ones copied
