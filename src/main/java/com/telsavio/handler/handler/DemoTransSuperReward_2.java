@@ -4,7 +4,9 @@ import com.telsavio.telsavio.listener.IsoExaDeHemiView_2;
 import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -264,7 +266,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
                         // 200 ms debounce again.
                         callback.IstGeoIshNeoSpeical(device, session, device2, session3);
                     } else {
-                        showWithCallback(activity, parentView, placement, null, adListener);
+                        showInternal(activity, parentView, scene, placement, null, adListener);
                     }
                     // The listener unregisters itself, so it fires for one load only.
                     com.telsavio.handler.manager.TionMilliMicroInterstitial_2.MegaThermoTouch().IousNessDeciPoup(this);
@@ -341,12 +343,17 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
                     adListener.onShow();
                 }
 
-                // On show, the same source is reloaded for next time. Close is ignored here.
+                // On show, the same source is reloaded for next time. Close is handled like the
+                // other paths.
                 MilliHyperNative_2.PolyIsmBioContent().DemoTransSuperReward(context);
             }
 
             @Override
             public void PhotoMilliGrand(String device, String session, String device2) {
+                TionMilliMicroInterstitial_2.TechnoPetaAction(placement);
+                if (adListener != null) {
+                    adListener.onClose();
+                }
             }
 
             @Override
@@ -384,6 +391,39 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         };
 
         TordeRel_2.MegaThermoTouch().DemoCentiSuperMain(loadingCb);
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(@NonNull Activity destroyed) {
+                if (destroyed == activity) {
+                    TordeRel_2.MegaThermoTouch().IousNessDeciPoup(loadingCb);
+                    destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(@NonNull Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle outState) {
+            }
+        });
     }
 
     public static void showInternal(@NonNull Activity activity, ViewGroup parentView, @LayoutRes int scene,
