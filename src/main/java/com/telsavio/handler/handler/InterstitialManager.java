@@ -93,7 +93,12 @@ public class InterstitialManager extends AdCacheManager {
     // Each pending listener is notified once and then dropped
     static void dispatchSuccess(Context context, String page, String placementId, int errorCode, String message,String sampleName) {
         if (listeners != null && !listeners.isEmpty()) {
-            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = listeners.iterator();
+            List<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> pending;
+            synchronized (listeners) {
+                pending = new ArrayList<>(listeners);
+                listeners.clear();
+            }
+            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = pending.iterator();
 
             while(iterator.hasNext()) {
                 com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener = iterator.next();
@@ -107,7 +112,12 @@ public class InterstitialManager extends AdCacheManager {
 
     static void dispatchFailure(Context context,com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adBean,String placementId,int errorCode) {
         if (listeners != null && !listeners.isEmpty()) {
-            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = listeners.iterator();
+            List<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> pending;
+            synchronized (listeners) {
+                pending = new ArrayList<>(listeners);
+                listeners.clear();
+            }
+            Iterator<com.telsavio.telsavio.listener.IsoExaDeHemiView_2> iterator = pending.iterator();
 
             while(iterator.hasNext()) {
                 com.telsavio.telsavio.listener.IsoExaDeHemiView_2 listener = iterator.next();
