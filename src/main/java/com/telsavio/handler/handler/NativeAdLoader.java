@@ -36,10 +36,6 @@ public class NativeAdLoader extends BaseAdFrequency {
         }
 
         if (BaseAdFrequency.isClickLimited(pos)) {
-            return;
-        }
-
-        if (BaseAdFrequency.isClickLimited(pos)) {
             com.telsavio.telsavio.ad.report.TordeRel_2.TordeRel(context, 28, "native", "", "", "", "", "", "", pos, -9999, "");
             return;
         }
