@@ -119,7 +119,9 @@ public class RewardedAdHelper extends BaseAdHelper {
     }
 
     public static void clearAdListener(@NonNull AdListener listener) {
-        adListener = null;
+        if (adListener == listener) {
+            adListener = null;
+        }
     }
 
     /**
@@ -256,6 +258,8 @@ public class RewardedAdHelper extends BaseAdHelper {
                                                 IsoExaDeHemiView_2 rewardResultCallback,
                                                 AdCallback adCallback) {
         RewardAdManager.getInstance().show(activity, placement, new AdCallback() {
+            private boolean shown;
+
             @Override
             public void onAdClosed(String requestId, String adType, String adUnitId) {
                 lastCloseTime = System.currentTimeMillis();
@@ -269,6 +273,7 @@ public class RewardedAdHelper extends BaseAdHelper {
             public void onAdShown(String requestId, String adType, String adUnitId) {
                 // The reward result is reported as true at show time, before the ad closes. The
                 // lastCloseTime passed is still the previous close.
+                shown = true;
                 lastShowTime = System.currentTimeMillis();
                 rewardGranted = true;
                 if (rewardResultCallback != null) {
@@ -296,9 +301,8 @@ public class RewardedAdHelper extends BaseAdHelper {
                 // This reloads right after the ad ends so the next showAd finds one ready.
                 requestAd(activity, placement);
 
-                // If onAdClosed ran first, rewardGranted is already false, so a false result is
-                // delivered even after a true one from onAdShown.
-                if (!rewardGranted && rewardResultCallback != null) {
+                // A false result is delivered only when this ad never reported onAdShown.
+                if (!shown && rewardResultCallback != null) {
                     rewardResultCallback.onResult(false, lastCloseTime, lastShowTime, activity);
                 }
             }
@@ -319,6 +323,8 @@ public class RewardedAdHelper extends BaseAdHelper {
                                                       IsoExaDeHemiView_2 rewardResultCallback,
                                                       AdCallback adCallback) {
         InterstitialAdManager.getInstance().show(activity, placement, new AdCallback() {
+            private boolean shown;
+
             @Override
             public void onAdClosed(String requestId, String adType, String adUnitId) {
                 // Same state updates as the reward path, so the two ad types share the cooldown
@@ -332,6 +338,7 @@ public class RewardedAdHelper extends BaseAdHelper {
 
             @Override
             public void onAdShown(String requestId, String adType, String adUnitId) {
+                shown = true;
                 lastShowTime = System.currentTimeMillis();
                 rewardGranted = true;
                 if (rewardResultCallback != null) {
@@ -358,7 +365,7 @@ public class RewardedAdHelper extends BaseAdHelper {
                 }
                 requestAd(activity, placement);
 
-                if (!rewardGranted && rewardResultCallback != null) {
+                if (!shown && rewardResultCallback != null) {
                     rewardResultCallback.onResult(false, lastCloseTime, lastShowTime, activity);
                 }
             }
