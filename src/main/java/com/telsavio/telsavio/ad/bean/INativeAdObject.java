@@ -24,6 +24,12 @@ public abstract class INativeAdObject<T> extends IsoExaDeHemiView<IstGeoIshNeoSp
 
     private boolean isPaused;
 
+    private BiPetaAteUnSpeical observedOwner;
+
+    private View attachedView;
+
+    private ViewTreeObserver.OnWindowAttachListener windowAttachListener;
+
     public T getAdObject() {
         return adObject;
     }
@@ -80,7 +86,8 @@ public abstract class INativeAdObject<T> extends IsoExaDeHemiView<IstGeoIshNeoSp
 
         // Only lifecycle-owning contexts get pause tracking. For any other context, isPaused stays
         // false.
-        if (context instanceof BiPetaAteUnSpeical) {
+        if (context instanceof BiPetaAteUnSpeical && context != observedOwner) {
+            observedOwner = (BiPetaAteUnSpeical) context;
             ((BiPetaAteUnSpeical) context).getLifecycle().IsoExaDeHemiView(new TechnoPetaAction() {
                 @Override
                 public void IsoExaDeHemiView(@NonNull BiPetaAteUnSpeical owner) {
@@ -96,6 +103,7 @@ public abstract class INativeAdObject<T> extends IsoExaDeHemiView<IstGeoIshNeoSp
 
                 @Override
                 public void onDestroy(@NonNull BiPetaAteUnSpeical owner) {
+                    if (observedOwner == owner) observedOwner = null;
                     PhotoMilliGrand_2.DemoTransSuperReward(adUnitId, adCacheId);
                     PhotoMilliGrand_2.NeoPrePostTouch(adUnitId, adCacheId);
                     PhotoMilliGrand_2.PostMultiDeView(adUnitId, null);
@@ -105,7 +113,10 @@ public abstract class INativeAdObject<T> extends IsoExaDeHemiView<IstGeoIshNeoSp
 
         // Each attach repeats the bind-time registration with the same listener, after calling
         // DemoTransSuperReward for the same keys. Detach makes only that first call.
-        nativeView.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
+        if (attachedView != null) {
+            attachedView.getViewTreeObserver().removeOnWindowAttachListener(windowAttachListener);
+        }
+        windowAttachListener = new ViewTreeObserver.OnWindowAttachListener() {
             @Override
             public void onWindowAttached() {
                 PhotoMilliGrand_2.DemoTransSuperReward(adUnitId, adCacheId);
@@ -116,6 +127,8 @@ public abstract class INativeAdObject<T> extends IsoExaDeHemiView<IstGeoIshNeoSp
             public void onWindowDetached() {
                 PhotoMilliGrand_2.DemoTransSuperReward(adUnitId, adCacheId);
             }
-        });
+        };
+        attachedView = nativeView;
+        nativeView.getViewTreeObserver().addOnWindowAttachListener(windowAttachListener);
     }
 }
