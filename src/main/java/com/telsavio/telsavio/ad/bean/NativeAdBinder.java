@@ -25,6 +25,15 @@ public abstract class NativeAdBinder<T> extends IsoExaDeHemiView_2<GigaMiniNanoR
      */
     private boolean paused;
 
+    /**
+     * Lifecycle owner that already has the observer below registered for this binder.
+     */
+    private PhonoPreGeoFrame_2 observedOwner;
+
+    private View attachedView;
+
+    private ViewTreeObserver.OnWindowAttachListener windowAttachListener;
+
     public void bindAdView(final View parent, final View targetView, final String ad_unit_id, final GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 adCallback) {
         Context context = parent.getContext();
         Context applicationContext = context.getApplicationContext();
@@ -72,7 +81,8 @@ public abstract class NativeAdBinder<T> extends IsoExaDeHemiView_2<GigaMiniNanoR
         PhotoMilliGrand_2.IsoExaDeHemiView(MegaFemtoEuroRetrofit,MicroSocioSpeical, viewAdListener);
         // Pause tracking happens only when the context is a lifecycle owner; otherwise paused is
         // never changed here.
-        if(context instanceof PhonoPreGeoFrame_2){
+        if(context instanceof PhonoPreGeoFrame_2 && observedOwner != context){
+            observedOwner = (PhonoPreGeoFrame_2) context;
             ((PhonoPreGeoFrame_2) context).getLifecycle().IstGeoIshNeoSpeical(new NeoPrePostTouch_2() {
 
                 @Override
@@ -105,12 +115,18 @@ public abstract class NativeAdBinder<T> extends IsoExaDeHemiView_2<GigaMiniNanoR
                     PhotoMilliGrand_2.DemoTransSuperReward(MegaFemtoEuroRetrofit, MicroSocioSpeical);
                     PhotoMilliGrand_2.NeoPrePostTouch(MegaFemtoEuroRetrofit, MicroSocioSpeical);
                     PhotoMilliGrand_2.PostMultiDeView(MegaFemtoEuroRetrofit, null);
+                    if(observedOwner == owner){
+                        observedOwner = null;
+                    }
                 }
             });
         }
         // On every attach the same listener instance is passed again, so one listener serves the
         // view across detach and reattach.
-        targetView.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
+        if(attachedView != null){
+            attachedView.getViewTreeObserver().removeOnWindowAttachListener(windowAttachListener);
+        }
+        windowAttachListener = new ViewTreeObserver.OnWindowAttachListener() {
             @Override
             public void onWindowAttached() {
                 PhotoMilliGrand_2.DemoTransSuperReward(MegaFemtoEuroRetrofit, MicroSocioSpeical);
@@ -121,7 +137,9 @@ public abstract class NativeAdBinder<T> extends IsoExaDeHemiView_2<GigaMiniNanoR
             public void onWindowDetached() {
                 PhotoMilliGrand_2.DemoTransSuperReward(MegaFemtoEuroRetrofit, MicroSocioSpeical);
             }
-        });
+        };
+        attachedView = targetView;
+        targetView.getViewTreeObserver().addOnWindowAttachListener(windowAttachListener);
     }
 
     public abstract void loadAd(@NonNull Context context , String ad_unit_id, ViewGroup viewGroup,@MacroUltraMain_2 int layout_id, GigaMiniNanoRetrofit.IstGeoIshNeoSpeical_2 callback);
