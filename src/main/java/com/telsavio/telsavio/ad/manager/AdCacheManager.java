@@ -184,16 +184,18 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ad.bean.IsoExaDeHemi
         }
         // Returns the first entry that passes the check. Every entry examined, valid or not, is
         // passed true and removed; entries after the returned one stay.
-        Iterator iterator = IstGeoIshNeoSpeical.iterator();
-        while (iterator.hasNext()){
-            com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adBean = (com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2) iterator.next();
-            if(adBean.DemoCentiSuperMain(context)){
-                adBean.PhotoInIshMenu(context,true);
-                iterator.remove();
-                return adBean;
-            }else{
-                adBean.PhotoInIshMenu(context,true);
-                iterator.remove();
+        synchronized (IstGeoIshNeoSpeical){
+            Iterator iterator = IstGeoIshNeoSpeical.iterator();
+            while (iterator.hasNext()){
+                com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adBean = (com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2) iterator.next();
+                if(adBean.DemoCentiSuperMain(context)){
+                    adBean.PhotoInIshMenu(context,true);
+                    iterator.remove();
+                    return adBean;
+                }else{
+                    adBean.PhotoInIshMenu(context,true);
+                    iterator.remove();
+                }
             }
         }
         return null;
