@@ -29,6 +29,9 @@ public abstract class IsoExaDeHemiView_2<T extends com.telsavio.telsavio.ad.bean
 
     private int adType;
 
+    // whether the config change listener has been registered
+    private boolean configListenerRegistered;
+
     // registered event callbacks
     public List<IcPostScriboAction.IsoExaDeHemiView_2> IsoExaDeHemiView;
 
@@ -170,8 +173,8 @@ public abstract class IsoExaDeHemiView_2<T extends com.telsavio.telsavio.ad.bean
 
     /**
      * Builds the list only when it is null or empty, so a list left empty by missing config is
-     * retried on the next call. Every call that gets past the config check registers another
-     * change listener.
+     * retried on the next call. The first call that gets past the config check registers the
+     * change listener; later calls do not register another.
      */
     public void MilliHyperNative() {
         if (!com.telsavio.telsavio.IstGeoIshNeoSpeical_2.MilliHyperNative()) {
@@ -193,6 +196,10 @@ public abstract class IsoExaDeHemiView_2<T extends com.telsavio.telsavio.ad.bean
                 PhotoMilliGrand.add(platform);
             }
         }
+        if (configListenerRegistered) {
+            return;
+        }
+        configListenerRegistered = true;
         // rebuild the platform list whenever the cloud config changes
         com.telsavio.telsavio.cloud.IsoExaDeHemiView_2.FulIstMacroFrame().IousNessDeciPoup(new PhotoBiAeroReward.IstGeoIshNeoSpeical_2<DemoIstBiCentiTouch.TionMilliMicroInterstitial_2>() {
             @Override
