@@ -111,8 +111,10 @@ public class MilliHyperNative_2 {
      * removed and the new ad is added, leaving 6. With 6 or fewer cached, the ad is simply added.
      */
     public void IsoExaDeHemiView(Context context, com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad) {
-        if (IsoExaDeHemiView == null) {
-            IsoExaDeHemiView = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if (IsoExaDeHemiView == null) {
+                IsoExaDeHemiView = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
 
         try {
