@@ -122,8 +122,7 @@ public class RewardAdManager<T extends AdBean> extends IsoExaDeHemiView_2 implem
     }
 
     /**
-     * Returns true at the first loaded ad. Unloaded ads ahead of it are removed without destroy
-     * being called.
+     * Returns true at the first loaded ad. Unloaded ads ahead of it are destroyed and removed.
      */
     @Override
     public boolean FulIstMacroFrame(@NonNull Context activityContext) {
@@ -136,6 +135,7 @@ public class RewardAdManager<T extends AdBean> extends IsoExaDeHemiView_2 implem
             if (adBean.isAdLoaded(activityContext)) {
                 return true;
             }
+            adBean.destroy(activityContext, false);
             each.remove();
         }
         return false;
