@@ -76,7 +76,7 @@ public class AdmobInterstitial {
                 builder.append(adUnitId);
                 // The listener runs before the ad is assigned, so hasAd() still returns false
                 // inside that callback.
-                notifyLoaded(context, interstitialAd, sceneId,adLoadListener);
+                notifyLoaded(context, interstitialAd, requestId,adLoadListener);
                 ad = interstitialAd;
                 // Elapsed time is reported as 0 when the timing was already cleared, for example
                 // by setAd during the load.
