@@ -164,14 +164,25 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.IsoExaDeH
         });
 
         try {
-            // Nothing is shown on a finishing or destroyed Activity. Errors are only printed, so
-            // callers get no failure callback from here.
-            if (context.isDestroyed() || context.isFinishing()) return;
+            // Nothing is shown on a finishing or destroyed Activity. Errors are printed and
+            // reported to callers through the failure callback.
+            if (context.isDestroyed() || context.isFinishing()) {
+                notifyShowFailed(callback, "Activity is finishing or destroyed");
+                return;
+            }
             MonoFemtoIousViewSwitch.show(context);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyShowFailed(callback, e.toString());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            notifyShowFailed(callback, throwable.toString());
+        }
+    }
+
+    private void notifyShowFailed(IcPostScriboAction.IstGeoIshNeoSpeical_2 callback, String message) {
+        if (callback != null) {
+            callback.MilliHyperNative(InterBioPetaGrand, MegaFemtoEuroRetrofit, ReLessPsychoPage, -1, message);
         }
     }
 
