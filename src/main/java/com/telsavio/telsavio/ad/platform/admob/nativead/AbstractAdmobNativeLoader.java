@@ -23,7 +23,7 @@ public abstract class AbstractAdmobNativeLoader extends com.telsavio.telsavio.ad
 
     /**
      * Holds the context, extra and callback from the most recent load() call. The loaded-ad
-     * listener reads these fields when the ad arrives, so it uses whatever the latest call stored.
+     * listener uses the values passed to its own load() call, not these fields.
      */
     protected class AdLoaderHelper {
         private Context context;
@@ -85,7 +85,7 @@ public abstract class AbstractAdmobNativeLoader extends com.telsavio.telsavio.ad
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         // The callback gets the wrapped ad before the platform records the request
                         // id and the ad.
-                        dispatchNativeAd(AdLoaderHelper.this.context, AdLoaderHelper.this.extra, nativeAd, requestId, AdLoaderHelper.this.callback);
+                        dispatchNativeAd(context, extra, nativeAd, requestId, callback);
                         platform.EthnoSocioMain(requestId);
                         platform.MilliHyperNative(nativeAd);
                         new StringBuilder().append("admob load successful==;;").append(FulIstMacroFrame()).append(" ;;").append(TordeRel());
