@@ -59,6 +59,12 @@ public class AdxInterstitialPlatform extends com.telsavio.telsavio.ad.platform.I
             // Drops any earlier holder and ad for this placement before the request starts.
             AdxInterstitialHolder holder =
                     AdxInterstitialManager.resetHolder(context, placementId);
+            // Marks the request as in flight so repeated loads for this placement are skipped.
+            AdxInterstitialManager.setLoading(
+                    placementId,
+                    true,
+                    System.currentTimeMillis()
+            );
 
             AdManagerInterstitialAdLoadCallback adMobLoadCallback = new AdManagerInterstitialAdLoadCallback() {
                 @Override
