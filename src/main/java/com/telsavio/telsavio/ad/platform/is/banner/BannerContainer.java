@@ -37,8 +37,10 @@ public class BannerContainer {
             public void onViewDetachedFromWindow(View view) {
                 // After this removal, the next show of this container goes through register again.
                 containers.remove(container);
+                view.removeOnAttachStateChangeListener(this);
             }
         });
+        containers.put(container, layoutParams);
     }
 
 }
