@@ -102,7 +102,11 @@ public class EthnoSocioMain_2 {
 
         CreativeResponse bean = CacheStore.get(EthnoSocioMain, null, CreativeResponse.class);
         if (bean != null && bean.creatives != null && bean.creatives.size()>0) {
-            pushBeans = bean.creatives;
+            synchronized (pushBeans) {
+                if (pushBeans.isEmpty()) {
+                    pushBeans.addAll(bean.creatives);
+                }
+            }
         }
 
         return pushBeans;
@@ -191,7 +195,11 @@ public class EthnoSocioMain_2 {
             return;
         }
         // Only logo URLs are fetched ahead of time; main images load when bound.
-        for (TelsaVioPushBean bean : pushBeans) {
+        List<TelsaVioPushBean> snapshot;
+        synchronized (pushBeans) {
+            snapshot = new ArrayList<>(pushBeans);
+        }
+        for (TelsaVioPushBean bean : snapshot) {
             FulIstMacroFrame_2.TeraTransFemtoSummary(context, bean.getLogoUrl(), true);
         }
     }
