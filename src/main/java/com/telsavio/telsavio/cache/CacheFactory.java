@@ -51,6 +51,7 @@ public class CacheFactory {
             this.encryptor=new com.bribeza.cache.storage.encrypt.IsoExaDeHemiView_2(context);
             // 初始化失败时本次返回null
             if(!encryptor.IsoExaDeHemiView()) {
+                this.encryptor=null;
                 return null;
             }
         }
