@@ -147,11 +147,12 @@ public class ConnectManager {
      * 增加已连接过的服务器信息
      */
     public static void addConnectServerInfo(String uuid, int port, String isoCode) {
-        // A repeat of the same uuid and port keeps its first timestamp. The 15-minute window
-        // counts from the first connect, not the latest.
+        // A repeat of the same uuid and port refreshes its timestamp. The 15-minute window
+        // counts from the latest connect.
         for (ConnectedServerInfo serverInfo : sConnectedServerInfos) {
             if (TextUtils.equals(uuid, serverInfo.serverIp)
                     && port == serverInfo.serverPort) {
+                serverInfo.connectedTs = System.currentTimeMillis();
                 return;
             }
         }
