@@ -132,13 +132,13 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ConnectReportUtil.reportEnterHome(getApplicationContext());
+        initData();
         initUI();
         handleIntent();
         initToolBar();
         initDrawer();
         initEvent();
         initVM();
-        initData();
         // The service is bound after initVM has registered its observers. The real state then
         // replaces the Idle state that initUI sets.
         connection.connect(this, null);
@@ -391,7 +391,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void initData() {
-        if (MMKVStore.INSTANCE.getVpnState() != BaseService.State.Stopped) {
+        if (MMKVStore.INSTANCE.getVpnState() != BaseService.State.Connected) {
             SummaryHelper.clearLastConnectVpnTs();
         }
     }
@@ -763,6 +763,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         Random random = new Random();
         long delay = 100 * random.nextInt(20);
         Daemon.getMainHandler().postDelayed(() -> {
+            if (state != BaseService.State.Connected) {
+                return;
+            }
             int percent = new Random().nextInt(10);
             vpnDoCheckAdState(mDelayCheckCount * 10 + percent);
             mDelayCheckCount++;
@@ -789,9 +792,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         boolean available = api.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
         Profile profile = MMKVStore.INSTANCE.getBestServer();
         ConnectManager.addConnectServerInfo(profile.getHost(), profile.getRemotePort(), profile.getIsoCode());
-        // A download total of 0 or less at this point, as read from the latest traffic stats, is
-        // reported as a failed connect even though the state is Connected.
-        if (mCurrentDownloadDataTotal <= 0) {
+        // For a connect the user started, a download total of 0 or less at this point, as read from
+        // the latest traffic stats, is reported as a failed connect even though the state is Connected.
+        if (mDidConnectAction && mCurrentDownloadDataTotal <= 0) {
             ConnectReportUtil.reportConnectFail(getApplicationContext(), profile.isVip(), profile.getHost());
         }
 
@@ -886,11 +889,12 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
     /**
      * While a connect or stop is in progress, this shows a toast and returns TRUE so that callers
-     * ignore the action. isUIConnected decides whether the toast says stopping or connecting.
+     * ignore the action. isUIConnected or the Stopping state decides whether the toast says
+     * stopping or connecting.
      */
     public Boolean isConnectingOrStopping() {
         if (isUIConnecting) {
-            if (isUIConnected) {
+            if (isUIConnected || state == BaseService.State.Stopping) {
                 ToastUtil.showToast(com.teltatix.net.common.R.string.vpn_is_stoping_warning_str);
             } else {
                 ToastUtil.showToast(com.teltatix.net.common.R.string.vpn_is_connecting_warning_str);
