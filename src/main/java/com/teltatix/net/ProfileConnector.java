@@ -35,7 +35,10 @@ public class ProfileConnector {
 
     public static void markFailed(String host, int port, String tag) {
         for (FailedProfile fp : failedProfiles) {
-            if (TextUtils.equals(host, fp.host) && port == fp.port) return;
+            if (TextUtils.equals(host, fp.host) && port == fp.port) {
+                fp.failedAtMillis = System.currentTimeMillis();
+                return;
+            }
         }
         failedProfiles.add(new FailedProfile(host, port, tag, System.currentTimeMillis()));
     }
