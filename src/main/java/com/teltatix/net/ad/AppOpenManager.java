@@ -293,9 +293,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Clears the reference when any activity is destroyed, even one that is not the current
-        // one.
-        currentActivity = null;
+        // Clears the reference only when the destroyed activity is the current one.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
