@@ -96,8 +96,8 @@ public class CommonHomeSupplement {
       CloudManager.getInstance().updateAppBusinessConfig();
       // 连接上了
       ConnectState.toggleServerConnected(true);
-      // This passes the fixed value "US", not bestServer's ISO code.
-      ConnectState.updateConnectedInfo("US");
+      // This passes bestServer's ISO code.
+      ConnectState.updateConnectedInfo(bestServer.getIsoCode());
       VeeConnectStateInfoHelper
           .updateConnectStateInfo(
               bestServer.getHost(),
