@@ -27,6 +27,9 @@ public class SummaryBannerHelper {
         if (adView != null && (loaded || adView.isLoading())) {
             return;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         AdView view = new AdView(activity.getApplicationContext());
         view.setAdSize(AdSize.BANNER);
         view.setAdUnitId(activity.getString(UserLimitHandler.INSTANCE.isShowOldUserUi()
