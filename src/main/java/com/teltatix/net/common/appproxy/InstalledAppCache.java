@@ -131,7 +131,7 @@ public class InstalledAppCache {
             LocalAppInfo app = new LocalAppInfo();
             // Returns null when the label or package name is empty, the icon is null, or loading
             // the icon runs out of memory, so callers must skip null.
-            app.mName = (String) info.loadLabel(pm);
+            app.mName = info.loadLabel(pm).toString();
             app.mUid = info.uid;
             app.mAppIcon = info.loadIcon(pm);
             app.mAppPkg = info.packageName;
