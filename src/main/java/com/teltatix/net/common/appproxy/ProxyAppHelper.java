@@ -104,9 +104,11 @@ public class ProxyAppHelper {
                 }
                 List<LocalAppInfo> appListCached = InstalledAppCache.loadInstalledApps(context);
                 if (appListCached == null) {
+                    saveSelectedPackages(configLines);
                     if (callback != null) {
                         callback.onConfigApplied();
                     }
+                    return;
                 }
                 // The loop iterates over a copy because configLines grows and shrinks inside it.
                 CopyOnWriteArrayList<String> tempLines = new CopyOnWriteArrayList<String>(configLines);
