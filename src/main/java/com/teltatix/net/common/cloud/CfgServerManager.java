@@ -57,7 +57,7 @@ public class CfgServerManager {
       }
       ServerOptimizer.IstGeoIshNeoSpeical();
       Collections.sort(profiles);
-      shuffleByWeight(profiles);
+      profiles = shuffleByWeight(profiles);
       for(Profile profile : profiles){
         // Each profile is tested as its own task on the executor.
         CoreThreadManager.getPing(context).execute(() -> {
