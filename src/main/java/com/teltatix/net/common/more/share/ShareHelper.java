@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 分享入口
@@ -135,7 +136,7 @@ public class ShareHelper {
      */
     public static void addListener(ChannelListener<List<ShareItem>> listener) {
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
 
         if (listeners.contains(listener)) {
@@ -277,7 +278,7 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(com.teltatix.net.common.R.string.feedback_mail_title));
         // NEW_TASK lets this intent start from a non-Activity context, such as the one passed to
         // shareViaChannel.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -350,8 +351,10 @@ public class ShareHelper {
                     shareChannels.add(channel);
                 }
             }
+            typedArray.recycle();
             i++;
         }
+        channelTypedArray.recycle();
 
     }
 
