@@ -31,7 +31,7 @@ class ShiningTextView(context: Context, attributeSet: AttributeSet?) :
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (viewWidth == 0) {
+        if (viewWidth != w) {
             viewWidth = w
         }
         if (viewWidth > 0) {
