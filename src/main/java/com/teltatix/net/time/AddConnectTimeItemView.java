@@ -171,10 +171,13 @@ public class AddConnectTimeItemView extends RelativeLayout {
             public void onChanged(Boolean status) {
                 CloudConfigResponse cloudConfigResponse = CloudManager.getInstance().getCloudConfigResponse();
                 boolean isBoxStatusAvailable = CreditManager.getInstance().isBoxStatusAvailable();
-                updateBoxStatus(isBoxStatusAvailable, "");
+                long nextBoxAfterFromCache = CreditManager.getInstance().getNextBoxAfterFromCache();
+                updateBoxStatus(isBoxStatusAvailable, TimeUtils.stringForTimeSec(nextBoxAfterFromCache) + " s");
                 // Button labels come from cloud config and are refreshed whenever the config
-                // status changes.
-                mTvVpnTimeNormal.setText("+" + TimeUtils.createDurationWithMinStr(cloudConfigResponse.getVpnTimeNormalSec()));
+                // status changes; the normal label keeps the countdown while it is running.
+                if (isBoxStatusAvailable) {
+                    mTvVpnTimeNormal.setText("+" + TimeUtils.createDurationWithMinStr(cloudConfigResponse.getVpnTimeNormalSec()));
+                }
                 mGetPremiumBtn.setVideoText("+" + TimeUtils.createDurationWithMinStr(cloudConfigResponse.getVpnTimeVideoSec()));
             }
         });
