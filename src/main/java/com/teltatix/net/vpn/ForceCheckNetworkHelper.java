@@ -19,7 +19,7 @@ public class ForceCheckNetworkHelper {
      * The result is 0 on success and 1 on failure or timeout.
      */
     private volatile int mForceCheckResult;
-    private CountDownLatch mLatch;
+    private volatile CountDownLatch mLatch;
     private CountDownTimer mCountDownTimer;
 
     private final static int DELAY_MILLIS_1 = 1000;
@@ -104,6 +104,7 @@ public class ForceCheckNetworkHelper {
 
     @WorkerThread
     private void innerHttpTestAction(Activity activity) {
+        final CountDownLatch outerLatch = mLatch;
         ThreadManager.getNormal().async(() -> {
             CountDownLatch latch = new CountDownLatch(2);
             AtomicInteger r1 = new AtomicInteger();
@@ -113,16 +114,16 @@ public class ForceCheckNetworkHelper {
             // for both callbacks.
             Daemon.getMainHandler().postDelayed(() -> {
                 HttpsTester.INSTANCE.testConnection(activity, result -> {
-                    latch.countDown();
                     r1.set(result.getResult());
+                    latch.countDown();
                     return null;
                 });
             }, DELAY_MILLIS_1);
 
             Daemon.getMainHandler().postDelayed(() -> {
                 HttpsTester.INSTANCE.testConnection(activity, result -> {
-                    latch.countDown();
                     r2.set(result.getResult());
+                    latch.countDown();
                     return null;
                 });
             }, DELAY_MILLIS_3);
@@ -138,14 +139,18 @@ public class ForceCheckNetworkHelper {
         }, new AsyncCallback<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                mLatch.countDown();
-                mForceCheckResult = result;
+                if (outerLatch == mLatch) {
+                    mForceCheckResult = result;
+                }
+                outerLatch.countDown();
             }
 
             @Override
             public void onFailed(Throwable error) {
-                mLatch.countDown();
-                mForceCheckResult = 1;
+                if (outerLatch == mLatch) {
+                    mForceCheckResult = 1;
+                }
+                outerLatch.countDown();
             }
         });
     }
