@@ -114,16 +114,16 @@ public class LatencyTester {
 
     private static void firstTest(Activity activity, CountDownLatch awaitLatch, AtomicInteger lastFirstResult) {
         HttpsTester.IsoExaDeHemiView.TordeRel(activity, resultObj -> {
-            awaitLatch.countDown();
             lastFirstResult.set(resultObj.PhotoMilliGrand());
+            awaitLatch.countDown();
             return null;
         });
     }
 
     private static void secondTest(Activity activity, CountDownLatch awaitLatch, AtomicInteger secondResult) {
         HttpsTester.IsoExaDeHemiView.TordeRel(activity, resultObj -> {
-            awaitLatch.countDown();
             secondResult.set(resultObj.PhotoMilliGrand());
+            awaitLatch.countDown();
             return null;
         });
     }
@@ -131,18 +131,21 @@ public class LatencyTester {
     @MicroSocioSpeical_2
     private void startLatencyTask(Activity activity) {
         // A thrown exception is reported as failure code 1.
+        final CountDownLatch taskLatch = latch;
         ThreadManager.getNormal().async(() -> measureLatency(activity),
                 new AsyncCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer aInteger) {
-                        latch.countDown();
+                        if (taskLatch != latch) return;
                         result = aInteger;
+                        taskLatch.countDown();
                     }
 
                     @Override
                     public void onFailed(Throwable t) {
-                        latch.countDown();
+                        if (taskLatch != latch) return;
                         result = 1;
+                        taskLatch.countDown();
                     }
                 });
     }
