@@ -108,9 +108,9 @@ public class SummaryActivity extends CommonActivity {
             return;
         }
         mConnectTime = intent.getLongExtra("extra_key_summary_connect_duration", 0);
-        // The cast applies before the division, so the long millisecond value is first narrowed to
-        // int. For example, 90000 ms becomes 90 s. Values above Integer.MAX_VALUE ms wrap.
-        String formatTime = TimeUtils.createDurationInDialog((int) mConnectTime / 1000);
+        // The long millisecond value is divided into seconds before it is narrowed to int. For
+        // example, 90000 ms becomes 90 s.
+        String formatTime = TimeUtils.createDurationInDialog((int) (mConnectTime / 1000));
         if (!TextUtils.isEmpty(formatTime)) {
             connectedTimeTv.setText(formatTime);
         }
