@@ -34,6 +34,7 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        sShowing = this;
         View view = inflater.inflate(R.layout.dialog_time_cot, container, false);
         view.findViewById(R.id.img_cot_time_remind_close).setOnClickListener(v -> hideTimeRemindDialogFragment());
         return view;
