@@ -690,7 +690,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
                             final Date _tmpUpdateTime = converters.timestampToDate(_tmp_1);
-                            _tmpConversation = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
+                            _tmpConversation = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime,_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type")));
                             final ArrayList<ChatMessageInfo> _tmpMessagesCollection;
                             final String _tmpKey_1;
                             if (_cursor.isNull(_cursorIndexOfConversationId)) {
@@ -790,7 +790,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
                             final Date _tmpUpdateTime = converters.timestampToDate(_tmp_1);
-                            _item = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
+                            _item = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime,_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type")));
                             _result.add(_item);
                         }
                         database.setTransactionSuccessful();
@@ -888,7 +888,7 @@ public final class ChatDaoImpl implements IsoExaDeHemiView_2 {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
                             final Date _tmpUpdateTime = converters.timestampToDate(_tmp_1);
-                            _tmpConversation = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
+                            _tmpConversation = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime,_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message")),_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_type")));
                             final ArrayList<ChatMessageInfo> _tmpMessagesCollection;
                             final String _tmpKey_1;
                             if (_cursor.isNull(_cursorIndexOfConversationId)) {
