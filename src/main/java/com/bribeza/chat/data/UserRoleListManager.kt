@@ -70,7 +70,7 @@ object UserRoleListManager {
             val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
 
             // 读取文件内容
-            val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
+            val fileContent = String(inputStream.use { it.readBytes() }, Charsets.UTF_8)
 
             // 解析json数据
             GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)!!
@@ -471,7 +471,7 @@ object UserRoleListManager {
             if (error != null && syncToChatList) {
                 try {
                     val inputStream = ProxyBaseApplication.appContext.assets.open(ROLES_CONFIG_FILE)
-                    val fileContent = String(inputStream.readBytes(), Charsets.UTF_8)
+                    val fileContent = String(inputStream.use { it.readBytes() }, Charsets.UTF_8)
                     val config = GsonUtils.fromJson(fileContent, ChatRoleResponse::class.java)
                     val chatUsers = chatUserListState().value
                     if (chatUsers != null) {
