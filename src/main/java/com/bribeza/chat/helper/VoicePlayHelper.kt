@@ -196,6 +196,7 @@ class VoicePlayHelper(context: Fragment) {
             downloadJob?.cancel()
             downloadJob = null
             pausePlayback()
+            if (playState == PlayState.PAUSE) playState = PlayState.IDLE
         }
     }
 
