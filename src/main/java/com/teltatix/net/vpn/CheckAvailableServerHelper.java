@@ -53,7 +53,6 @@ public class CheckAvailableServerHelper {
             ThreadManager.getNormal().async(() -> {
                 mLatch = new CountDownLatch(1);
                 CfgServerManager.updateRegionsCloudConfig(activity, true, (s) -> {
-                    mLatch.countDown();
                     // Counts as success only when both the response and its serverGroups are
                     // non-null.
                     if (s != null && s.serverGroups != null) {
@@ -61,6 +60,7 @@ public class CheckAvailableServerHelper {
                     } else {
                         mCheckResult = false;
                     }
+                    mLatch.countDown();
                 });
                 // The countdown is started on the UI thread, so onFinish runs there.
                 activity.runOnUiThread(() -> {
@@ -113,8 +113,8 @@ public class CheckAvailableServerHelper {
             @Override
             public void onFinish() {
                 // A timeout counts as a failed refresh.
-                mLatch.countDown();
                 mCheckResult = false;
+                mLatch.countDown();
             }
         };
 

@@ -40,21 +40,21 @@ public class ServerGroupChecker {
 
             @Override
             public void onFinish() {
-                latch.countDown();
                 available = false;
+                latch.countDown();
             }
         };
         timeoutTimer.start();
     }
 
     private void onServerResponse(ServerResponse response) {
-        latch.countDown();
         // Any non-null group list counts, including an empty one.
         if (response != null && response.serverGroups != null) {
             available = true;
         } else {
             available = false;
         }
+        latch.countDown();
     }
 
     /**
