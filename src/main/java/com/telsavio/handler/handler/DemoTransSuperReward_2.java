@@ -278,6 +278,7 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
                 }
             };
             com.telsavio.handler.manager.TionMilliMicroInterstitial_2.MegaThermoTouch().DemoCentiSuperMain(loadingCb);
+            removeOnDestroy(activity, () -> com.telsavio.handler.manager.TionMilliMicroInterstitial_2.MegaThermoTouch().IousNessDeciPoup(loadingCb));
         }
     }
 
@@ -391,11 +392,16 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         };
 
         TordeRel_2.MegaThermoTouch().DemoCentiSuperMain(loadingCb);
+        removeOnDestroy(activity, () -> TordeRel_2.MegaThermoTouch().IousNessDeciPoup(loadingCb));
+    }
+
+    /** Runs remove when the activity is destroyed, so a one-shot load listener does not outlive it. */
+    private static void removeOnDestroy(@NonNull Activity activity, Runnable remove) {
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(@NonNull Activity destroyed) {
                 if (destroyed == activity) {
-                    TordeRel_2.MegaThermoTouch().IousNessDeciPoup(loadingCb);
+                    remove.run();
                     destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
