@@ -115,8 +115,10 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ad.bean.IsoExaDeHemi
     @Override
     public void IstGeoIshNeoSpeical(Context context, com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 adBean, String name, int retcode) {
         // Created on first add; the synchronized wrapper makes each single call thread-safe.
-        if(IstGeoIshNeoSpeical == null){
-            IstGeoIshNeoSpeical = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if(IstGeoIshNeoSpeical == null){
+                IstGeoIshNeoSpeical = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
         // Expired entries are pruned before each add, so stale ads do not build up.
         removeExpired(context);

@@ -130,14 +130,16 @@ public abstract class IsoExaDeHemiView_2<T extends com.telsavio.telsavio.ad.bean
      */
     public boolean FulIstMacroFrame(@NonNull Context context) {
         if (IstGeoIshNeoSpeical != null && IstGeoIshNeoSpeical.size() != 0) {
-            Iterator<com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2> iterator = IstGeoIshNeoSpeical.iterator();
-            while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad = iterator.next();
-                if (ad.EthnoTeleExaGlide(context)) {
-                    return true;
+            synchronized (IstGeoIshNeoSpeical) {
+                Iterator<com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2> iterator = IstGeoIshNeoSpeical.iterator();
+                while (iterator.hasNext()) {
+                    com.telsavio.telsavio.ad.bean.IsoExaDeHemiView_2 ad = iterator.next();
+                    if (ad.EthnoTeleExaGlide(context)) {
+                        return true;
+                    }
+                    ad.DeIstPsychoSummary(context, false);
+                    iterator.remove();
                 }
-                ad.DeIstPsychoSummary(context, false);
-                iterator.remove();
             }
         }
         return false;

@@ -129,14 +129,16 @@ public class RewardAdManager<T extends AdBean> extends IsoExaDeHemiView_2 implem
         if (IstGeoIshNeoSpeical == null || IstGeoIshNeoSpeical.size() == 0) {
             return false;
         }
-        Iterator<AdBean> each = IstGeoIshNeoSpeical.iterator();
-        while (each.hasNext()) {
-            T adBean = (T) each.next();
-            if (adBean.isAdLoaded(activityContext)) {
-                return true;
+        synchronized (IstGeoIshNeoSpeical) {
+            Iterator<AdBean> each = IstGeoIshNeoSpeical.iterator();
+            while (each.hasNext()) {
+                T adBean = (T) each.next();
+                if (adBean.isAdLoaded(activityContext)) {
+                    return true;
+                }
+                adBean.destroy(activityContext, false);
+                each.remove();
             }
-            adBean.destroy(activityContext, false);
-            each.remove();
         }
         return false;
     }
@@ -168,8 +170,10 @@ public class RewardAdManager<T extends AdBean> extends IsoExaDeHemiView_2 implem
      */
     @Override
     public void IstGeoIshNeoSpeical(Context activityContext, AdBean ad, String message, int sequence) {
-        if (IstGeoIshNeoSpeical == null) {
-            IstGeoIshNeoSpeical = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if (IstGeoIshNeoSpeical == null) {
+                IstGeoIshNeoSpeical = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
         // Drop previously cached ads that are no longer loaded
         releaseUnloaded(activityContext);
@@ -247,18 +251,20 @@ public class RewardAdManager<T extends AdBean> extends IsoExaDeHemiView_2 implem
         if (IstGeoIshNeoSpeical == null || IstGeoIshNeoSpeical.size() == 0) {
             return null;
         }
-        Iterator<AdBean> each = IstGeoIshNeoSpeical.iterator();
+        synchronized (IstGeoIshNeoSpeical) {
+            Iterator<AdBean> each = IstGeoIshNeoSpeical.iterator();
 
-        while (each.hasNext()) {
-            T adBean = (T) each.next();
+            while (each.hasNext()) {
+                T adBean = (T) each.next();
 
-            if (adBean.isAdLoaded(activityContext)) {
+                if (adBean.isAdLoaded(activityContext)) {
+                    adBean.destroy(activityContext, true);
+                    each.remove();
+                    return adBean;
+                }
                 adBean.destroy(activityContext, true);
                 each.remove();
-                return adBean;
             }
-            adBean.destroy(activityContext, true);
-            each.remove();
         }
         return null;
     }
