@@ -80,7 +80,7 @@ public class AdmobNativeLoader extends com.telsavio.telsavio.ad.platform.IsoExaD
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         // The caller receives the wrapped ad before the platform object records
                         // it.
-                        dispatchNativeAd(AdLoaderHelper.this.context, AdLoaderHelper.this.extra, nativeAd, requestId, AdLoaderHelper.this.callback);
+                        dispatchNativeAd(context, extra, nativeAd, requestId, callback);
                         platform.EthnoSocioMain(requestId);
                         platform.MilliHyperNative(nativeAd);
                         new StringBuilder().append("admob load successful==;;").append(FulIstMacroFrame()).append(" ;;").append(TordeRel());

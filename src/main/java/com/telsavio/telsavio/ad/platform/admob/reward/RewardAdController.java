@@ -130,8 +130,10 @@ public class RewardAdController extends BaseAdWrapper<AdCallback, RewardedAd> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) callback.onFinish(adUnitId, source, placement);
         } catch (Throwable t) {
             t.printStackTrace();
+            if (callback != null) callback.onFinish(adUnitId, source, placement);
         }
     }
 

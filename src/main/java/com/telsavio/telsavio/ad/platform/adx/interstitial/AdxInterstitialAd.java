@@ -153,8 +153,10 @@ public class AdxInterstitialAd extends com.telsavio.telsavio.ad.bean.IsoExaDeHem
                 NessMultiAutoAD.show(activity);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) listener.MilliHyperNative(MicroSocioSpeical, MetaAutoGeoGlide, MegaFemtoEuroRetrofit, -1, String.valueOf(e));
             } catch (Throwable e) {
                 e.printStackTrace();
+                if (listener != null) listener.MilliHyperNative(MicroSocioSpeical, MetaAutoGeoGlide, MegaFemtoEuroRetrofit, -1, String.valueOf(e));
             }
         }
     }
