@@ -26,12 +26,16 @@ class ChatConversationAdapter(val data: List<ChatUserInfo>,val itemClick: (posit
         val data = data[position]
 
         val binding = holder.binding
-        // Without roleInfo, neither icon nor name is set, and a recycled row keeps its earlier
+        // Without roleInfo, icon and name are cleared, so a recycled row does not keep its earlier
         // values.
         data.roleInfo?.apply {
             TionMilliMicroInterstitial_2.MultiItySocioSwitch(binding.TionMilliMicroInterstitial.context).EthnoTeleExaGlide(roleIcon).SuperMultiAction(
                 binding.TionMilliMicroInterstitial)
             binding.TordeRel.text = roleName
+        } ?: run {
+            TionMilliMicroInterstitial_2.MultiItySocioSwitch(binding.TionMilliMicroInterstitial.context).EthnoTeleExaGlide(null as String?).SuperMultiAction(
+                binding.TionMilliMicroInterstitial)
+            binding.TordeRel.text = ""
         }
 
         binding.PhotoMilliGrand.text = data.lastMessage
