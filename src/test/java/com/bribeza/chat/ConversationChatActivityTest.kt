@@ -21,6 +21,7 @@ import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.cache.storage.CacheStorageTest
 import com.bribeza.chat.conversation.ChatRolePhotoActivity
 import com.bribeza.chat.conversation.ConversationChatActivity
+import com.bribeza.chat.conversation.MessageHelper
 import com.bribeza.chat.conversation.dialog.PromptInputDialog
 import com.bribeza.chat.conversation.fragment.RoleConversationFragment
 import com.bribeza.chat.data.ChatDataBase
@@ -40,6 +41,7 @@ import com.teltatix.net.common.ad.helper.FluxAdSdkHelper
 import com.teltatix.net.common.ad.helper.UserLimitHandler
 import com.telsavio.handler.handler.InterstitialAdHandler
 import com.telsavio.handler.handler.RewardAdHandler
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -206,6 +208,10 @@ class ConversationChatActivityTest : ServerTestBase() {
         viewModel.scrollToBottom()
         val list = fragment.MegaThermoTouch()!!.PhotoInIshMenu
         waitFor("the resend button") { list.findViewById<View>(R.id.chat_resend_button)?.isShown == true }
+        // A failed row shows no progress beside its resend button.
+        val row = list.findViewById<View>(R.id.chat_resend_button).parent as View
+        assertEquals(View.GONE, row.findViewById<View>(R.id.chat_generating_progress).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.chat_progress_horizontal).visibility)
         list.findViewById<View>(R.id.chat_resend_button).performClick()
 
         waitFor("the resent task's image", 30) {
@@ -215,6 +221,31 @@ class ConversationChatActivityTest : ServerTestBase() {
         val taskId = failed.messageItems[0].taskId
         assertEquals("a lighthouse at night", ChatEndpoints.tasks[taskId]!!.get("prompt").asString)
         assertEquals(server.url() + "/chat/files/art/$taskId.png", failed.messageItems[0].url)
+    }
+
+    @Test
+    fun resendOfAFailedAiArtTaskWithARatioNoLongerOfferedUsesTheDefault() {
+        val fragment = openChat()
+        val viewModel = fragment.ProtoIsoExaHilt()
+        viewModel.messageList.add(ChatMessageInfo(conversationId = viewModel.currentConversation!!.conversationId, from = "server_ai_art",
+            state = "fail", messageItems = arrayListOf(ChatItem("img", "a windmill at dawn", ratio = "4:3", taskId = "old"))))
+        viewModel.scrollToBottom()
+        val list = fragment.MegaThermoTouch()!!.PhotoInIshMenu
+        waitFor("the resend button") { list.findViewById<View>(R.id.chat_resend_button)?.isShown == true }
+        list.findViewById<View>(R.id.chat_resend_button).performClick()
+
+        waitFor("the resent task") { ChatEndpoints.tasks.values.any { it.get("prompt").asString == "a windmill at dawn" && it.get("size").asString == "512*512" } }
+    }
+
+    @Test
+    fun replyFinishedWithNoChatOpenIsStoredInTheRoleList() {
+        val conversationId = openChat().ProtoIsoExaHilt().currentConversation!!.conversationId
+        MessageHelper.unregisterListener("role_1")
+        MessageHelper.sendMessage("role_1", "tell me about the hills", conversationId,
+            ChatParams("role_1", conversationId, "tell me about the hills"), UUID.randomUUID().toString(), UUID.randomUUID().toString())
+        waitFor("the stored role list") {
+            ChatStore.TionMilliMicroInterstitial().userList.single { it.roleId == "role_1" }.lastMessage == "Mira heard you say: tell me about the hills"
+        }
     }
 
     @Test

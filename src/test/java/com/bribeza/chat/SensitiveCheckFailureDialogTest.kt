@@ -37,4 +37,16 @@ class SensitiveCheckFailureDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun flaggedWordWithAPercentSignIsShown() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.ChatTheme)
+        val dialog = SensitiveCheckFailureDialog.newInstance("100%")
+        dialog.show(controller.setup().get().supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+
+        val text = dialog.requireView().findViewById<TextView>(R.id.chat_ist_geo_ish_neo_speical).text
+        assertEquals("Your prompt contains words that are not allowed: 100%", text.toString())
+    }
 }

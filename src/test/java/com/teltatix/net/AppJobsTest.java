@@ -152,6 +152,32 @@ public class AppJobsTest extends ServerTestBase {
         }
     }
 
+    @Test
+    public void homeBoxCountdownStaysWhenTheCloudConfigUpdates() {
+        com.bribeza.cache.storage.CacheStorage.put(com.teltatix.net.common.gottime.CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, System.currentTimeMillis() + 600_000L);
+        try {
+            HomeActivity home = startHome();
+            new androidx.lifecycle.ViewModelProvider(home).get(com.teltatix.net.common.cloud.CloudViewModel.class).getCloudStatusLiveData().postValue(true);
+            idle(100);
+            String label = ((TextView) home.findViewById(R.id.add_connect_time_normal_btn)).getText().toString();
+            assertTrue(label, label.endsWith(" s"));
+        } finally {
+            com.bribeza.cache.storage.CacheStorage.put(com.teltatix.net.common.gottime.CreditKeys.NEXT_PLAY_CREDIT_TS_KEY, 0L);
+        }
+    }
+
+    @Test
+    public void stopDuringTheConnectProgressKeepsTheUnconnectedScreen() throws Exception {
+        HomeActivity home = startHome();
+        until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);
+        home.findViewById(R.id.tap_connect_button).performClick();
+        until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Connected, 10000);
+        com.github.shadowsocks.Core.INSTANCE.stopService();
+        until(() -> MMKVStore.INSTANCE.getVpnState() == BaseService.State.Stopped, 10000);
+        idle(25000);
+        assertTrue(home.findViewById(R.id.tap_connect_button).isShown());
+    }
+
     /** Connects from home and waits for the connected screen state. */
     public static void connect(HomeActivity home) throws InterruptedException {
         until(() -> CfgServerManager.getCacheServerResponse() != null, 10000);

@@ -70,4 +70,11 @@ public class LocaleUtilsTest {
         assertEquals(Locale.TAIWAN, LocaleUtils.getLocale());
         assertEquals(Locale.TAIWAN, start().getResources().getConfiguration().getLocales().get(0));
     }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void taiwanDeviceDefaultsToTraditionalChinese() {
+        assertEquals(LanguageCodes.CHINESE_TAIWAN, LocaleUtils.getSavedLanguage());
+        assertEquals(Locale.TAIWAN, start().getResources().getConfiguration().getLocales().get(0));
+    }
 }
