@@ -1,11 +1,9 @@
 // Stand-in for the VPN core's config (com.github.shadowsocks, the app's fork, not served by any
 // registry): what FluxApplication hands Core.initConfig for the notification, and the action that
-// reopens the app's main screen. Java callers reach it through the static IsoExaDeHemiView.
+// reopens the app's main screen. Java callers reach it through INSTANCE.
 package com.github.shadowsocks
 
 object PhotoMilliGrand_2 {
-    @JvmField
-    val IsoExaDeHemiView = this
     internal var colorPrimary = android.R.color.black
     internal var notificationIcon = android.R.drawable.stat_sys_warning
     internal var autoFlag = R.mipmap.flag_auto

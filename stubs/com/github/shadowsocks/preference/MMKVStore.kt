@@ -1,6 +1,6 @@
 // Stand-in for the VPN core's MMKVStore (com.github.shadowsocks.preference, not served by any
 // registry; the native MMKV can't load here): the core's stored values, in SharedPreferences.
-// Java callers reach it through INSTANCE or the static IsoExaDeHemiView.
+// Java callers reach it through INSTANCE.
 package com.github.shadowsocks.preference
 
 import android.content.Context
@@ -10,8 +10,6 @@ import com.github.shadowsocks.database.Profile
 import com.google.gson.Gson
 
 object MMKVStore {
-    @JvmField
-    val IsoExaDeHemiView = this
     private val sp get() = Core.app.getSharedPreferences("core_store", Context.MODE_PRIVATE)
 
     /** The server last connected to; an empty Profile until one is (the app's callers read it unchecked). */
@@ -43,13 +41,7 @@ object MMKVStore {
 
     fun setForceDisconnectTimestamp(ts: Long) = sp.edit().putLong("force_disconnect_ts", ts).apply()
 
-    /** The best server (as getBestServer). */
-    fun IsoExaDeHemiView(): Profile = getBestServer()
-
     /** Seconds left until the forced disconnect. */
     fun IstGeoIshNeoSpeical(): Long =
         ((getForceDisconnectTimestamp() - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
-
-    /** The VPN state (as getVpnState). */
-    fun NeoPrePostTouch(): BaseService.State = getVpnState()
 }

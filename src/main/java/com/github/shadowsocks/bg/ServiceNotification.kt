@@ -268,7 +268,7 @@ class ServiceNotification(private val service: BaseService.Interface, vpnStatus:
                 regionName(isoCode), service.getString(R.string.vpn_connected_status_str))
         views.setTextViewText(R.id.notification_remote_view_title, text)
         views.setImageViewBitmap(R.id.notification_remote_view_country_flag, loadFlag(isoCode))
-        val ql = MMKVStore.IsoExaDeHemiView.IstGeoIshNeoSpeical()
+        val ql = MMKVStore.IstGeoIshNeoSpeical()
         // The timer restarts only when the stored value exceeds the last started length. Equal or
         // smaller values leave the running timer alone, because remainingSeconds is not
         // decremented by ticks.

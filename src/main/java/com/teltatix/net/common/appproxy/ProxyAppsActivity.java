@@ -98,7 +98,7 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The launch-source extra 3002 tells the target where the launch came from. Any
             // failure is only logged, so closing never crashes.
-            String action = com.github.shadowsocks.PhotoMilliGrand_2.IsoExaDeHemiView.TordeRel();
+            String action = com.github.shadowsocks.PhotoMilliGrand_2.INSTANCE.TordeRel();
             i.setAction(action);
             i.putExtra("home_activity_launch_src", HOME_LAUNCH_SRC);
             startActivity(i);
