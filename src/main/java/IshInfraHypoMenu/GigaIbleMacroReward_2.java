@@ -27,17 +27,12 @@ public final class GigaIbleMacroReward_2 implements ViewBinding {
     }
 
     @NonNull
-    public View MilliHyperNative() {
-        return rootView;
+    public static GigaIbleMacroReward_2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static GigaIbleMacroReward_2 IstGeoIshNeoSpeical(@NonNull LayoutInflater inflater) {
-        return PhotoMilliGrand(inflater, null, false);
-    }
-
-    @NonNull
-    public static GigaIbleMacroReward_2 PhotoMilliGrand(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static GigaIbleMacroReward_2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_chat_user_avatar, parent, false);
         if (attachToParent) {
             parent.addView(root);

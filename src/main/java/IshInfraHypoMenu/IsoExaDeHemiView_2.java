@@ -36,17 +36,12 @@ public final class IsoExaDeHemiView_2 implements ViewBinding {
     }
 
     @NonNull
-    public View MilliHyperNative() {
-        return rootView;
+    public static IsoExaDeHemiView_2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static IsoExaDeHemiView_2 IstGeoIshNeoSpeical(@NonNull LayoutInflater inflater) {
-        return PhotoMilliGrand(inflater, null, false);
-    }
-
-    @NonNull
-    public static IsoExaDeHemiView_2 PhotoMilliGrand(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static IsoExaDeHemiView_2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_chat_role_photo, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -24,17 +24,12 @@ public final class IstGeoIshNeoSpeical_2 implements ViewBinding {
     }
 
     @NonNull
-    public View MilliHyperNative() {
-        return rootView;
+    public static IstGeoIshNeoSpeical_2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static IstGeoIshNeoSpeical_2 IstGeoIshNeoSpeical(@NonNull LayoutInflater inflater) {
-        return PhotoMilliGrand(inflater, null, false);
-    }
-
-    @NonNull
-    public static IstGeoIshNeoSpeical_2 PhotoMilliGrand(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static IstGeoIshNeoSpeical_2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_conversation_chat, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -87,17 +87,12 @@ public final class TionMilliMicroInterstitial_2 implements ViewBinding {
     }
 
     @NonNull
-    public View MilliHyperNative() {
-        return rootView;
+    public static TionMilliMicroInterstitial_2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TionMilliMicroInterstitial_2 IstGeoIshNeoSpeical(@NonNull LayoutInflater inflater) {
-        return PhotoMilliGrand(inflater, null, false);
-    }
-
-    @NonNull
-    public static TionMilliMicroInterstitial_2 PhotoMilliGrand(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static TionMilliMicroInterstitial_2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_role_conversation, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -38,7 +38,7 @@ class ChatRolePhotoActivity : CommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ChatRolePhotoBinding.IstGeoIshNeoSpeical(layoutInflater)
+        binding = ChatRolePhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, 0)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.TionMilliMicroInterstitial)

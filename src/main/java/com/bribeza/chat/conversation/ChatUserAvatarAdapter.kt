@@ -25,7 +25,7 @@ class ChatUserAvatarAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
-        val binding = GigaIbleMacroReward_2.PhotoMilliGrand(
+        val binding = GigaIbleMacroReward_2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -43,7 +43,7 @@ class ConversationChatActivity : CommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ConversationChatBinding.IstGeoIshNeoSpeical(layoutInflater)
+        binding = ConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, 0)
         val fragment = RoleConversationFragment.newInstance(roleId, entrance) {

@@ -41,7 +41,7 @@ public final class AeroShipPostGrand implements ViewBinding {
   }
 
   @NonNull
-  public static AeroShipPostGrand IstGeoIshNeoSpeical(@NonNull LayoutInflater inflater) {
+  public static AeroShipPostGrand inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.update_version_pop, null, false));
   }
 

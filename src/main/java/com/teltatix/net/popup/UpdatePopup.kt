@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow
  * Views come from the activity's inflater, but the popup is built on the application context.
  */
 class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationContext) {
-    private val binding = AeroShipPostGrand.IstGeoIshNeoSpeical(activity.layoutInflater)
+    private val binding = AeroShipPostGrand.inflate(activity.layoutInflater)
 
     /**
      * Opens as modal: back press and outside taps do not dismiss it, only the button does.

@@ -152,7 +152,7 @@ class RoleConversationFragment : BaseFragment() {
     // ==================== 生命周期方法 ====================
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RoleConversationBinding.PhotoMilliGrand(inflater, container, false)
+        binding = RoleConversationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
