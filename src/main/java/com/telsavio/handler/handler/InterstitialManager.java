@@ -105,7 +105,6 @@ public class InterstitialManager extends AdCacheManager {
                 // The message and sample name passed in are not forwarded; every listener receives
                 // empty strings for both.
                 listener.IsoExaDeHemiView(context,page,placementId,errorCode,"","");
-                iterator.remove();
             }
         }
     }
@@ -124,7 +123,6 @@ public class InterstitialManager extends AdCacheManager {
                 listener.IstGeoIshNeoSpeical(context,adBean,placementId,errorCode);
                 // Success and failure drain the same list, so whichever result arrives first
                 // empties it, and the other result reaches no one until listeners are added again.
-                iterator.remove();
             }
         }
     }

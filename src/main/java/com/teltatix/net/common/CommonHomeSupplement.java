@@ -96,7 +96,6 @@ public class CommonHomeSupplement {
       CloudManager.getInstance().updateAppBusinessConfig();
       // 连接上了
       ConnectState.toggleServerConnected(true);
-      // This passes bestServer's ISO code.
       ConnectState.updateConnectedInfo(bestServer.getIsoCode());
       VeeConnectStateInfoHelper
           .updateConnectStateInfo(

@@ -74,8 +74,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val string = getString(R.string.sensitive_check_nsfw_words, nsfwWord)
-        val content = string
+        val content = getString(R.string.sensitive_check_nsfw_words, nsfwWord)
         val contentSpan = SpannableString(content)
         val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#FFF14172"))
         // Only the first occurrence is highlighted. If the formatted text does not contain the

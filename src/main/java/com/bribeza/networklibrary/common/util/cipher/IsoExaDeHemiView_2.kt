@@ -107,7 +107,7 @@ object IsoExaDeHemiView_2 {
 
             inputStream.read(buffer)
             val configJsonStr = String(buffer, StandardCharsets.UTF_8)
-            return Gson().fromJson(configJsonStr, HttpConfig::class.java)
+            Gson().fromJson(configJsonStr, HttpConfig::class.java)
             }
     }
 

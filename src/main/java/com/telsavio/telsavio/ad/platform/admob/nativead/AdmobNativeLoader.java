@@ -22,9 +22,8 @@ import java.util.UUID;
 public class AdmobNativeLoader extends com.telsavio.telsavio.ad.platform.IsoExaDeHemiView_2<EnGeoInterInterstitial_2> {
 
     /**
-     * Keeps context, extra and callback from the latest load() call. The loaded-ad listener reads
-     * these fields at delivery time, so a later call replaces what an earlier request delivers
-     * with.
+     * Keeps context, extra and callback from the latest load() call. The loaded-ad listener uses
+     * the values passed to its own load() call, not these fields.
      */
     protected class AdLoaderHelper {
         private Context context;
