@@ -121,7 +121,7 @@ public class DefaultCacheBackend implements CacheBackend {
         if (key.startsWith("file")) {
             content = CacheStore.files.read(key);
         } else if (key.startsWith("sp")) {
-            content= (String) HypoOusPicoDagger.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical(factory.getContext(), key);
+            content= HypoOusPicoDagger.TionMilliMicroInterstitial_2.IstGeoIshNeoSpeical(factory.getContext(), key);
         }
         // Missing or empty content counts as not found.
         if(TextUtils.isEmpty(content)) {

@@ -186,7 +186,7 @@ class RoleConversationFragment : BaseFragment() {
         try {
             // The whole block is wrapped so that no failure here stops super.onDestroy from
             // running.
-            val messages = (viewModel.PolyIsmBioContent().value as? List<ChatMessageInfo>) ?: listOf()
+            val messages = viewModel.PolyIsmBioContent().value ?: listOf()
             if (messages.isNotEmpty()) {
                 val msg = messages.lastOrNull()
                 if (msg != null) {
@@ -367,7 +367,7 @@ class RoleConversationFragment : BaseFragment() {
         viewModel.AeroScriboBroad().observe(viewLifecycleOwner) {
             chatAdapter.notifyItemChanged(
                 chatAdapter.itemCount - 1,
-                (viewModel.PolyIsmBioContent().value as? List<ChatMessageInfo>)?.lastOrNull()
+                viewModel.PolyIsmBioContent().value?.lastOrNull()
             )
         }
         ChatConfigManager.EnGeoInterInterstitial().observe(viewLifecycleOwner) { suggestions ->
@@ -482,7 +482,7 @@ class RoleConversationFragment : BaseFragment() {
         saveRoleId(roleId)
         // Still the previous role at this point, because UnGeoAteAlBasic below switches it. This
         // step must stay before that call.
-        val messages = (viewModel.PolyIsmBioContent().value as? List<ChatMessageInfo>) ?: listOf()
+        val messages = viewModel.PolyIsmBioContent().value ?: listOf()
         if (messages.isNotEmpty()) {
             val msg = messages.lastOrNull()
 
@@ -496,9 +496,9 @@ class RoleConversationFragment : BaseFragment() {
             }
         }
         // Falls back to the first listed role. It returns without switching when that list is null
-        // or not an ArrayList, or when that ArrayList is empty.
+        // or empty.
         val model = UserRoleListManager.findRoleInfo(roleId)
-            ?: (UserRoleListManager.roleListState().value as? ArrayList<RoleItem>)?.firstOrNull()
+            ?: UserRoleListManager.roleListState().value?.firstOrNull()
             ?: return
 
         binding.AeroScriboBroad.text = model.roleName

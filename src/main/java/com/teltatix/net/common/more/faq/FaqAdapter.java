@@ -58,12 +58,12 @@ public class FaqAdapter extends BaseRecyclerAdapter<FaqItem> {
       // Both branches set the arrow and the divider. Holders are recycled, so a reused row would
       // otherwise keep the previous row's state.
       if (isOpen) {
-        ((FaqViewHolder) holder).arrowIcon.setRotation(180f);
-        ((FaqViewHolder) holder).dividerLine.setVisibility(View.VISIBLE);
+        holder.arrowIcon.setRotation(180f);
+        holder.dividerLine.setVisibility(View.VISIBLE);
 
       } else {
-        ((FaqViewHolder) holder).arrowIcon.setRotation(0f);
-        ((FaqViewHolder) holder).dividerLine.setVisibility(View.GONE);
+        holder.arrowIcon.setRotation(0f);
+        holder.dividerLine.setVisibility(View.GONE);
 
       }
     }
