@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatix.net.common.CommonHomeSupplement;
 import com.teltatix.net.common.ad.SummaryBannerHelper;
 import com.teltatix.net.common.ad.helper.UserLimitHandler;
+import com.teltatix.net.common.appproxy.ProxyAppsActivity;
 import com.teltatix.net.common.bean.UpgradeConfigBean;
 import com.teltatix.net.common.cloud.CfgServerManager;
 import com.teltatix.net.common.cloud.CloudManager;
@@ -198,9 +199,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
     private void checkUpdate() {
         UpgradeConfigBean response = CloudManager.getInstance().getCloudConfigResponse().getUpgradeConfig();
-        // The popup appears whenever the cloud config's version code is at least 272. It can be
-        // closed without acting unless the config marks the update as forced.
-        if (272 <= response.getVersionCode()) {
+        // The popup appears whenever the cloud config's version code is at least the app's own. It
+        // can be closed without acting unless the config marks the update as forced.
+        if (BuildConfig.VERSION_CODE <= response.getVersionCode()) {
             new UpdatePopup(this).showWithText(response.getTitle(), response.getUpdateDesc(),
                     "GOT IT", !response.getForceUpdate(), new Function0<Unit>() {
 
@@ -490,7 +491,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         int launchSrc = intent.getIntExtra("home_activity_launch_src", -1);
         initPrivacyView();
         switch (launchSrc) {
-            case 3002:
+            case ProxyAppsActivity.HOME_LAUNCH_SRC:
                 // app proxy setting changed
                 if (state == BaseService.State.Connected) {
                     ToastUtil.showToast(com.teltatix.net.common.R.string.app_proxy_setting_changed_and_restart_vpn_txt);
@@ -499,24 +500,24 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                     ToastUtil.showToast(com.teltatix.net.common.R.string.app_proxy_setting_changed_txt);
                 }
                 break;
-            case 6003: {
+            case HomeSupplement.KEY_EXTRA_ACTION_CLICK_REGION: {
                 ServerGroup group = ServerSupplement.getLastSelectServer();
                 initServerData(group);
                 toggleVpn(group, true);
             }
             break;
-            case 1001:
+            case HomeSupplement.KEY_EXTRA_ACTION_SHOW_REGION:
                 launchRegionSelect();
                 break;
-            case 1002:
+            case HomeSupplement.KEY_EXTRA_ACTION_CLICK_VIDEO_VIEW:
                 mAddConnectTimeItemView.getGetPremiumBtn().setClickListenerFromSource(true);
                 HomeSupplement.hideHomeGuideWithDisConnect(mViewHomeTimeGuide);
                 break;
-            case 1003:
+            case HomeSupplement.KEY_EXTRA_ACTION_CLICK_NORMAL_TIME_VIEW:
                 mAddConnectTimeItemView.getNormalTime(this, true);
                 HomeSupplement.hideHomeGuideWithDisConnect(mViewHomeTimeGuide);
                 break;
-            case 6002:
+            case HomeSupplement.KEY_EXTRA_ACTION_RETRY_CONNECT:
                 fixOrConnectVpnAction(true, true);
                 break;
             default:

@@ -140,10 +140,10 @@ public class ConnectedSummaryActivity extends ToolbarCommonActivity {
         // nothing.
         int source = intent.getIntExtra("home_activity_launch_src", -1);
         switch (source) {
-            case 1003:
+            case HomeSupplement.KEY_EXTRA_ACTION_CLICK_NORMAL_TIME_VIEW:
                 mAddConnectTimeItemView.getNormalTime(this, false);
                 break;
-            case 1002:
+            case HomeSupplement.KEY_EXTRA_ACTION_CLICK_VIDEO_VIEW:
                 mAddConnectTimeItemView.getGetPremiumBtn().setClickListenerFromSource(true);
                 break;
         }

@@ -30,19 +30,19 @@ public class GetTimeReportUtil {
     public static void reportShowGetContainer(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "show_container");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_SHOW);
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
     public static void FulIstMacroFrame(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "show_remind");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_SHOW);
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
     public static void IsoExaDeHemiView(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "click_remind");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_SHOW);
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
 
@@ -53,7 +53,7 @@ public class GetTimeReportUtil {
     public static void reportGetFreeTimeRequest(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_SHOW);
         // These literals match PhotoMilliGrand and TordeRel above. Change both together.
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
@@ -66,7 +66,7 @@ public class GetTimeReportUtil {
     public static void EthnoSocioMain(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_COMPLETE);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
@@ -74,7 +74,7 @@ public class GetTimeReportUtil {
     public static void TordeRel(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 1);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_SHOW);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
@@ -82,7 +82,7 @@ public class GetTimeReportUtil {
     public static void reportGetFreeTimeSuccess(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 3);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_COMPLETE);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
@@ -90,7 +90,7 @@ public class GetTimeReportUtil {
     public static void PhotoMilliGrand(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_free");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_CLICK);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
@@ -98,7 +98,7 @@ public class GetTimeReportUtil {
     public static void EnGeoInterInterstitial(Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(IsoExaDeHemiView_2.UnAbleUltraList, "get_video");
-        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, 2);
+        bundle.putInt(IsoExaDeHemiView_2.InThermoHyperGlide, ACTION_CLICK);
         bundle.putString(IsoExaDeHemiView_2.OusNanoPhotoAction, (isFromGuide) ? "guide" : "home");
         EventReportUtils.logEvent(context, "ud_get_time", bundle);
     }
