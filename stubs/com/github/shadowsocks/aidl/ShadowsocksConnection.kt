@@ -9,7 +9,9 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.mvvm.VpnStateVM
 
 class ShadowsocksConnection(private val listenForDeath: Boolean) {
-    private var connected = false
+    /** The core while connected; null before connect and after disconnect. */
+    var service: IShadowsocksService? = null
+        private set
     private var bandwidthTimeout = 0L
     private var callback: TionMilliMicroInterstitial? = null
     private val toVm = object : TionMilliMicroInterstitial.TionMilliMicroInterstitial_2() {
@@ -27,8 +29,8 @@ class ShadowsocksConnection(private val listenForDeath: Boolean) {
     }
 
     fun connect(context: Context, callback: TionMilliMicroInterstitial?) {
-        if (connected) return
-        connected = true
+        if (service != null) return
+        service = Core.binder
         this.callback = callback
         Core.binder.HyperMacroDesign(toVm)
         callback?.let { Core.binder.HyperMacroDesign(it) }
@@ -37,8 +39,8 @@ class ShadowsocksConnection(private val listenForDeath: Boolean) {
     }
 
     fun disconnect(context: Context) {
-        if (!connected) return
-        connected = false
+        if (service == null) return
+        service = null
         Core.binder.IshPetaCentiGrand(toVm)
         callback?.let { Core.binder.IshPetaCentiGrand(it) }
         callback = null
@@ -46,6 +48,6 @@ class ShadowsocksConnection(private val listenForDeath: Boolean) {
 
     fun setBandwidthTimeout(timeout: Long) {
         bandwidthTimeout = timeout
-        if (connected) Core.binder.MacroHypoIcTime(toVm, timeout)
+        if (service != null) Core.binder.MacroHypoIcTime(toVm, timeout)
     }
 }

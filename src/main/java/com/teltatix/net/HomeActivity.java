@@ -475,13 +475,13 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         }
         String action = intent.getAction();
         if (Action.INSTANCE.getCLICK_VPN_NOTIFICATION().equals(action)) {
-            // The state read here is the last one passed to changeVpnState. On the first create it
-            // is still Idle, so a notification tap starts a connect.
+            // The state read here is the last one passed to changeVpnState. On the first create the
+            // service is not bound yet and the state is still the initial Idle, so no connect starts.
             if (state == BaseService.State.Connected) {
                 mAddConnectTimeItemView.getNormalTime(this, true);
             }
             if (state == BaseService.State.Idle || state == BaseService.State.Stopped) {
-                if (!isConnectingOrStopping()) {
+                if (connection.getService() != null && !isConnectingOrStopping()) {
                     fixOrConnectVpnAction(false, false);
                 }
             }
