@@ -172,14 +172,17 @@ public class ProxyAppsActivity extends CommonActivity implements ProxyChangeList
             // home reconnects on that launch, before this screen is destroyed
             ProxyAppsSaver.save();
             returnToHome();
+            hasChanges = false;
         }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        // The back press finishes the screen, at once or posted for later, and finish() returns
+        // home once for both.
         if (hasChanges) {
-            returnToHome();
+            finish();
         }
     }
 
