@@ -32,7 +32,7 @@ public abstract class ViewBindingItem<T extends InterBioPetaGrand.TionMilliMicro
     }
 
     @Override
-    public void unbind(@NonNull BindingViewHolder<T> viewHolder, int position) {
+    public void bind(@NonNull BindingViewHolder<T> viewHolder, int position) {
         throw new RuntimeException("Doesn't get called");
     }
 
