@@ -26,7 +26,9 @@ import com.telsavio.handler.handler.NativeAdLoader;
 import com.telsavio.handler.manager.MilliHyperNative_2;
 import com.telsavio.telsavio.ad.platform.telsavio.EthnoSocioMain_2;
 import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity;
+import com.telsavio.telsavio.cloud.CloudAdConfigManager;
 import com.bribeza.cache.storage.CacheStorage;
+import com.google.gson.JsonObject;
 import com.teltatix.net.common.ad.helper.FluxAdSdkHelper;
 import com.teltatix.net.common.ad.helper.UserLimitHandler;
 import com.telsavio.telsavio.listener.IstGeoIshNeoSpeical_2;
@@ -80,6 +82,20 @@ public class AdHandlersTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Serves this ad config and lets the app fetch it, until the app uses it. */
+    private void useServedAdConfig(ApiServer server, JsonObject config, boolean extraNatives) throws Exception {
+        server.register(AdEndpoints.CONFIG_PATH, call -> config);
+        ApiConfig.CONFIG_URL = server.url() + AdEndpoints.CONFIG_PATH;
+        // The app fetches again once its copy is older than 5 minutes.
+        com.telsavio.telsavio.cache.CacheStore.put("file_key_cloud_app_update_time", 0L);
+        for (int i = 0; i < 200 && DemoTransSuperReward_2.IsoExaDeHemiView() != extraNatives; i++) {
+            CloudAdConfigManager.getInstance().fetchRemoteConfig(app);
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(extraNatives, DemoTransSuperReward_2.IsoExaDeHemiView());
     }
 
     private static IstGeoIshNeoSpeical_2 recorder(List<String> events) {
@@ -212,6 +228,48 @@ public class AdHandlersTest {
         assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
         android.widget.TextView headline = container.findViewById(R.id.ad_headline);
         assertEquals("Test ad", headline.getText().toString());
+    }
+
+    @Test
+    public void oneShowRequestShowsOneAdWhenTheNativeLoadsAfterIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        FrameLayout container = new FrameLayout(activity);
+        parent.addView(container);
+        List<String> events = new ArrayList<>();
+        String placement = "ad_scenes_home";
+        ApiServer server = ApiServer.start(new File("src/main/assets"), 0);
+        JsonObject bundled = ApiServer.GSON.toJsonTree(CloudAdConfigManager.getInstance().getAdConfig()).getAsJsonObject();
+        JsonObject withExtra = bundled.deepCopy();
+        withExtra.add("extra_native_ad_cloud", bundled.get("common_native_ad_cloud"));
+        try {
+            // An ad config with extra natives: a show preloads them when only the common native is ready.
+            useServedAdConfig(server, withExtra, true);
+            com.telsavio.handler.manager.TionMilliMicroInterstitial_2.MegaThermoTouch().DemoTransSuperReward(app);
+            idle();
+            assertTrue(DemoTransSuperReward_2.isInterstitialReady(app, placement));
+            assertFalse(DemoTransSuperReward_2.isNativeReady(app, placement));
+
+            DemoTransSuperReward_2.show(activity, container, -1, placement, new DemoTransSuperReward_2.AdListener() {
+                @Override
+                public void onClose() {
+                    events.add("closed");
+                }
+
+                @Override
+                public void onShow() {
+                    events.add("shown");
+                }
+            });
+            Thread.sleep(300); // a real load takes longer than the show's 200 ms debounce
+            idle(); // the extra natives the show preloaded finish loading
+            assertEquals(List.of("shown"), events);
+            // They stay cached for the next show.
+            assertTrue(DemoTransSuperReward_2.isNativeReady(app, placement));
+        } finally {
+            useServedAdConfig(server, bundled, false);
+            server.stop();
+        }
     }
 
     @Test

@@ -184,11 +184,15 @@ public class DemoTransSuperReward_2 extends TionMilliMicroInterstitial_2 {
         if (isNativeReady(activity, placement)) {
             showNativeAd(activity, parentView, scene, placement, adListener);
         } else if (isInterstitialReady(activity, placement)) {
+            long lastNormal = lastNormalShowTime;
             showNormalAd(activity, parentView, scene, placement, adListener);
             // Native was not ready, so a native preload is attempted alongside the normal show.
             tryPreload(activity, placement);
 
-            showWithListener(activity, parentView, scene, placement, callback, adListener);
+            // The native ad is awaited only when the normal show was held back by its interval.
+            if (lastNormalShowTime == lastNormal) {
+                showWithListener(activity, parentView, scene, placement, callback, adListener);
+            }
         } else {
             // Nothing is ready: loading starts, the MilliHyperNative_2 source is tried, then a
             // one-shot load listener waits.
